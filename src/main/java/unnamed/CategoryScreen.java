@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.org.ahoy.model.UAHOY_MIDLET;
+
+public class CategoryScreen extends BaseScreen implements CommandListener2,ItemSelectListener
+{
+    private UAHOY_MIDLET midlet;
+    private StringSettings profile;
+    private DisplayManager eventHub;
+    private AppContext context;
+    private Settings settings;
+    private CategoryChoice category;  
+    private String [] typeChoiceText = new String [] { 
+        "Food",
+        "Entertainment",
+        "Shopping", 
+        "Beauty", 
+        "Nightlife", 
+        "Electronics",
+        "Gift",
+        "Books",
+        "Fitness", 
+        "Travel", 
+        "Others" 
+    };
+    private String [] typeChoiceId = new String [] { 
+        "1", 
+        "2",
+        "3", 
+        "4", 
+        "5", 
+        "6", 
+        "7", 
+        "8",
+        "9",
+        "10", 
+        "11" 
+    }; 
+    private ProfileCommand BackCommand;
+
+    public CategoryScreen(String title, UAHOY_MIDLET midlet, DisplayManager eventHub, AppContext context, StringSettings profile, Settings settings  ) {
+        
+        super(title, UiStyles.mainScreenChoice);
+        this.midlet = midlet;
+        this.eventHub = eventHub;
+        this.context = context;
+        this.profile = profile;
+        this.settings = settings; 
+        category = new CategoryChoice ("Category :", 1, typeChoiceText, null, UiStyles.choiceItemScreen);
+        BackCommand = new ProfileCommand ("BACK", 2 , 0);
+        
+       
+        this.addItem(category); 
+        this.addCommand(BackCommand); 
+       
+        this.setCommandListener(this); 
+        this.setItemSelectListener(this);
+        
+        
+        this.eventHub.show(this);
+    }
+    public void onCommand(ProfileCommand cmd,AppDisplayable s){
+    	if(cmd==BackCommand){
+    		new AddDealScreen("Add New Deal",midlet, eventHub, context, profile, settings);
+    	}
+    }
+    
+    public void onItemSelected(Item item) {
+        if (item == category) {
+            int index = category.getSelectedIndex();
+            AppState.choiceType = this.category.getChoiceString(index);
+            AppState.choiceId = this.typeChoiceId[index]; 
+            System.out.println("Constants Choice_Type"+ AppState.choiceType);
+            new AddDealScreen("Add Deals",midlet, eventHub, context, profile, settings);
+        }
+    }
+
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import com.org.ahoy.model.UAHOY_MIDLET;
+
+/**
+ * City list screen. Picking an entry stores its name and id in AppState and opens AddDealScreen.
+ */
+public class CategoryScreen2 extends BaseForm implements CommandListener2,ItemSelectListener {
+	private UAHOY_MIDLET midlet;
+	private AppContext dealsStore;
+	private SessionManager dealsRepo;
+	private DealsResponse response;
+	private Settings settings;
+	private String[] cityNames
+    											= { "Delhi",
+    													"Noida", 
+    													"Gurgaon", 
+    													  "Ghaziabad", 
+    												"Faridabad",
+    											"Mumbai", "Kolkata", "Chennai", "Bangalore", 
+    											"Jaipur", "Indore", "Pune", "Chandigarh",
+    											"Hyderabad", "Bhubaneshwar", "Jammu",
+    											"Goa", "Trivandrum","Agra","Ahmedabad",
+    											"Surat", "Vadodara", "Guwahati","Udaipur",
+    										"Others" };
+    
+    /**
+     * Parallel to cityNames by index, 25 entries each. A city must be added at the same position
+     * in both arrays.
+     */
+    private String[] cityIds
+						= {    
+				
+		"6", "11", "7",  "213",
+        "71","10","9","5", 
+         "55","173",
+		"125", "12", "4","58",
+		"155", "87", "59", "120",
+		"208", "2","63","54",
+		"33", "177","777"};
+    private ChoiceItem list;
+	private Command2 backCommand;
+
+    public CategoryScreen2(String paramString, UAHOY_MIDLET paramAddDeals, SessionManager paramDealsRepo,
+			DealsResponse paramDealsResponce, AppContext paramDealsStore, Settings paramMS) {
+		super(paramString,UiStyles.mainScreenChoice);
+		this.midlet = paramAddDeals;
+		this.dealsRepo = paramDealsRepo;
+		this.response = paramDealsResponce;
+		this.dealsStore = paramDealsStore;
+		this.settings = paramMS;
+		 
+		list = new ChoiceItem("Category", 1, cityNames, null,UiStyles.choiceItemScreen);
+		backCommand = new Command2("BACK", 2, 0);
+		append(list);
+		addCommand(backCommand);
+		setCommandListener(this);
+		setItemSelectListener(this);
+		// This form also registers as the session manager's size-change listener.
+		dealsRepo.setSizeChangeListener(this);
+	}
+
+	@Override
+	public void onCommand(Command2 command,
+			SizeChangeListener displayable) {
+		if (command == backCommand) {
+
+			// The screen is only constructed here; this form keeps no reference to it.
+			new AddDealScreen("Add New Deal", midlet, dealsRepo,
+					response, dealsStore, settings);
+		}
+
+	}
+
+	@Override
+    public void onItemSelected(UiItem itemSelectListener) 
+    {
+      if (itemSelectListener == list) 
+      {
+    	 
+    	   
+    	int itemsel = list.getSelectedIndex();
+    
+	// choiceType gets the shown name and choiceId the id at the same index.
+	AppState.choiceType = list.getString(itemsel);
+
+		AppState.choiceId = cityIds[itemsel];
+	
+		
+
+				System.out.println("Constants Choice_Type" + AppState.choiceType);
+
+					new AddDealScreen("Add Deals", midlet, dealsRepo,
+
+							response, dealsStore, settings);
+					
+					
+					}
+}
+}

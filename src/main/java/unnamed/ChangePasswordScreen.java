@@ -1,0 +1,216 @@
+package unnamed;
+
+import com.org.ahoy.model.UAHOY_MIDLET;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+
+/**
+ * Change-password form: checks the three fields locally, then loads the stored token and runs the
+ * change on a separate PasswordChangeThread.
+ */
+public class ChangePasswordScreen extends BaseScreen implements
+		CommandListener2, ActionListener {
+
+	private DisplayManager client;
+	private UAHOY_MIDLET midlet;
+	private AppContext screenFactory;
+	private StringSettings settingsStore;
+	private ProfileInfo profile;
+	private ProfileCommand backCommand;
+	private ProfileCommand submitCommand;
+	private DateCommands oldPassword;
+	private DateCommands newPassword;
+	private DateCommands confirmPassword;
+	private TextItem submitButton;
+	private String email;
+	private String tokenId;
+	private String pendingPassword;
+
+	private Thread worker;
+	private TextItem spacer = null;
+
+	public ChangePasswordScreen(String title, UAHOY_MIDLET m,
+			AppContext factory, StringSettings s, ProfileInfo profile) {
+
+		super(title, UiStyles.mainScreen5);
+		this.screenFactory = factory;
+		this.settingsStore = s;
+		this.profile = profile;
+		this.midlet = m;
+
+		// The display manager comes from the midlet instance, so midlet must be assigned before
+		// this line.
+		client = DisplayManager.getInstance(midlet);
+
+		this.oldPassword = new DateCommands("Old Password ", "", 100, TextField.PASSWORD,
+				UiStyles.textFieldMandatory1);
+
+		this.newPassword = new DateCommands("New Password", "", 100,
+				TextField.PASSWORD, UiStyles.textFieldMandatory1);
+
+		this.confirmPassword = new DateCommands("Confirm Password", "", 100,
+				TextField.PASSWORD, UiStyles.textFieldMandatory1);
+
+		submitCommand = new ProfileCommand("Submit", 4, 2);
+		spacer = new TextItem("", "");
+		submitButton = new TextItem("", "Submit", 2,UiStyles.stringItemStyle);
+		submitButton.setDefaultCommand(submitCommand);
+		submitButton.setItemCommandListener(this);
+		submitButton.setLayout(3);
+
+		this.backCommand = new ProfileCommand("BACK", 2, 1);
+
+		append(this.oldPassword);
+		append(this.newPassword);
+		append(this.confirmPassword);
+		append(this.spacer);
+		append(this.submitButton);
+		addCommand(this.backCommand);
+
+		this.setCommandListener((CommandListener2) this);
+		client.setCurrent((SizeChangeListener) this);
+
+	}
+
+	public void onCommand(ProfileCommand m, SizeChangeListener ml) {
+		if (m == this.backCommand) {
+
+			new AccountMenuScreen("Settings", midlet, screenFactory,
+					settingsStore, profile);
+		}
+
+	}
+
+	public void handleAction(ProfileCommand cmd, Item item) {
+		// Only the Submit button acts. Checks run in order: no empty field, new password of at
+		// least 5 characters, new equals confirm. Each failure shows a 1000 ms alert and stops.
+		if(item == submitButton)
+		{
+		String currentPassword = this.oldPassword.getString();
+		String NewPassword = this.newPassword.getString();
+		String ConfirmPassword = this.confirmPassword.getString();
+		if (currentPassword.length() != 0 && NewPassword.length() != 0
+				&& ConfirmPassword.length() != 0) {
+			// "> 4" rejects "abcd" and accepts "abcde".
+			if (NewPassword.length() > 4) {
+
+				if (!NewPassword.equals(ConfirmPassword)) {
+
+					TimedMessageAlert alert = new TimedMessageAlert("Error",
+							"The passwords you entered do not match.", null,
+							AlertType.ERROR);
+					alert.setTimeout(1000);
+					client.showAlert(alert, this);
+
+				} else {
+
+					// The token is read synchronously before the worker starts. With an empty
+					// store, tokenId keeps its previous value, which is null on first use.
+					readTokenFromStore();
+					changePassword(currentPassword, NewPassword);
+				}
+			} else{
+				TimedMessageAlert alert = new TimedMessageAlert("Error",
+						"password length should be greater than 4 characters.",
+						null, AlertType.ERROR);
+				alert.setTimeout(1000);
+				client.showAlert(alert, this);
+			}	
+		} else {
+
+			TimedMessageAlert alert = new TimedMessageAlert("Error",
+					"One Or More Fields Are Left Empty.", null, AlertType.ERROR);
+			alert.setTimeout(1000);
+			client.showAlert(alert, this);
+		}
+	   }
+
+	}
+
+	public void readTokenFromStore() {
+
+		try {
+			System.out.println("Enter Into GETRMSDATA");
+
+			RecordStoreHelper helper = new RecordStoreHelper();
+			RecordStore recstore = helper.openStore("Uahoy Login TokenId");
+
+			if (recstore != null) {
+				System.out.println("*************");
+				Vector vec = helper.readRecords(recstore);
+
+				// Only the first record is taken as the token.
+				if (vec.size() > 0) {
+					System.out.println("Vector Size" + vec.size());
+					System.out.println("Elements");
+
+					System.out.println("&&&&&&&&&&&&&&&&7");
+
+					tokenId = vec.elementAt(0).toString();
+					System.out.println("Email : " + email);
+
+				}
+
+			}
+
+			helper.closeStore(recstore);
+
+		} catch (Exception e) {
+			// Any store failure is printed and leaves tokenId unchanged.
+			System.out.println("Exception--" + e);
+		}
+
+	}
+
+	public void changePassword(String currentPassword, String NewPassword) {
+
+		// Each valid submit starts a new worker; earlier ones keep running.
+		worker = new PasswordChangeThread(this, currentPassword, NewPassword);
+		worker.start();
+	}
+
+	/**
+	 * Static accessors give other classes in the package access to private state. This setter
+	 * returns the value it stores.
+	 */
+	static String setPendingPassword(ChangePasswordScreen changePasswordScreen,
+			String pendingPassword2) {
+		changePasswordScreen.pendingPassword = pendingPassword2;
+		return pendingPassword2;
+	}
+
+	static String getTokenId(ChangePasswordScreen changePasswordScreen) {
+		return changePasswordScreen.tokenId;
+	}
+
+	static UAHOY_MIDLET getMidlet(ChangePasswordScreen changePasswordScreen) {
+		return changePasswordScreen.midlet;
+	}
+
+	static AppContext getScreenFactory(
+			ChangePasswordScreen changePasswordScreen) {
+		return changePasswordScreen.screenFactory;
+	}
+
+	static StringSettings getSettingsStore(
+			ChangePasswordScreen changePasswordScreen) {
+		return changePasswordScreen.settingsStore;
+	}
+
+	static ProfileInfo getProfile(ChangePasswordScreen changePasswordScreen) {
+		return changePasswordScreen.profile;
+	}
+
+	static String getPendingPassword(
+			ChangePasswordScreen changePasswordScreen) {
+		return changePasswordScreen.pendingPassword;
+	}
+
+	static DisplayManager getClient(ChangePasswordScreen changePasswordScreen) {
+		return changePasswordScreen.client;
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** A menu with a pre-defined "Choose" command. */
+public class ChooseMenu
+    extends AlertBase
+{
+    /** A pre-defined Command for the "Choose" action. */
+    public static final Command2 chooseCommand = new Command2("Choose", 8, 3);
+
+    /** Command that is cleared when it is removed from this menu. */
+    private Command2 activeCommand;
+
+    /**
+     * Forgets activeCommand when that same instance is removed, then removes it through the
+     * superclass as usual.
+     */
+    public void removeCommand2(Command2 choseCmd)
+    {
+        if (choseCmd == activeCommand) activeCommand = null;
+        super.removeCommand2(choseCmd);
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.org.ahoy.model.UAHOY_MIDLET;
+
+/**
+ * Lets the user pick a city and records both its name and its numeric code in AppState.
+ */
+public class CityChoiceForm extends BaseScreen
+		implements CommandListener2, ItemSelectListener {
+	private UAHOY_MIDLET midlet;
+
+	private StringSettings context;
+	private SessionManager session;
+	private AppContext navigator;
+	private Settings settings;
+	private String cityNames[] = { "Delhi", "Noida", "Gurgaon", "Ghaziabad",
+			"Faridabad", "Mumbai", "Kolkata", "Chennai", "Bangalore",
+			"Jaipur", "Indore", "Pune", "Chandigarh", "Hyderabad",
+			"Bhubaneshwar", "Jammu", "Goa", "Trivandrum", "Agra", "Ahmedabad",
+			"Surat", "Vadodara", "Guwahati", "Udaipur", "Others" };
+	/**
+	 * This array runs parallel to cityNames, with the same length and order. For example, index 1
+	 * "Noida" maps to "11", and "Others" maps to "777".
+	 */
+	private String cityCodes[] = { "6", "11", "7", "213", "71", "10", "9", "5",
+			"55", "173", "125", "12", "4", "58", "155", "87", "59", "120",
+			"208", "2", "63", "54", "33", "177", "777" };
+
+	private CategoryChoice cityList;
+	private Command2 backCommand;
+
+	public CityChoiceForm(String title, UAHOY_MIDLET midlet,
+			SessionManager sessionManager, AppContext navigator,
+			StringSettings context, Settings settings) {
+
+		super(title, mainScreen4);
+		this.midlet = midlet;
+		session = sessionManager;
+		this.navigator = navigator;
+		this.context = context;
+		this.settings = settings;
+
+		cityList = new CategoryChoice("City", 1, cityNames,
+				null, choiceItemScreen);
+
+		backCommand = new Command2("BACK", 2, 0);
+
+		addItem(cityList);
+		setCommandListener((CommandListener2) this);
+		setItemSelectListener(this);
+		session.setSizeChangeListener(this);
+
+	}
+
+	public void onCommand(Command2 command, SizeChangeListener listener) {
+
+		if (command == backCommand) {
+			new ChangeProfileScreen("Change ProfileInfo", midlet, session,
+					navigator, context, settings);
+		}
+
+	}
+
+	/**
+	 * The selected index is used both for the list and for cityCodes, so the two arrays must stay
+	 * aligned.
+	 */
+	public void onItemSelected(Item item) {
+		if (item == cityList) {
+			int currentIndex = cityList.getSelectedIndex();
+			AppState.cityChoice = cityList.getString(currentIndex);
+			AppState.cityCode = cityCodes[currentIndex];
+			System.out.println("Constants Choice_Type" + AppState.cityChoice);
+			new ChangeProfileScreen("Change ProfileInfo", midlet, session,
+					navigator, context, settings);
+
+		}
+	}
+}

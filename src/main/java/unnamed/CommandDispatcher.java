@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * Adapts the CommandListener interface to the CommandListener2 interface: Command2 commands are
+ * passed on to the navigator together with the screen.
+ */
+public class CommandDispatcher
+        implements CommandListener
+{
+    CommandListener2 navigator;
+    SizeChangeListener screen;
+
+    public CommandDispatcher(CommandListener2 navigator, SizeChangeListener screen)
+    {
+        this.navigator = navigator;
+        this.screen = screen;
+    }
+
+    /**
+     * Commands that are not Command2 are ignored. The navigator receives the screen given at
+     * construction, not the Displayable s.
+     */
+    public void commandAction(Command c, Displayable s)
+    {
+        if (c instanceof Command2)
+        {
+            navigator.onCommand((Command2) c, screen);
+        }
+    }
+}

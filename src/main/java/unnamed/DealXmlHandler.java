@@ -1,0 +1,66 @@
+package unnamed;
+
+//class handles the start,end of the xml document.Based on the starting and ending documnet based some of the flags are set.
+//The data which we are getting bettwen the start tag and end tag is get and assigine to u=dealtext;
+public class DealXmlHandler
+{
+	public void loadXml(XmlParser parser)
+	{
+		System.out.println("Enter Into LoadXML");
+		// Event codes 0 to 4 are handled as start document, end document, start tag, end tag and
+		// text. The loop stops once next() returns 1.
+		int i = parser.getEventType();
+		do
+		{
+			if (i == 0)
+			{
+				System.out.println("Start document");
+			}
+			else if (i == 1)
+			{
+				System.out.println("End document");
+			}
+			else if (i == 2)
+			{
+				this.elementName = parser.getName();
+				if (this.elementName.equalsIgnoreCase("adddeal"))
+				{
+					System.out.println("Enter Into Start Element");
+
+					this.dealText = "";
+					this.inDeal = true;
+					System.out.println("Exit From Start Element");
+				}
+			}
+			else if (i == 3)
+			{
+				// The test uses the most recent start tag name, not the closing tag's own name.
+				if (this.elementName.equalsIgnoreCase("adddeal"))
+				{
+					System.out.println("Enter Into EndElement");
+					AppState.u = this.dealText;
+					System.out.println("EnD");
+				}
+			}
+			else if (i == 4)
+			{
+
+				// Every text event overwrites dealText, so the end tag publishes the last text
+				// seen before it.
+				this.inDeal = true;
+				if (inDeal == true)
+				{
+					this.dealText = parser.getText();
+					this.inDeal = false;
+				}
+			}
+			i = parser.next();
+		}
+		while (i != 1);
+	}
+
+	private boolean inDeal = false;
+	private String lastTag = null;
+	private String dealText;
+	private String elementName = "";
+}

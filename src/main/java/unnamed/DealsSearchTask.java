@@ -1,0 +1,96 @@
+package unnamed;
+
+/**
+ * Thread that searches deals for a city and opens a DealsScreen on success.
+ */
+class DealsSearchTask extends Thread {
+
+	private final String location;
+
+	private final CityEntryForm screen;
+
+	private final CityEntryForm callback;
+
+	DealsSearchTask(CityEntryForm screen2, String location, CityEntryForm screen3) {
+		this.screen = screen2;
+		this.location = location;
+		this.callback = screen3;
+	}
+
+	/**
+	 * Any exception ends the thread with no message to the user.
+	 */
+	public void run() {
+
+		try {
+
+			System.out.println("Enter Into MakeTry");
+
+			// sindex comes from AppState.dealOffset, so the requested page depends on shared
+			// paging state.
+			CityEntryForm.setCity(screen,"http://deals.example/api/deals.search?loc="
+					+ location 
+					+ "&apv=1.1&rows=10"
+					+ "&tid="
+					+ "" + "&sindex="
+					+ String.valueOf(AppState.dealOffset) + "&uid="
+					+ CityEntryForm.getEmail(screen));
+
+			System.out.println(new StringBuffer().append("DealsURL").append(
+					CityEntryForm.getCity(screen)).toString());
+
+			ServerRequest sr = new ServerRequest(CityEntryForm.getMidlet(screen),
+					CityEntryForm.getPrevForm(screen), "LocationDeal");
+
+			System.out.println("****");
+
+			String serverStatus = sr.sendRequest(CityEntryForm.getCity(screen), CityEntryForm.getMidlet(screen),
+					"deal");
+
+			// Status strings are compared ignoring case. Any status other than the three handled
+			// shows nothing.
+			if ((serverStatus.equalsIgnoreCase("Success"))) {
+
+				CityEntryForm.setContext(screen,sr.getAppState());
+
+                // Set before the new screen is built, because DealsScreen reads AppState.category
+                // for its label.
+                AppState.category = "All";
+
+				new DealsScreen("DEALAPP-DealDisplay", CityEntryForm.getMidlet(screen),CityEntryForm.getPrevForm(screen)
+						, CityEntryForm.getStore(screen), CityEntryForm.getSettings(screen));
+
+			}
+
+		
+			else if (serverStatus.equalsIgnoreCase("Failure")) {
+
+				TimedMessageAlert msgAlert = new TimedMessageAlert(
+						"Error", "Please Check The Cityname", null,
+						AlertType.ERROR);
+			    CityEntryForm.getDialogs(screen).showAlert(msgAlert, callback);
+
+			} 
+			else if (serverStatus.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
+
+				// A connection failure resets moreDealCount to 1.
+				AppState.moreDealCount = 1;
+				
+				TimedMessageAlert msgAlert = new TimedMessageAlert(
+						"Error", "Please Check Ur PacketData Connection", null,
+						AlertType.ERROR);
+
+				msgAlert.setTimeout(1000);
+				CityEntryForm.getDialogs(screen).showAlert(msgAlert, callback);
+
+			}
+
+		}
+
+		catch (Exception e) {
+
+		}
+
+	}
+
+}

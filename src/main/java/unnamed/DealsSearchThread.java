@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * Runs the deal search off the UI thread, then opens the deal screen or an error alert.
+ */
+class DealsSearchThread extends Thread {
+  private final CategoryScreen3 session;
+
+  DealsSearchThread(CategoryScreen3 session) {
+    this.session = session;
+  }
+
+  public void run() {
+    try {
+
+      System.out.println("Enter Into MakeTry");
+
+      AppState.location = CategoryScreen3.getLocation(session);
+
+      // Ten rows per page, starting at AppState.startIndex. The session id is appended straight
+      // after the uid with no separator.
+      CategoryScreen3.setDealsUrl(session, "http://deals.example/deals.search?loc=" + CategoryScreen3.getLocation(session) + "&apv=1.1&rows=10"
+          + "&tid="
+          + CategoryScreen3.getTid(session)
+          + "&sindex=" + String.valueOf(AppState.startIndex) + "&uid="
+          + CategoryScreen3.getUid(session) + CategoryScreen3.getSessionId(session));
+      
+      System.out.println("DealsURL"+CategoryScreen3.getDealsUrl(session));
+
+      ServerRequest request = new ServerRequest(CategoryScreen3.getMidlet(session),
+          CategoryScreen3.getNavigator(session), "LocationDeal");
+      System.out.println("****");
+      String response = request.sendRequest(CategoryScreen3.getDealsUrl(session),
+          CategoryScreen3.getMidlet(session), "deal");
+      if (response.equalsIgnoreCase("Success")) {
+        AppState.state = 1;
+        CategoryScreen3.setDealsUrl(session, request.getAppState());
+
+        new DealsScreen("DEALAPP-DealDisplay", CategoryScreen3.getMidlet(session),
+            CategoryScreen3.getNavigator(session), CategoryScreen3.getContext(session),
+            CategoryScreen3.getDisplay(session));
+      } else {
+        // Only this exact message raises an alert. Other failures show nothing.
+        if (response.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
+          TimedMessageAlert alert = new TimedMessageAlert("Error",
+              "Please Check Ur PacketData Connection", null, AlertType.ERROR);
+          alert.setTimeout(1000);
+          CategoryScreen3.getDialogs(session).show(alert);
+        }
+      }
+
+      System.out.println("-----");
+    } catch (Exception ex) {
+
+    }
+  }
+}

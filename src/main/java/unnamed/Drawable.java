@@ -1,0 +1,65 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Base for drawable layers. isVisible returns false here, so paintIfVisible never paints unless a
+ * subclass overrides isVisible.
+ */
+public abstract class Drawable
+{
+
+  public int visible = 0;
+
+
+  public void paintIfVisible(final AlertBase back, final Item modal, long dt, ClipRegion clip)
+  {
+
+    if(isVisible())
+    {
+      paintItem(clip, back, modal, 0,0,0,0);
+    }
+  }
+
+
+  protected void paintItem(ClipRegion clip, final AlertBase back, final Item modal, final int pad_left, final int pad_right, final int pad_top, final int pad_bottom)
+  {
+    if(modal != null)
+    {
+      final int x = pad_left;
+      final int y = pad_top;
+      // maxX and maxY are inclusive, hence the +1. With maxX 239 and no padding, the width is 240.
+      modal.paint(clip, x, y, modal.maxX - x + 1 + pad_right, modal.maxY - y + 1 + pad_bottom);
+    }
+    else
+    {
+      // No modal item: the whole screen is repainted
+      clip.addRect(0, 0, back.getScreenWidth(), back.getScreenHeight());
+    }
+  }
+
+
+  public boolean isVisible()
+  {
+    return false;
+  }
+
+
+  public abstract void paintArea(int screen_width, int screen_height, int left_pad, int top_pad, Graphics g);
+
+
+  public void onShow()
+  {
+  }
+
+
+  public void onHide()
+  {
+  }
+
+
+  public void onDestroy()
+  {
+  }
+
+}

@@ -1,0 +1,305 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Text item with an optional image. alignment2 sets the image position: 4 left of the text, 8
+ * right, 16 above, 32 below. Other values, such as 3, centre the image horizontally without moving
+ * the text.
+ */
+public class ImageItem extends TextItem {
+	
+	protected Image image;
+	protected int alignment2 = 4;
+	protected int imageHeight;
+	protected int imageWidth;
+	protected int verticalOffset;
+	protected boolean showImage;
+	protected int imageX;
+	protected int imageY;
+	private Image defaultImage;
+	private Image savedImage;
+
+    public ImageItem(String altText, Image resource) {
+        this(null, altText, resource, null);
+    }
+
+    public ImageItem(String altText, Image resource, Attributes style) {
+        this(null, altText, resource, style);
+    }
+
+    public ImageItem(String altText, String label, Image resource, Attributes style) {
+        super(altText, label, 3, style);
+        // showImage gates the text, not the image. When it is false, layout gives the text no
+        // space and paint skips it.
+        this.showImage  = true;
+        if (resource != null) {
+            setImage(resource);
+        }
+    }
+
+    
+
+   /**
+    * Computes contentWidth/contentHeight and the image origin imageX/imageY relative to the
+    * content area. When text is present, imageWidth or imageHeight keep the padded size.
+    */
+   protected void layout(int firstLineWidth, int availWidth, int availHeight) {
+        if (this.image == null) {
+            if (this.showImage) {
+                super.layout(firstLineWidth, availWidth, availHeight);
+                this.verticalOffset = 0;
+            } else {
+                this.contentWidth = 0;
+                this.contentHeight = 0;
+            }
+            return;
+        }
+        int imageWidth = this.image.getWidth();
+        int imageHeight = this.image.getHeight();
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
+        int offsetY = 0;
+        boolean hasText = getText() != null;
+        // Stacked case: height is text plus image plus padding, and width is the wider of the two.
+        // Text 40x20 with a 30x16 image and padding 2 gives 40x38.
+        if (this.alignment2 != 4 && this.alignment2 != 8) {
+            // image above or below the text
+            if (this.showImage && hasText) {
+                imageHeight += paddingVertical;
+                this.imageHeight = imageHeight;
+                super.layout(firstLineWidth, availWidth, availHeight);
+            } else {
+                this.contentHeight = 0;
+                this.contentWidth = 0;
+            }
+            this.contentHeight += imageHeight;
+            if (imageWidth > this.contentWidth) {
+                this.contentWidth = imageWidth;
+            }
+        } else {
+            // image left or right of the text
+            if (this.showImage && hasText) {
+                imageWidth += paddingHorizontal;
+                this.imageWidth = imageWidth;
+                firstLineWidth -= imageWidth;
+                int lineWidth = availWidth - imageWidth;
+                // If the image takes the whole width, the text gets the full available width
+                // instead of a zero or negative one.
+                if (lineWidth <= 0) {
+                    lineWidth += imageWidth;
+                }
+                super.layout(firstLineWidth, lineWidth, availHeight);
+            } else {
+                this.contentWidth = 0;
+                this.contentHeight = imageHeight;
+            }
+            // Bits 0x30 of layoutFlags: 0 or 48 centre, 32 bottom, anything else top. A taller
+            // image offsets the text (verticalOffset); a taller text offsets the image (offsetY).
+            // An image of 30 beside text of 20, centred, gives verticalOffset 5.
+            if (imageHeight > this.contentHeight) {
+                int verticalAlign = this.layoutFlags & 0x30;
+                if (verticalAlign != 48 && verticalAlign != 0) {
+                    if (verticalAlign == 32) {
+                        this.verticalOffset = imageHeight - this.contentHeight;
+                    } else {
+                        this.verticalOffset = 0;
+                    }
+                } else {
+                    this.verticalOffset = (imageHeight - this.contentHeight) / 2;
+                }
+                this.contentHeight = imageHeight;
+            } else if (this.contentHeight > imageHeight) {
+                this.verticalOffset = 0;
+                int verticalAlign = this.layoutFlags & 0x30;
+                if (verticalAlign != 48 && verticalAlign != 0) {
+                    if (verticalAlign == 32) {
+                        offsetY = this.contentHeight - imageHeight;
+                    }
+                } else {
+                    offsetY = (this.contentHeight - imageHeight) / 2;
+                }
+            } else {
+                this.verticalOffset = 0;
+            }
+            // firstLineWidth already had the image width taken off, so adding it back below yields
+            // the full first-line width.
+            if (this.expand && hasText) {
+                this.contentWidth = firstLineWidth;
+            }
+            this.contentWidth += imageWidth;
+        }
+        int offsetX;
+        // imageWidth includes the padding here. Adding the padding back puts the image flush right
+        // and leaves the gap between text and image.
+        if (hasText && this.alignment2 == 8) {
+            offsetX = this.contentWidth - imageWidth + paddingHorizontal;
+        } else if (hasText && this.alignment2 == 4) {
+            offsetX = 0;
+        } else {
+            // Without text, or when stacked, the image is centred horizontally. A value of 32 also
+            // pushes it to the bottom of the content.
+            offsetX = (this.contentWidth - imageWidth) >> 1;
+            if (this.alignment2 == 32) {
+                offsetY += this.contentHeight - imageHeight;
+            }
+        }
+        this.imageX = offsetX;
+        this.imageY = offsetY;
+    }
+
+    /**
+     * Centred images move by half of the spare screen width; right-aligned ones are pinned to the
+     * right edge.
+     */
+    protected void onWidthChanged(int screenWidth) {
+        if (this.alignment2 == 16 || this.alignment2 == 32 || this.text == null) {
+            this.imageX += (screenWidth - this.contentWidth) / 2;
+        } else if (this.alignment2 == 8) {
+            this.imageX = screenWidth - this.imageWidth;
+        }
+        super.onWidthChanged(screenWidth);
+    }
+
+    public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g) {
+        if (this.image != null) {
+            // Anchor 20 is Graphics.TOP | Graphics.LEFT, so imageX/imageY give the top-left
+            // corner.
+            g.drawImage(this.image, this.imageX + x, this.imageY + y, 20);
+            // The text is shifted past the image using the padded imageWidth/imageHeight from
+            // layout.
+            if (this.alignment2 == 4) {
+                x += this.imageWidth;
+                leftBorder += this.imageWidth;
+                y += this.verticalOffset;
+            } else if (this.alignment2 == 8) {
+                rightBorder -= this.imageWidth;
+                y += this.verticalOffset;
+            } else if (this.alignment2 == 16) {
+                y += this.imageHeight;
+            }
+        }
+        if (this.showImage) {
+            super.paint(x, y, leftBorder, rightBorder, g);
+        }
+    }
+
+    public void applyStyle(Attributes hint) {
+        // property 7: image position relative to the text
+        Integer num = hint.getIntProperty(7);
+        if (num != null) {
+            // Values 0 to 4 map to 4, 8, 16, 32 and 3. Any other value leaves the alignment
+            // unchanged.
+            switch (num.intValue()) {
+                case 0:
+                    this.alignment2 = 4;
+                    break;
+                case 1:
+                    this.alignment2 = 8;
+                    break;
+                case 2:
+                    this.alignment2 = 16;
+                    break;
+                case 3:
+                    this.alignment2 = 32;
+                    break;
+                case 4:
+                    this.alignment2 = 3;
+                    break;
+            }
+        }
+        // property 6: image source, resolved by the enclosing form
+        String str = hint.getProperty(6);
+        if (str != null) {
+            Item child = this;
+            Item ancestor;
+            // Climbs to the nearest ItemForm, keeping in child the item directly below it. If the
+            // top of the chain is not an ItemForm, the source is used unresolved.
+            for (ancestor = this.parent; ancestor != null && !(ancestor instanceof ItemForm) && ancestor.parent != null; ancestor = ancestor.parent) {
+                child = ancestor;
+            }
+            if (ancestor instanceof ItemForm) {
+                str = ((ItemForm) ancestor).resolveUrl(str, child);
+            }
+            try {
+            	
+            	Image loadImage =null;
+                // A null result or an IOException keeps the current image.
+                if ((loadImage = UiStyles.loadImage(str, this, true)) != null) {
+                    this.image = loadImage;
+                }
+            } catch (IOException e) {
+            }
+        }
+        Boolean asButton = hint.getBooleanProperty(111);
+        // Property 111: true sets appearanceMode 0, false sets 3; if absent it is left unchanged.
+        if (asButton != null) {
+        	if (asButton.booleanValue()) {
+                this.appearanceMode = 0;
+            } else {
+                this.appearanceMode = 3;
+
+            }
+        }
+        
+        super.applyStyle(hint);
+    }
+
+    public void applyStyleWithFlag(Attributes hint, boolean z) {
+        super.applyStyleWithFlag(hint, z);
+    }
+
+    public void setImage(Image resource) {
+        setImage(resource, null);
+    }
+
+    public void setImage(Image resource, Attributes hint) {
+        // Setting the same image again with no new style does nothing.
+        if (resource == this.image && (hint == null || hint == this.style)) {
+            return;
+        }
+        if (hint != null) {
+            applyStyle(hint);
+        }
+        this.image = resource;
+        // A re-init is requested only when initialized, the new image is non-null, and either a
+        // style was given or the recorded size differs. Otherwise a repaint suffices.
+        if (!isInitialized() || resource == null || (hint == null && this.imageWidth == resource.getWidth() && this.imageHeight == resource.getHeight())) {
+            if (this.visible) {
+                repaint();
+                return;
+            }
+            return;
+        }
+        requestInit();
+    }
+
+    public void setAlignment(int align) {
+        this.alignment2 = align;
+        invalidate(false);
+    }
+
+    protected void resetScroll(Attributes style) {
+        // Puts back the image captureState swapped out. savedImage is not cleared, so every later
+        // call applies it again.
+        if (this.savedImage != null) {
+            setImage(this.savedImage);
+        }
+        super.resetScroll(style);
+    }
+
+    protected Attributes captureState(Attributes style, int scrollState) {
+        // A non-null defaultImage that differs from the current image replaces it. The current
+        // image is kept in savedImage for resetScroll.
+        if (!(this.defaultImage == null || this.image == this.defaultImage)) {
+            this.savedImage = this.image;
+            setImage(this.defaultImage);
+        }
+        return super.captureState(style, scrollState);
+    }
+    
+    
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import com.org.ahoy.model.UAHOY_MIDLET;
+
+import java.util.Vector;
+
+/**
+ * Multi-select list of categories. OK stores the chosen ids in AppState.CategoryIds and returns to
+ * the profile screen.
+ */
+public class InterestsScreen extends BaseScreen implements CommandListener2, ItemSelectListener {
+    private DisplayManager display;
+	private UAHOY_MIDLET midlet;
+	private AppContext navigator;
+	private boolean[] selLocationChoices;
+	private String[] Categories = {"Food","Entertainment","Shopping","Beauty","Nightlife","Electronics","Gift","Books","Fitness","Travel","Others"};
+	/**
+	 * Matches Categories by index; both arrays must keep the same length and order.
+	 */
+	private String[] CatId = {"1","2","3","4","5","6","7","8","9","10","11"};
+	private ProfileCommand backCommand;
+	private ProfileCommand yesCommand;
+	private ProfileInfo session;
+    private StringSettings profile;
+	private CategoryChoice locationChoice;
+	public InterestsScreen(String context, UAHOY_MIDLET mainMIDlet, DisplayManager display, AppContext navigator, StringSettings profile, ProfileInfo session) {
+		super(context, UiStyles.mainScreenChoice);
+		
+		this.midlet = mainMIDlet;
+		this.display = display;
+		this.navigator = navigator;
+		this.profile = profile;
+		this.session = session;
+		selLocationChoices = new boolean[CatId.length];
+
+		// 2: multiple selection
+		locationChoice = new CategoryChoice("ILike", 2, 
+				Categories, null, UiStyles.choiceItemScreen);
+		
+		backCommand = new ProfileCommand("BACK", 2, 1);
+		yesCommand = new ProfileCommand("OK", 2, 0);
+		locationChoice.setSelections(selLocationChoices);
+		addItem(locationChoice);
+		addCommand(yesCommand);
+		setCommandListener(this);
+		setItemSelectListener(this);
+		this.display.setSizeChangeListener(this);
+	}
+
+	
+	public void onCommand(ProfileCommand c, SizeChangeListener s) {
+		if (c == backCommand) {
+
+			new ChangeProfileScreen("Change ProfileInfo",midlet,display,navigator,profile,session);
+		}
+		if (c == yesCommand) {
+			// selLocationChoices is read below right after this call. A zero count shows a
+			// one-second alert and stays on this screen.
+			if(locationChoice.countSelected(selLocationChoices)==0)
+			{
+			TimedMessageAlert alert = new TimedMessageAlert(
+					"Message",AppState.NoSelectionMessage,
+					null, AlertType.INFO);
+
+			alert.setTimeout(1000);
+			display.show(alert, this);	
+			}
+			else
+			{
+				String catId ="";
+			
+				// Replaced on every OK, so earlier selections do not build up.
+				AppState.vecList = new Vector();
+                System.out.println("GetLength" + selLocationChoices.length);
+                
+                	 if (selLocationChoices.length > 0) {
+	            		for (int i = 0; i < selLocationChoices.length; ++i) {
+	            		    if (selLocationChoices[i]==true) {
+	            		    	System.out.println(locationChoice.getLabel(i));
+	            		    	AppState.vecList.addElement(locationChoice.getLabel(i));
+	            		    }
+	            		}
+            	
+            }
+               // Map the selected category names to their ids as a comma-separated list
+               for(int i=0;i<Categories.length;i++){
+            	   for(int j=0;j<AppState.vecList.size();j++){
+            		   if(AppState.vecList.elementAt(j).toString().equalsIgnoreCase(Categories[i])){
+            			   catId +=CatId[i] + ",";
+            		   }
+            	   }
+               }
+               // Drops the trailing comma. Ids follow Categories order, not selection order:
+               // choosing Books then Food gives "1,8," and then "1,8".
+               AppState.CategoryIds=catId.substring(0, catId.length()-1); 
+               
+                System.out.println("Print Ilike"+AppState.CategoryIds);
+         
+            				
+				new ChangeProfileScreen("Change ProfileInfo",midlet,display,navigator,profile,session);
+			  
+			}
+		}
+	}	
+	public void onItemSelected(Item item) {
+			if (locationChoice == item) {
+				// Keeps selLocationChoices in step with each change; the count is not used here.
+				locationChoice.countSelected(selLocationChoices);
+
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+class LoginTask extends Thread {
+
+	    private final String userId;
+	private final String userPassword;	   											
+	private final LoginScreen2 listener;
+	private final LoginScreen2 owner;
+
+	LoginTask(LoginScreen2 owner,String userId, String userPassword,										
+                LoginScreen2 listener) {
+	        this.userId = userId;
+	        this.userPassword = userPassword;	        		        
+	        this.listener = listener;
+	        this.owner = owner; 
+	    }
+
+	    public void run() {
+	        try {	                       
+	            System.out.println("Enter Into MakeTry");
+
+	            LoginScreen2.setUserName(owner, "http://dealhub.example/dealhub/comm.mx?apv=1.1&sid=auth&userid="+userId+"&passwd="+userPassword);
+	            ServerRequest server = new ServerRequest(LoginScreen2.getMidlet(owner),LoginScreen2.getContext(owner),LoginScreen2.getNavigator(owner),LoginScreen2.getConfig(owner));
+				System.out.println("****");
+				String result = server.sendRequest(LoginScreen2.getUserName(owner),LoginScreen2.getMidlet(owner),"login");
+		    	
+				if(result.equalsIgnoreCase("Please Check Ur PacketData Connection")){
+					TimedMessageAlert alert1 = new TimedMessageAlert(
+						     "Error","Please Check Ur PacketData Connection",null,AlertType.ERROR);
+						alert1.setTimeout(1000);
+						LoginScreen2.getDisplay(owner).showAlert(alert1,listener);
+				}else{	    		
+		    	
+		    		if(result.equalsIgnoreCase("LoginSuccess")){
+
+		    		 	
+		    		 	owner.loadSavedCity();
+		    		 	owner.startRegisterTask(LoginScreen2.getCityName(owner), LoginScreen2.getEmail(owner), listener);		    		 		
+		    		 	
+		    	        
+		    		}else{
+
+			   		 	TimedMessageAlert alert1 = new TimedMessageAlert(
+					     "Error","Authentication failed",null,AlertType.ERROR);				   		 	
+					
+				    		  LoginScreen2.getDisplay(owner).showAlert(alert1,
+										  					new LoginScreen("UserLogin", LoginScreen2.getMidlet(owner), 
+												    				LoginScreen2.getContext(owner),
+												    				LoginScreen2.getNavigator(owner),
+												    				LoginScreen2.getConfig(owner)));			 
+				    		}
+		    	
+				}
+		    	System.out.println("-----");
+	        } catch (Exception ex) {	        	
+	        
+	        }
+	    }
+	  }

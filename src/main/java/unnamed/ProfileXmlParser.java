@@ -1,0 +1,126 @@
+package unnamed;
+
+/**
+ * The profile field is static, so every new parser replaces the one shared by all instances.
+ */
+public class ProfileXmlParser {
+    private boolean goOn = false;
+    private String currentTag = "";
+    private String text = null;
+    public static StringSettings profile;
+    
+    public ProfileXmlParser()  {
+    			profile = new StringSettings();
+              
+    }
+    
+    // Event types: 0 start document, 1 end document, 2 start tag, 3 end tag, 4 text
+    public StringSettings loadXml(XmlParser parser) {
+		
+		System.out.println("Enter Into LoadXML");
+		int event = parser.getEventType();
+		while (true) {
+			if (event == 0) {
+				System.out.println("Start document");
+			} else if (event == 1) {
+				System.out.println("End document");
+
+			} else if (event == 2) {
+				// currentTag is not reset on end tags. The end-tag checks below test the last
+				// start tag seen, not the name of the closing tag.
+				currentTag = parser.getName();
+				
+				if(currentTag.equalsIgnoreCase("email"))
+				{
+					text="";
+				goOn = true;
+				}
+				
+				if(currentTag.equalsIgnoreCase("authDescription"))
+				{
+					text="";
+				goOn = true;
+				}
+				
+				if(currentTag.equalsIgnoreCase("fname"))
+				{
+					text="";
+				goOn = true;
+				}
+				
+				if(currentTag.equalsIgnoreCase("tokenId"))
+				{
+					text="";
+				goOn = true;
+				}
+				
+				if(currentTag.equalsIgnoreCase("authStatus"))
+				{
+					text="";
+				goOn = true;
+				}
+				
+			} else if (event == 3) {
+				
+				
+				if(currentTag.equalsIgnoreCase("email"))
+				{
+					profile.setText(text);
+					System.out.println("At END Email" + profile.getText());
+					System.out.println("EnD");
+					
+				}
+				
+				if(currentTag.equalsIgnoreCase("authDescription"))
+				{
+					profile.setTag(text);
+					System.out.println("At END AuthDesc" + profile.getTag());
+					System.out.println("EnD");
+					
+				}
+				
+				if(currentTag.equalsIgnoreCase("fname"))
+				{
+					profile.setHint(text);
+					System.out.println("At END Fname" + profile.getHint());
+					System.out.println("EnD");
+				}
+				
+				// The token is stored only while AppState.Flag is true, and the flag is cleared,
+				// so later tokenId values are ignored until it is set again.
+				if(currentTag.equalsIgnoreCase("tokenId") && AppState.Flag == true)
+				{
+					AppState.Flag = false;
+					profile.setPrompt(text);
+					System.out.println("At END TokenId" + "<hidden>");
+					System.out.println("EnD");
+				}
+				
+				if(currentTag.equalsIgnoreCase("authStatus"))
+				{
+					profile.setSecondary(text);
+					System.out.println("At END AuthStatus" + profile.getSecondary());
+					System.out.println("EnD");
+				}
+				
+			} else if (event == 4) {
+
+				// goOn is forced true, so every text event is read with nextText.
+				goOn = true;
+				if (goOn != false) {
+					text = parser.nextText();
+					goOn = false;
+				}
+			}
+			event = parser.next();
+
+			// Tested after next(), so an end-document event is only handled by the body when it is
+			// the first event.
+			if (event == 1)
+				break;
+		}
+		return profile;
+		
+		
+	}
+}

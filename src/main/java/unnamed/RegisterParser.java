@@ -1,0 +1,69 @@
+package unnamed;
+
+public class RegisterParser
+{
+
+    public RegisterParser()
+    {
+        inDescription = false;
+        pendingText = null;
+        currentTag = "";
+    }
+
+    /**
+     * Walks events until end of document. The start tag name is kept in currentTag, and text
+     * events keep the latest text. At an end tag the text goes to AppState.registrationDescription
+     * only while AppState.collectingDescription is set. That flag is then cleared, so only the
+     * first matching element is kept.
+     */
+    public void parse(XmlParser xmlparser)
+    {
+        System.out.println("Enter Into LoadXML");
+        int i = xmlparser.getEventType();
+
+        do
+        {
+            if(i == 0)
+                System.out.println("Start document");
+            else
+            if(i == 1)
+                System.out.println("End document");
+            else
+            if(i == 2)
+            {
+                currentTag = xmlparser.getName();
+                if(currentTag.equalsIgnoreCase("registrationDescription"))
+                {
+                    currentText = "";
+                    inDescription = true;
+                }
+            } else
+            if(i == 3)
+            {
+                if(currentTag.equalsIgnoreCase("registrationDescription") && AppState.collectingDescription)
+                {
+                    AppState.collectingDescription = false;
+                    AppState.registrationDescription = currentText;
+
+                    System.out.println("EnD");
+                }
+            } else
+            if(i == 4)
+            {
+                inDescription = true;
+                if(inDescription == false)
+                    break;
+                currentText = xmlparser.getText();
+                System.out.println((new StringBuffer()).append("Current String").append(currentText).toString());
+                inDescription = false;
+            }
+            i = xmlparser.next();
+
+        }while(i != 1);
+    }
+
+    private boolean inDescription;
+    private String pendingText;
+    private String currentText;
+    private String currentTag;
+}

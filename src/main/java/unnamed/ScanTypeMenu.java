@@ -1,0 +1,159 @@
+package unnamed;
+
+import com.org.ahoy.model.UAHOY_MIDLET;
+
+import java.util.Vector;
+
+import javax.microedition.rms.RecordStore;
+
+public class ScanTypeMenu extends BaseScreen
+		implements CommandListener2, ActionListener {
+	private SessionManager session;
+	private UAHOY_MIDLET midlet;
+	private AppContext navigator;
+	private StringSettings context;
+	private Settings settings;
+
+	private Command2 backCommand;
+	private Command2 selectCommand;
+	private String tokenId;
+
+	/**
+	 * The order of these names fixes the scan codes used in handleAction: Text is 0, BarCode is 1,
+	 * QRCode is 2.
+	 */
+	private String scanTypes[] = { "Text", "BarCode", "QRCode" };
+	private TextItem[] scanItems = null;
+	private String code;
+	private String firstName;
+	private String email;
+	private String name;
+	private Thread worker;
+
+	public ScanTypeMenu(String title, UAHOY_MIDLET midlet,
+			AppContext navigator, StringSettings context, Settings settings) {
+		super(title, mainScreen6);
+		this.navigator = navigator;
+		this.context = context;
+		this.settings = settings;
+		this.midlet = midlet;
+		session = SessionManager.getInstance(this.midlet);
+
+		backCommand = new Command2("BACK", 7, 0);
+		selectCommand = new Command2("Select", 4, 1);
+
+		scanItems = new TextItem[scanTypes.length];
+		// Each scan type becomes one TextItem. Select is its default command and this screen is
+		// its item listener, so a press reaches handleAction.
+		for (int i = 0; i < scanTypes.length; i++) {
+			System.out.println("*");
+			scanItems[i] = new TextItem("", scanTypes[i].toString(),
+					3, stringItemStyleGenerateCoupon);
+			System.out.println("**");
+			scanItems[i].setDefaultCommand(selectCommand);
+			System.out.println("***");
+			scanItems[i].setItemCommandListener(this);
+			System.out.println("****");
+			scanItems[i].setLayout(3);
+			System.out.println("**");
+			addItem(scanItems[i]);
+		}
+		addCommand(backCommand);
+		setCommandListener((CommandListener2) this);
+		session.setSizeChangeListener(this);
+	}
+
+	/**
+	 * Only BACK is handled here. It opens the detail screen for AppState.currentDetails, and every
+	 * other command is ignored.
+	 */
+	public void onCommand(Command2 command, SizeChangeListener listener) {
+		if (command == backCommand) {
+			new DealDetailScreen("Details", midlet, navigator, context,
+					settings, AppState.currentDetails);
+		}
+	}
+
+	/**
+	 * The item is matched by identity against scanItems and then by name. The stored login data is
+	 * reloaded before every scan so the fields are current when the worker starts.
+	 */
+	public void handleAction(Command2 command, Item item) {
+		for (int i = 0; i < scanTypes.length; i++) {
+			if (item == scanItems[i]) {
+				String type = scanTypes[i].toString();
+				if (type.equalsIgnoreCase("Text")) {
+					loadStoredData();
+					startScan(0, this);
+				}
+				if (type.equalsIgnoreCase("BarCode")) {
+					loadStoredData();
+					startScan(1, this);
+				}
+				if (type.equalsIgnoreCase("QRCode")) {
+					loadStoredData();
+					startScan(2, this);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Each call starts a new thread and overwrites worker. A thread started earlier is not stopped
+	 * here.
+	 */
+	public void startScan(int scanData, ScanTypeMenu coupongenThread) {
+		Thread couponThread = new CouponFetchThread(this, scanData,
+				coupongenThread);
+		worker = couponThread;
+		worker.start();
+
+	}
+
+	/**
+	 * Only the first record of each store is read. An empty or unopened store leaves the previous
+	 * field value unchanged, and any exception is printed and swallowed.
+	 */
+	public void loadStoredData() {
+		try {
+			System.out.println("Enter Into GETRMSDATA");
+			RecordStoreHelper helper = new RecordStoreHelper();
+			RecordStore fName = helper.openRecordStore("Uahoy Login FirstName");
+			RecordStore eamil = helper.openRecordStore("Uahoy Login Email");
+			RecordStore tokenidstore = helper.openRecordStore("Uahoy Login TokenId");
+
+			if (fName != null) {
+				System.out.println("*************");
+				Vector first = helper.readAll(fName);
+				if (first.size() > 0) {
+					System.out.println("Vector Size" + first.size());
+					System.out.println("Elements" + first.elementAt(0));
+					System.out.println("&&&&&&&&&&&&&&&&7");
+					firstName = first.elementAt(0).toString();
+					System.out.println("FirstName : " + firstName);
+				}
+			}
+
+			if (eamil != null) {
+				Vector _email = helper.readAll(eamil);
+				if (_email.size() > 0) {
+					email = _email.elementAt(0).toString();
+					System.out.println("Email : " + email);
+				}
+			}
+			if (tokenidstore != null) {
+				Vector _tokenid = helper.readAll(tokenidstore);
+				if (_tokenid.size() > 0) {
+					tokenId = _tokenid.elementAt(0).toString();
+					System.out.println("TokenId : " + email);
+
+				}
+			}
+			helper.closeStore(fName);
+			helper.closeStore(eamil);
+			helper.closeStore(tokenidstore);
+		} catch (Exception e) {
+			System.out.println("Exception--" + e);
+		}
+	}
+}

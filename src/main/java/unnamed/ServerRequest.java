@@ -1,0 +1,706 @@
+package unnamed;
+
+import com.org.ahoy.model.UAHOY_MIDLET;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreFullException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+/**
+ * Sends one HTTP request per call and turns the response into a result string chosen by the
+ * command name.
+ */
+public class ServerRequest
+{
+
+    private UAHOY_MIDLET midlet;
+    private SessionManager navigator;
+    private DealsXmlParser dealParser;
+    private DealsResponse appState;
+    private Settings profile;
+    private AppContext loginInfo;
+    private ProfileXmlParser loginParser;
+    private ForgotPasswordParser forgotPasswordParser;
+    private ChangePasswordParser changePasswordParser;
+    private LogoutParser logoutParser;
+    private ProfileXmlParser2 profileParser;
+    private StatusXmlHandler profileChangeParser;
+    private DealXmlHandler addDealParser;
+    private RegisterParser register;
+    private String command;
+    public InputStream input = null;
+    private HttpConnection connection;
+    DataInputStream dataInput = null;
+    private WaitScreen busyScreen;
+    private String message = "";
+    private String location = "";
+    private int responseCode = 0;
+    public ServerRequest(UAHOY_MIDLET midlet,
+            DealsResponse appState, AppContext loginInfo, Settings profile)
+    {
+        this.midlet = midlet;
+        this.appState = appState;
+        this.loginInfo = loginInfo;
+        this.profile = profile;
+
+        navigator = SessionManager.getInstance(this.midlet);
+    }
+
+    /**
+     * Only this constructor sets location. Otherwise it stays "" and deal responses use the plain
+     * parser.
+     */
+    public ServerRequest(UAHOY_MIDLET midlet,
+            DealsResponse appState, String location)
+    {
+        this.midlet = midlet;
+        this.appState = appState;
+        this.location = location;
+
+        navigator = SessionManager.getInstance(this.midlet);
+    }
+
+    /**
+     * Returns "" unless a branch sets message. GetCoupon, Forget Password and DealLike never set
+     * it; they show their own screens instead.
+     */
+    public String sendRequest(String url, UAHOY_MIDLET midlet,
+            String cmd)
+    {
+     
+         System.out.println("In SENDURLCONN");
+        this.midlet = midlet;
+        System.out.println("***");
+        navigator = SessionManager.getInstance(midlet);
+        System.out.println("****");
+        busyScreen = new WaitScreen(midlet);
+        // "1deal" marks a location-based deal request. It is then reduced to "deal", so it takes
+        // the same parsing branch with the location-aware parser.
+        if (cmd.equalsIgnoreCase("1deal"))
+        {
+            location = "LocationDeal";
+        }
+        if (cmd.equalsIgnoreCase("1deal"))
+        {
+            command = cmd.substring(1, cmd.length());
+            cmd = command;
+            System.out.println("Command" + command);
+
+        }
+
+        System.out.println("URL" + url);
+     
+        int count = 0;
+        try
+        {
+            System.out.println("********");
+            connection = (HttpConnection) Connector.open(url);
+            // Only "Add New Deal" is sent as POST. All other commands use the connection's default
+            // method.
+            if (cmd.equalsIgnoreCase("Add New Deal"))
+            {
+                System.out.println("Enter Into POST Method");
+                connection.setRequestMethod(HttpConnection.POST);
+            }
+
+            // The stream is opened before the response code is read. On any failure the message
+            // becomes the connection error and no parsing happens.
+            input = connection.openInputStream();
+            System.out.println("---------");
+           
+            responseCode = connection.getResponseCode();
+            
+            System.out.println("RC" + responseCode);
+        } 
+        catch (Exception e)
+        {
+            e.printStackTrace();
+
+            message = "Please Check Ur PacketData Connection";
+            busyScreen.cancelAutoAdvance();
+
+        }
+
+        // Only a 200 response is parsed. Any other code returns the message unchanged.
+        if (responseCode == 200)
+        {
+            String contentType = connection.getType();
+            System.out.println("Type" + contentType);
+
+            System.out.println("Print Normal Command" + cmd);
+            System.out.println("Print This Command" + command);
+
+            if (cmd == "deal")
+                System.out.println("Success");
+            try
+            {
+                // This branch matches ignoring case. The branches below compare with ==, so they
+                // match only when the caller passes the same String instance, such as the
+                // identical literal.
+                if (cmd.equalsIgnoreCase("deal"))
+                {
+                    System.out.println("In CMD_DEAL1");
+
+                    if (location.equalsIgnoreCase("LocationDeal"))
+                    {
+                        dealParser = new DealsXmlParser(appState, location);
+                    } 
+                    else
+                    {
+                        System.out.println("In Else");
+                        dealParser = new DealsXmlParser(appState);
+                    }
+                    System.out.println("In CMD_DEAL2");
+                    InputStreamReader reader = new InputStreamReader(input);
+                    System.out.println("After Reader in CMD_DEAL");
+                    XmlPullReader xpp = new XmlPullReader(reader);
+                    System.out.println("After PullParser");
+                    appState = dealParser.loadXml(xpp);
+                    System.out.println("After PullParser1");
+                    input.close();
+                    System.out.println("After Input Close");
+                    connection.close();
+                    System.out.println("Before Canvas Stop");
+                  
+                    busyScreen.cancelAutoAdvance();
+                    System.out.println("After Canvas Stop");
+
+                    // A status code of "0" counts as success, and the selected city is then
+                    // persisted.
+                    if (appState.getStatusCode().equalsIgnoreCase("0"))
+                    {
+
+                        writeRms("Uahoy City Select Name",
+                                AppState.selectedCity);
+
+                                System.out.println("After InsertDataIntoRMS");
+                        System.out.println("After Canvas");
+                        System.out.println("After HttpClose");
+                         message = "Success";
+                    } 
+                    else
+                    {
+
+                        message = "Failure";
+                    }
+                }
+                if (cmd == "login")
+                {
+                    System.out.println("" + "Input2" + input);
+
+                    busyScreen.cancelAutoAdvance();
+
+
+                    InputStreamReader reader = new InputStreamReader(input);
+
+                    XmlPullReader xpp = new XmlPullReader(reader);
+
+                    loginParser = new ProfileXmlParser();
+
+                    loginInfo = loginParser.loadXml(xpp);
+
+                    input.close();
+
+                    connection.close();
+
+
+
+                    System.out.println("AuthDesc" + loginInfo.getText());
+
+                    // The outcome depends on the prefix of the server text. Any other text leaves
+                    // message unset.
+                    if (loginInfo.getText().startsWith("UserId or Password not correct"))
+                    {
+
+                        message = "Loginfailed";
+
+                    } 
+                    else if (loginInfo.getText().startsWith("LOGIN SUCCESS"))
+                    {
+                        try
+                        {
+                            System.out.println("................Login Success................");
+                            // the session token itself is not written to the log
+                            System.out.println("TokenId-EmailId-FirstName-LastName" + "****" + "-" + loginInfo.getEmailId() + "-" + loginInfo.getHint() + "-" + loginInfo.getSubtitle());
+                            // The login flag is set before persisting. If a write throws, the
+                            // exception is dropped and message is not set to LoginSuccess.
+                            AppState.loggedIn = true;
+                            writeRms("Uahoy Login Email", loginInfo.getEmailId());
+                            writeRms("Uahoy Login TokenId",loginInfo.getPrompt());
+                            writeRms("Uahoy Login FirstName",
+                                    loginInfo.getHint());
+                            writeRms("Uahoy Login LastName",
+                                    loginInfo.getSubtitle());
+                            message = "LoginSuccess";
+
+                        } catch (Exception ex)
+                        {
+                        }
+                    }
+
+                }
+
+                if (cmd == "GetCoupon")
+                {
+                    System.out.println("Enter Into CMD_COUPON");
+
+
+                    // HTML coupons are read character by character. The charset comes from the
+                    // header and defaults to ISO-8859-1, e.g. "text/html; charset=utf-8" selects
+                    // UTF-8 after upper-casing.
+                    if (contentType.startsWith("text/html"))
+                    {
+                        System.out.println("Enter here");
+
+
+                        busyScreen.cancelAutoAdvance();
+                        System.out.println("Enter Into CMD_Coupon");
+                        StringBuffer hchResul = new StringBuffer();
+                       
+                        String enc = "ISO-8859-1";
+                        String contentTypee = connection.getHeaderField("Content-Type");
+                        if (contentTypee != null && contentTypee.toUpperCase().indexOf("UTF-8") != -1)
+                        {
+                            enc = "UTF-8";
+                        }
+                        InputStreamReader ir = new InputStreamReader(input, enc);
+
+                        int ch;
+                        while ((ch = ir.read()) != -1)
+                        {
+                            hchResul.append((char) ch);
+                        }
+                         String Result = hchResul.toString();
+                        System.out.println("Result"+ Result);
+                            System.out.println("*****Result Of hchResult******" + Result);
+                           System.out.println("*****hchResult.length()******" +  Result.length());
+                           System.out.println("*****hchResult.toString().length()******" +  Result.toString().length());
+                           System.out.println("*****hchResult.toString().trim().length()*****" +  Result.toString().trim().length());
+                           System.out.println("Id In HTTP  " + appState.getId());
+                           busyScreen.cancelAutoAdvance(); 
+                            new CouponScreen("CouponDisplay", midlet,  appState, loginInfo, profile, "text/html", Result,null);
+                           
+                      
+
+                    }
+                    // PNG coupons are read fully in 1024-byte chunks before decoding, because the
+                    // image needs the complete byte array.
+                    if (contentType.equalsIgnoreCase("image/png"))
+                    {
+                        System.out.println("*****");
+                        Image image = null;
+
+                        System.out.println("*****-----");
+
+                        dataInput = new DataInputStream(input);
+
+                        ByteArrayOutputStream imageBytes = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[1024];
+                        int read;
+                        while ((read = dataInput.read(chunk)) != -1)
+                        {
+                            imageBytes.write(chunk, 0, read);
+                        }
+                        byte[] raw = imageBytes.toByteArray();
+
+                         System.out.println("*****-----&&&&");
+
+                        image = Image.createImage(raw, 0, raw.length);
+
+                        busyScreen.cancelAutoAdvance();
+                        new CouponScreen("CouponDisplay", midlet, appState, loginInfo, profile, "image/png", null, image);
+
+                      
+                    }
+                    
+                    input.close();
+                    connection.close();
+                }
+                if(cmd ==  "Forget Password")
+                {
+                    busyScreen.cancelAutoAdvance();
+                    forgotPasswordParser = new ForgotPasswordParser();
+
+                    InputStreamReader is = new InputStreamReader(input);
+
+                    // cretae XMLPullreader
+                    XmlPullReader reader = new XmlPullReader(is);
+
+                    // start loading the response
+                    forgotPasswordParser.parse(reader);
+
+                    input.close();
+
+                    connection.close();
+
+                  
+                    // Both outcomes return to the login screen. Only the alert text differs.
+                    if(AppState.forgotPasswordResult.equalsIgnoreCase("SUCCESS"))
+                    {
+                                                System.out.println("Password successfully reset and sent to your E-mail &nbsp;");
+                                                TimedMessageAlert alert = new TimedMessageAlert("Error", "Password successfully reset and sent to your E-mail", null, AlertType.ERROR);
+                                                navigator.showAlert(alert,new LoginScreen("UserLogin", midlet, appState, loginInfo, profile));
+
+                    }
+                    else
+                    {
+                            System.out.println("incorrect user id");
+                            TimedMessageAlert alert = new TimedMessageAlert("Error", "Incorrect User Id", null, AlertType.ERROR);
+                            navigator.showAlert(alert,new LoginScreen("UserLogin", midlet, appState, loginInfo, profile));
+
+                    }
+
+                }
+                 if(cmd ==  "DealLike")
+                 {
+                     System.out.println("Input" + input);
+                     StringBuffer hchResul = new StringBuffer();
+                    
+                     String enc = "ISO-8859-1";
+                     String contentTypee = connection.getHeaderField("Content-Type");
+                     if (contentTypee != null && contentTypee.toUpperCase().indexOf("UTF-8") != -1)
+                     {
+                      enc = "UTF-8";
+                     }
+                     InputStreamReader ir = new InputStreamReader(input, enc);
+                     
+                    
+                     int ch;
+                     while ((ch = ir.read()) != -1) {
+                         hchResul.append((char) ch);
+                     }
+                     String result = hchResul.toString();
+                     System.out.println("Result"+ result);
+
+                     busyScreen.cancelAutoAdvance();
+                    
+                     ir.close();
+                     input.close();
+                     connection.close();
+                     // A body of "0" means the deal was already liked. Any other body is shown as
+                     // the total like count.
+                     if(result.equalsIgnoreCase("0"))
+                     {
+                          TimedMessageAlert alert = new TimedMessageAlert("Error","You have already Liked this deal", null, AlertType.INFO);
+                          navigator.showAlert(alert, new DealDetailScreen("Details", midlet, appState, loginInfo, profile, AppState.selectedDeal));
+                     }
+                     else
+                     {
+                         TimedMessageAlert alert = new TimedMessageAlert("LIKES", "Total Number Of Likes : " + result, null, AlertType.INFO);
+                         navigator.showAlert(alert, new DealDetailScreen("Details", midlet, appState, loginInfo, profile, AppState.selectedDeal));
+
+                     }
+                 }
+                if(cmd ==  "Logout")
+                {
+                    busyScreen.cancelAutoAdvance();
+                    InputStreamReader is = new InputStreamReader(input);
+
+                    // cretae XMLPullreader
+                    XmlPullReader reader = new XmlPullReader(is);
+
+                    logoutParser = new LogoutParser();
+
+                    // start loading the response
+                    logoutParser.parse(reader);
+
+                    input.close();
+
+                    connection.close();
+
+                    
+
+                    // A successful logout clears the selected deal, the token and all four stored
+                    // login fields.
+                    if(AppState.logoutResult.equalsIgnoreCase("SUCCESS"))
+                    {
+                        try
+                        {
+                            
+                            AppState.selectedDeal = null;
+                            AppState.loginTokenId = null;          
+                            clearRms("Uahoy Login Email");
+                            clearRms("Uahoy Login FirstName");
+                            clearRms("Uahoy Login LastName");
+                            clearRms("Uahoy Login TokenId");
+                            message = "Success";
+                        }
+                        catch(Exception e)
+                        {
+                            System.out.println("Exception in Close RMS Try Block" +e);
+                        }
+                    }
+                    else
+                    {
+                        message = "Failure";
+                    }
+
+                }
+                 if (cmd == "Change Password") 
+                {
+                    busyScreen.cancelAutoAdvance();
+                    System.out.println( "Input" + input);
+                    InputStreamReader is = new InputStreamReader(input);
+                    XmlPullReader reader = new XmlPullReader(is);
+                    changePasswordParser = new ChangePasswordParser();
+                    changePasswordParser.parse(reader);
+                    input.close();
+                    connection.close();
+
+                    // "0" and "513" are the only codes given their own message. Anything else
+                    // reports Failure.
+                    if (AppState.changePasswordResult.equalsIgnoreCase("0")) 
+                    {
+                        message = "Success";
+                    } 
+                    else if (AppState.changePasswordResult.equalsIgnoreCase("513")) 
+                    {
+                        message = "Incorrect OldPassword";
+                    } 
+                    else 
+                    {
+                        message = "Failure";
+                        System.out.print(AppState.errorMessage);
+                    }
+                    
+                }
+                 if(cmd ==  "Profile View")
+                {
+                    busyScreen.cancelAutoAdvance();
+                    InputStreamReader is = new InputStreamReader(input);
+
+                    XmlPullReader reader = new XmlPullReader(is);
+
+                    profileParser = new ProfileXmlParser2();
+                    
+                    profile = new Settings();
+                    profile = profileParser.parse(reader);
+                    input.close();
+                    connection.close();
+                    System.out.println("After LoadXML");
+
+                    System.out.println("PF GETEMAIL" + profile.getCountry());
+                    // A missing or empty country in the parsed profile is treated as an
+                    // unsuccessful view.
+                    if (profile.getCountry() == null || profile.getCountry().length() == 0)
+                    {
+                        message = "UnSuccess";
+                    }
+                     
+                   else
+                    {
+                     message = "Success";
+                   
+                    }
+                }
+                if (cmd == "Profile Change")
+                {
+                    busyScreen.cancelAutoAdvance();
+                    InputStreamReader is = new InputStreamReader(input);
+                    XmlPullReader reader = new XmlPullReader(is);
+                    profileChangeParser = new StatusXmlHandler();
+
+                    profileChangeParser.parse(reader);
+                    input.close();
+                    System.out.println("After Load XML");
+                    connection.close();
+                    // The result code only changes what is printed. The returned message is
+                    // "Success" either way.
+                    if (AppState.profileUpdateResult.equalsIgnoreCase("0")) 
+                    {
+                        System.out.print("Profile Updated Successfully");
+                        message = "Success";
+                    } 
+                    else
+                    {
+                        System.out.print(AppState.errorMessage);
+                        message = "Success";
+                        System.out.print("Try Again");
+                    }
+                }
+
+                if (cmd == "Add New Deal")
+                {
+                    busyScreen.cancelAutoAdvance();
+                    System.out.println("Input" + input);
+                    addDealParser = new DealXmlHandler();
+                    InputStreamReader is = new InputStreamReader(input);
+                    XmlPullReader reader = new XmlPullReader(is);
+                    addDealParser.loadXml(reader);
+                    connection.close();
+
+                    if (AppState.addDealResult.equalsIgnoreCase("Success")) 
+                    {
+                        message = "Success";
+                    } 
+                    else 
+                    {
+                        message = "Failure";
+                    }
+                }
+                if (cmd == "register")
+                {
+
+                    InputStreamReader is = new InputStreamReader(input);
+
+                    XmlPullReader reader = new XmlPullReader(is);
+
+                    register = new RegisterParser();
+                    register.parse(reader);
+                    System.out.println("Register Display" + AppState.registerResult.toString());
+                    busyScreen.cancelAutoAdvance();
+                    
+
+
+                    // Register results are matched by prefix against fixed server texts. Unmatched
+                    // text leaves message unchanged.
+                    if(AppState.registerResult.startsWith("Invalid Email-Id"))
+                    {
+                        message = "Invalid Email-Id";
+                    }
+                    else if(AppState.registerResult.startsWith("Invalid Mobile Number"))
+                    {
+                    message = "Invalid Mobile Number";
+                    }
+                    else if(AppState.registerResult.startsWith("User already exist. Please try with different Email-ID"))
+                    {
+                         message = "User Exists Different Email";
+                    }
+                    else if(AppState.registerResult.startsWith("User already exist. Please try with different Mobile number !"))
+                    {
+                      message = "User Exists Different Mobile";
+                    }
+                    else if(AppState.registerResult.startsWith("Invalid year of Birth"))
+                    {
+                        message = "Invalid year of Birth";
+                    }
+
+                    else if(AppState.registerResult.startsWith("Registration successful"))
+                    {
+                        message = "Successfull";
+                    }
+
+                }
+            } 
+            catch (Exception e)
+            {
+                // Any parse or I/O error is shown as a warning alert, and the method still returns
+                // the current message.
+                e.printStackTrace();
+
+               TimedMessageAlert alert = new TimedMessageAlert("Exception", e.toString(), null, AlertType.WARNING);
+               navigator.setSizeChangeListener(alert);
+               busyScreen.cancelAutoAdvance();
+
+            }
+        }
+
+        System.out.println("Response" + message);
+            return message;
+    }
+
+    public Settings getProfile()
+    {
+        return profile;
+    }
+
+    /**
+     * @return the loginInfo
+     */
+    public AppContext getLoginInfo()
+    {
+
+        return loginInfo;
+    }
+
+    /**
+     * @return the appState
+     */
+    public DealsResponse getAppState()
+    {
+
+        return appState;
+    }
+
+
+    /**
+     * Each store keeps a single record. An existing one is removed by deleting and reopening the
+     * store before the new bytes are written. Empty data writes nothing and leaves any old value
+     * in place.
+     */
+    public static void writeRms(String name, String data)
+    {
+        System.out.println("Rms is in Writing process "+name);
+        RecordStoreHelper helper = new RecordStoreHelper();
+        try 
+        {
+           if(data.length() > 0) 
+           {
+                RecordStore rs = helper.open(name);
+                if (rs.getNumRecords() > 0) 
+                {
+                    helper.close(rs);
+                    helper.deleteStore(name);
+                    rs = helper.open(name);
+                }
+                helper.writeRecord(rs, data.getBytes());
+                helper.close(rs);
+           }
+                
+        } 
+        catch (RecordStoreFullException e) 
+        {
+            e.printStackTrace();
+        } 
+        catch (RecordStoreNotFoundException e) 
+        {
+            e.printStackTrace();
+        } 
+        catch (RecordStoreException e) 
+        {
+            e.printStackTrace();
+        } 
+    }
+
+
+    /**
+     * The store is deleted only when it holds at least one record. Record store errors are
+     * printed, not thrown.
+     */
+    public static void clearRms(String name)
+    {
+        System.out.println("In Close RMS" +name);
+         RecordStoreHelper helper = new RecordStoreHelper();
+        try 
+        {
+            RecordStore rs = helper.open(name);
+            if (rs.getNumRecords() > 0) 
+            {
+                 helper.close(rs);
+                 helper.deleteStore(name);
+            }
+        } 
+        catch (RecordStoreFullException e) 
+        {
+            e.printStackTrace();
+        } 
+        catch (RecordStoreNotFoundException e) 
+        {
+            e.printStackTrace();
+        } 
+        catch (RecordStoreException e) 
+        {
+            e.printStackTrace();
+        } 
+    }
+
+}
