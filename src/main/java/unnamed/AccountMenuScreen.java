@@ -57,7 +57,7 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 			// handleAction with that item.
 			menuItems[i].setDefaultCommand(selectCommand);
 			System.out.println("***");
-			menuItems[i].setItemCommandListener(this);
+			menuItems[i].setListener(this);
 			System.out.println("****");
 
 			menuItems[i].setLayout(3);
@@ -71,7 +71,7 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 
      addCommand(backCommand);
         this.setCommandListener(this);
-	    display.setSizeChangeListener(this);
+	    display.show(this);
 
 	}
 	
@@ -101,10 +101,10 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 	    	
 	    	if(label.equalsIgnoreCase("Change Profile info")){
 	    		
-	    		    AppState.EditFlag =true;
-	    		    AppState.Flag1= true;
-	    		    AppState.Flag2=true;
-	    		    AppState.Flag3=true;
+	    		    AppState.cityKnown =true;
+	    		    AppState.genderKnown= true;
+	    		    AppState.occupationKnown=true;
+	    		    AppState.interestsKnown=true;
 	    		    	
 	    		    // getRMSData runs on this thread first, so TokenId is filled before the worker
 	    		    // thread starts.
@@ -130,7 +130,7 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 	    		new AddDealScreen("Add New Deal",midlet,display,navigator,profile,session);
 	    	}
 	  if(label.equalsIgnoreCase("Logout")){
-	    	AppState.Logout = true;
+	    	AppState.logoutPending = true;
 	    	// The logout flag and token are set before the logout thread starts.
 	    	getRMSData();
 	    	Logout(this);
@@ -188,4 +188,28 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 		} catch (Exception e) {
 			System.out.println("Exception--" +e);
 		}}
+
+	static String getTokenId(AccountMenuScreen screen) {
+		return screen.TokenId;
+	}
+
+	static UAHOY_MIDLET getMidlet(AccountMenuScreen screen) {
+		return screen.midlet;
+	}
+
+	static AppContext getNavigator(AccountMenuScreen screen) {
+		return screen.navigator;
+	}
+
+	static StringSettings getProfile(AccountMenuScreen screen) {
+		return screen.profile;
+	}
+
+	static ProfileInfo getSession(AccountMenuScreen screen) {
+		return screen.session;
+	}
+
+	static DisplayManager getDisplay(AccountMenuScreen screen) {
+		return screen.display;
+	}
 }

@@ -255,7 +255,7 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         addCommand(submitCommand);
         setItemSelectListener((ItemSelectListener)this);
         setCommandListener((CommandListener2)this);
-        navigator.setSizeChangeListener(this);
+        navigator.show(this);
     }
 
     /**
@@ -277,7 +277,7 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         		TimedMessageAlert lTimedMessageAlert = new TimedMessageAlert("Message", "One Or More Fields Are Left Empty.",null, AlertType.ERROR);
                 lTimedMessageAlert.setTimeout(1000);
                 // The alert returns to this form, so the entered values stay on screen.
-                navigator.showAlert(lTimedMessageAlert, this);
+                navigator.show(lTimedMessageAlert, this);
    			}
         	else{
                 String value = "";
@@ -319,7 +319,7 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
     		else{
     			TimedMessageAlert lTimedMessageAlert = new TimedMessageAlert("Empty Field.", "Type Not Selected", null, AlertType.ERROR);
      	        lTimedMessageAlert.setTimeout(1000);
-     	        navigator.showAlert(lTimedMessageAlert, this);
+     	        navigator.show(lTimedMessageAlert, this);
     		}
 		}
     	
@@ -337,7 +337,7 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         	else{
         		TimedMessageAlert lTimedMessageAlert = new TimedMessageAlert("Empty Field.", "City Not Selected", null, AlertType.ERROR);
      	        lTimedMessageAlert.setTimeout(1000);
-     	        navigator.showAlert(lTimedMessageAlert, this);
+     	        navigator.show(lTimedMessageAlert, this);
         	}
 		}
     }
@@ -349,7 +349,7 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         // An empty input returns an empty string.
         if (!s.equals(""))
         {
-            StringTokenizer stringtokenizer = new StringTokenizer(s, " ");
+            DelimitedSplitter stringtokenizer = new DelimitedSplitter(s, " ");
             Enumeration enumeration = stringtokenizer.tokens.elements();
             // Only the first token is checked. The reads below expect the six space-separated
             // tokens of that layout: the 2nd is the month, the 3rd the day and the 6th the year.

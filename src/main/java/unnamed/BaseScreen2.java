@@ -197,7 +197,7 @@ public abstract class BaseScreen2
         {
             for (Object element : commands.toArray())
             {
-                Command2 cmd = (Command2)element;
+                ProfileCommand cmd = (ProfileCommand)element;
                 // A null entry ends the list, and entries after it are not installed.
                 if (cmd == null)
                     break;
@@ -227,7 +227,7 @@ public abstract class BaseScreen2
             BaseScreen2 currScreen = dm.currentScreen;
             for (int i = 0; i < arr.length; i++)
             {
-                Command2 cmd = (Command2)arr[i];
+                ProfileCommand cmd = (ProfileCommand)arr[i];
                 if (cmd == null)
                     break;
                 if (currScreen == null || currScreen.commands == null
@@ -333,7 +333,7 @@ public abstract class BaseScreen2
     }
 
     // Command management
-    public void addCommand2(Command2 cmd)
+    public void addCommand2(ProfileCommand cmd)
     {
         if (commands == null)
             commands = new CommandList();
@@ -345,7 +345,7 @@ public abstract class BaseScreen2
             DisplayManager.getInstance().addCommand(cmd);
     }
 
-    public void removeCommand2(Command2 cmd)
+    public void removeCommand2(ProfileCommand cmd)
     {
         if (commands == null)
             return;

@@ -110,14 +110,14 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         }
         int result = items.size() - 1;
 
-        if (choiceType == 1 && item.checked) {
+        if (choiceType == 1 && item.selected) {
             if (selectedIndex != -1) {
-                ((CheckItem) itemAt(selectedIndex)).setChecked(false);
+                ((CheckItem) itemAt(selectedIndex)).setSelected(false);
             }
             selectedIndex = result;
         }
         if (multiSelect) {
-            setItemChecked(item, item.checked);
+            setItemChecked(item, item.selected);
             item.setListener(this);
         }
 
@@ -146,7 +146,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         CheckItem[] checkItems = (CheckItem[]) items.toArray(new CheckItem[items.size()]);
         int count = 0;
         for (int i = 0; i < checkItems.length; i++) {
-            if ((!checkItems[i].checked) && !(toggleMode && i == focusedIndex) && (multiSelect || i != selectedIndex)) {
+            if ((!checkItems[i].selected) && !(toggleMode && i == focusedIndex) && (multiSelect || i != selectedIndex)) {
                 result[i] = false;
             }
             else {
@@ -164,12 +164,12 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         else {
             if (!payload) return;
             if (selectedIndex != -1) {
-                ((CheckItem) items.get(selectedIndex)).setChecked(false);
+                ((CheckItem) items.get(selectedIndex)).setSelected(false);
             }
             if (index != -1) {
                 selectedIndex = index;
                 CheckItem item = (CheckItem) items.get(index);
-                item.setChecked(true);
+                item.setSelected(true);
                 if (hasFocus) {
                     if (isShown()) {
                         focusItem(index, item, 0, true);
@@ -358,7 +358,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                     int itemIndex = keyCode - 49;
                     if (itemIndex < items.size()) {
                         Item itemAtIndex = getItem(itemIndex);
-                        if ((!popupMode || !popupCollapsed) && itemAtIndex.interactionMode != 0) {
+                        if ((!popupMode || !popupCollapsed) && itemAtIndex.appearanceMode != 0) {
                             setSelected(itemIndex, true);
                             if (popupMode) {
                                 collapsePopup();
@@ -394,7 +394,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     }
 
     protected void setItemChecked(CheckItem item, boolean payload) {
-        item.setChecked(payload);
+        item.setSelected(payload);
         if (multiSelect) {
             if (payload) {
                 item.removeCommand(MARK_ACTION);
@@ -416,7 +416,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
             boolean result = false;
             if (item != null && (!popupMode || !wasCollapsed)) {
                 if (multiSelect) {
-                    setItemChecked(item, (!item.checked));
+                    setItemChecked(item, (!item.selected));
                     result = true;
                 }
                 else if (selectedIndex != focusedIndex) {
@@ -553,7 +553,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         addCommand(command);
         this.selectCommand = command;
         defaultCommand = command;
-        commandListener = this;
+        actionListener = this;
     }
 
     public void applyStyle(Attributes attr) {
@@ -630,7 +630,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                 setSelectCommand(ChooseMenu.selectItemCommand);
             }
         }
-        commandListener = this;
+        actionListener = this;
 
         updateStyle(attr, true);
     }

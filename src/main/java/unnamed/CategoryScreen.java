@@ -8,7 +8,7 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
     private StringSettings profile;
     private DisplayManager eventHub;
     private AppContext context;
-    private Settings settings;
+    private ProfileInfo settings;
     private CategoryChoice category;  
     private String [] typeChoiceText = new String [] { 
         "Food",
@@ -38,7 +38,7 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
     }; 
     private ProfileCommand BackCommand;
 
-    public CategoryScreen(String title, UAHOY_MIDLET midlet, DisplayManager eventHub, AppContext context, StringSettings profile, Settings settings  ) {
+    public CategoryScreen(String title, UAHOY_MIDLET midlet, DisplayManager eventHub, AppContext context, StringSettings profile, ProfileInfo settings  ) {
         
         super(title, UiStyles.mainScreenChoice);
         this.midlet = midlet;
@@ -59,7 +59,7 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         
         this.eventHub.show(this);
     }
-    public void onCommand(ProfileCommand cmd,AppDisplayable s){
+    public void onCommand(ProfileCommand cmd,SizeChangeListener s){
     	if(cmd==BackCommand){
     		new AddDealScreen("Add New Deal",midlet, eventHub, context, profile, settings);
     	}
@@ -68,9 +68,9 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
     public void onItemSelected(Item item) {
         if (item == category) {
             int index = category.getSelectedIndex();
-            AppState.choiceType = this.category.getChoiceString(index);
-            AppState.choiceId = this.typeChoiceId[index]; 
-            System.out.println("Constants Choice_Type"+ AppState.choiceType);
+            AppState.categoryName = this.category.getItemString(index);
+            AppState.categoryId = this.typeChoiceId[index]; 
+            System.out.println("Constants Choice_Type"+ AppState.categoryName);
             new AddDealScreen("Add Deals",midlet, eventHub, context, profile, settings);
         }
     }

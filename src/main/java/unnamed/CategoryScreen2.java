@@ -5,12 +5,12 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 /**
  * City list screen. Picking an entry stores its name and id in AppState and opens AddDealScreen.
  */
-public class CategoryScreen2 extends BaseForm implements CommandListener2,ItemSelectListener {
+public class CategoryScreen2 extends BaseScreen implements CommandListener2,ItemSelectListener {
 	private UAHOY_MIDLET midlet;
-	private AppContext dealsStore;
-	private SessionManager dealsRepo;
-	private DealsResponse response;
-	private Settings settings;
+	private StringSettings dealsStore;
+	private DisplayManager dealsRepo;
+	private AppContext response;
+	private ProfileInfo settings;
 	private String[] cityNames
     											= { "Delhi",
     													"Noida", 
@@ -38,11 +38,11 @@ public class CategoryScreen2 extends BaseForm implements CommandListener2,ItemSe
 		"155", "87", "59", "120",
 		"208", "2","63","54",
 		"33", "177","777"};
-    private ChoiceItem list;
-	private Command2 backCommand;
+    private CategoryChoice list;
+	private ProfileCommand backCommand;
 
-    public CategoryScreen2(String paramString, UAHOY_MIDLET paramAddDeals, SessionManager paramDealsRepo,
-			DealsResponse paramDealsResponce, AppContext paramDealsStore, Settings paramMS) {
+    public CategoryScreen2(String paramString, UAHOY_MIDLET paramAddDeals, DisplayManager paramDealsRepo,
+			AppContext paramDealsResponce, StringSettings paramDealsStore, ProfileInfo paramMS) {
 		super(paramString,UiStyles.mainScreenChoice);
 		this.midlet = paramAddDeals;
 		this.dealsRepo = paramDealsRepo;
@@ -50,18 +50,18 @@ public class CategoryScreen2 extends BaseForm implements CommandListener2,ItemSe
 		this.dealsStore = paramDealsStore;
 		this.settings = paramMS;
 		 
-		list = new ChoiceItem("Category", 1, cityNames, null,UiStyles.choiceItemScreen);
-		backCommand = new Command2("BACK", 2, 0);
+		list = new CategoryChoice("Category", 1, cityNames, null,UiStyles.choiceItemScreen);
+		backCommand = new ProfileCommand("BACK", 2, 0);
 		append(list);
 		addCommand(backCommand);
 		setCommandListener(this);
 		setItemSelectListener(this);
 		// This form also registers as the session manager's size-change listener.
-		dealsRepo.setSizeChangeListener(this);
+		dealsRepo.show(this);
 	}
 
 	@Override
-	public void onCommand(Command2 command,
+	public void onCommand(ProfileCommand command,
 			SizeChangeListener displayable) {
 		if (command == backCommand) {
 
@@ -73,7 +73,7 @@ public class CategoryScreen2 extends BaseForm implements CommandListener2,ItemSe
 	}
 
 	@Override
-    public void onItemSelected(UiItem itemSelectListener) 
+    public void onItemSelected(Item itemSelectListener) 
     {
       if (itemSelectListener == list) 
       {
@@ -82,13 +82,13 @@ public class CategoryScreen2 extends BaseForm implements CommandListener2,ItemSe
     	int itemsel = list.getSelectedIndex();
     
 	// choiceType gets the shown name and choiceId the id at the same index.
-	AppState.choiceType = list.getString(itemsel);
+	AppState.cityName = list.getItemString(itemsel);
 
-		AppState.choiceId = cityIds[itemsel];
+		AppState.cityId = cityIds[itemsel];
 	
 		
 
-				System.out.println("Constants Choice_Type" + AppState.choiceType);
+				System.out.println("Constants Choice_Type" + AppState.cityName);
 
 					new AddDealScreen("Add Deals", midlet, dealsRepo,
 

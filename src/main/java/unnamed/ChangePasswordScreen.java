@@ -58,7 +58,7 @@ public class ChangePasswordScreen extends BaseScreen implements
 		spacer = new TextItem("", "");
 		submitButton = new TextItem("", "Submit", 2,UiStyles.stringItemStyle);
 		submitButton.setDefaultCommand(submitCommand);
-		submitButton.setItemCommandListener(this);
+		submitButton.setListener(this);
 		submitButton.setLayout(3);
 
 		this.backCommand = new ProfileCommand("BACK", 2, 1);
@@ -71,7 +71,7 @@ public class ChangePasswordScreen extends BaseScreen implements
 		addCommand(this.backCommand);
 
 		this.setCommandListener((CommandListener2) this);
-		client.setCurrent((SizeChangeListener) this);
+		client.show((SizeChangeListener) this);
 
 	}
 
@@ -89,9 +89,9 @@ public class ChangePasswordScreen extends BaseScreen implements
 		// least 5 characters, new equals confirm. Each failure shows a 1000 ms alert and stops.
 		if(item == submitButton)
 		{
-		String currentPassword = this.oldPassword.getString();
-		String NewPassword = this.newPassword.getString();
-		String ConfirmPassword = this.confirmPassword.getString();
+		String currentPassword = this.oldPassword.getText();
+		String NewPassword = this.newPassword.getText();
+		String ConfirmPassword = this.confirmPassword.getText();
 		if (currentPassword.length() != 0 && NewPassword.length() != 0
 				&& ConfirmPassword.length() != 0) {
 			// "> 4" rejects "abcd" and accepts "abcde".
@@ -103,7 +103,7 @@ public class ChangePasswordScreen extends BaseScreen implements
 							"The passwords you entered do not match.", null,
 							AlertType.ERROR);
 					alert.setTimeout(1000);
-					client.showAlert(alert, this);
+					client.show(alert, this);
 
 				} else {
 
@@ -117,14 +117,14 @@ public class ChangePasswordScreen extends BaseScreen implements
 						"password length should be greater than 4 characters.",
 						null, AlertType.ERROR);
 				alert.setTimeout(1000);
-				client.showAlert(alert, this);
+				client.show(alert, this);
 			}	
 		} else {
 
 			TimedMessageAlert alert = new TimedMessageAlert("Error",
 					"One Or More Fields Are Left Empty.", null, AlertType.ERROR);
 			alert.setTimeout(1000);
-			client.showAlert(alert, this);
+			client.show(alert, this);
 		}
 	   }
 

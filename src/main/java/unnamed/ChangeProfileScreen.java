@@ -101,7 +101,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		if (AppState.city.length() == 0) {
 			changeCityItem = new TextItem("", "Choose City",
 					2, UiStyles.stringItemStyleAddDealButton);
-			changeCityItem.setCommand(cityPrompt);
+			changeCityItem.setDefaultCommand(cityPrompt);
 			changeCityItem.setListener(this);
 
 			changeCityItem.setLayout(1);
@@ -109,49 +109,49 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		} else {
 			changeCityItem = new TextItem("", "Change City",
 					2, UiStyles.stringItemStyleAddDealButton);
-			changeCityItem.setCommand(cityPrompt);
+			changeCityItem.setDefaultCommand(cityPrompt);
 			changeCityItem.setListener(this);
 			changeCityItem.setLayout(1);
 		}
 		if (AppState.gender.length() == 0) {
 			changeGenderItem = new TextItem("", "Choose Gender",
 					2, UiStyles.stringItemStyleAddDealButton);
-			changeGenderItem.setCommand(genderPrompt);
+			changeGenderItem.setDefaultCommand(genderPrompt);
 			changeGenderItem.setListener(this);
 			changeGenderItem.setLayout(1);
 
 		} else {
 			changeGenderItem = new TextItem("", "Change Gender",
 					2, UiStyles.stringItemStyleAddDealButton);
-			changeGenderItem.setCommand(genderPrompt);
+			changeGenderItem.setDefaultCommand(genderPrompt);
 			changeGenderItem.setListener(this);
 			changeGenderItem.setLayout(1);
 		}
 		if (AppState.occupation.length() == 0) {
 			changeOccupationItem = new TextItem("", "Choose Occupation",
 					2, UiStyles.stringItemStyleAddDealButton);
-			changeOccupationItem.setCommand(occupationPrompt);
+			changeOccupationItem.setDefaultCommand(occupationPrompt);
 			changeOccupationItem.setListener(this);
 			changeOccupationItem.setLayout(1);
 
 		} else {
 			changeOccupationItem = new TextItem("", "Change Occupation",
 					2, UiStyles.stringItemStyleAddDealButton);
-			changeOccupationItem.setCommand(occupationPrompt);
+			changeOccupationItem.setDefaultCommand(occupationPrompt);
 			changeOccupationItem.setListener(this);
 			changeOccupationItem.setLayout(1);
 		}
 		if (AppState.iLike.length() == 0) {
 			changeILikeItem = new TextItem("", "Change ILike",
 					2, UiStyles.stringItemStyleAddDealButton);
-			changeILikeItem.setCommand(iLikePrompt);
+			changeILikeItem.setDefaultCommand(iLikePrompt);
 			changeILikeItem.setListener(this);
 			changeILikeItem.setLayout(1);
 
 		} else {
 			changeILikeItem = new TextItem("", "Change ILike",
 					2, UiStyles.stringItemStyleAddDealButton);
-			changeILikeItem.setCommand(iLikePrompt);
+			changeILikeItem.setDefaultCommand(iLikePrompt);
 			changeILikeItem.setListener(this);
 			changeILikeItem.setLayout(1);
 		}
@@ -254,7 +254,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		addCommand(submitCommand);
 		setItemSelectListener(this);
 		setCommandListener(this);
-		this.display.setSizeChangeListener(this);
+		this.display.show(this);
 
 	}
 
@@ -280,7 +280,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 					TimedMessageAlert messageAlert = new TimedMessageAlert(
 							"Error",
 							"Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",
-							null, o.b);
+							null, AlertType.WARNING);
 					messageAlert.setTimeout(1000);
 					display.show(messageAlert, this);
 				} else {
@@ -288,7 +288,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 						TimedMessageAlert messageAlert = new TimedMessageAlert(
 								"Error",
 								"Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",
-								null, o.c);
+								null, AlertType.ERROR);
 						messageAlert.setTimeout(1000);
 						display.show(messageAlert, this);
 					} else {
@@ -338,7 +338,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			} else {
 				TimedMessageAlert messageAlert = new TimedMessageAlert(
 						"Message", "One Or More Fields Are Left Empty.", null,
-						o.c);
+						AlertType.ERROR);
 				messageAlert.setTimeout(1000);
 				display.show(messageAlert, this);
 
@@ -346,7 +346,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		}
 	}
 
-	public void onItemSelected(bf item) {
+	public void onItemSelected(Item item) {
 		if (cityChoice == item) {
 			if(cityChoice.getSelectedIndex()!= 0){			
 			int index = cityChoice.getSelectedIndex();
@@ -356,7 +356,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			}else{
 				TimedMessageAlert errorMessageAlert = new TimedMessageAlert(
 						"Empty Field.", "City Not Selected.", null,
-						o.c);
+						AlertType.ERROR);
 
 				errorMessageAlert.setTimeout(1000);
 				display.show(errorMessageAlert, this);
@@ -369,7 +369,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			}else{
 				TimedMessageAlert errorMessageAlert = new TimedMessageAlert(
 						"Empty Field.", "Gender Not Selected.", null,
-						o.c);
+						AlertType.ERROR);
 
 				errorMessageAlert.setTimeout(1000);
 				display.show(errorMessageAlert, this);
@@ -385,7 +385,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		}else{
 			TimedMessageAlert errorMessageAlert = new TimedMessageAlert(
 					"Empty Field.", "Occupation Not Selected.", null,
-					o.c);
+					AlertType.ERROR);
 
 			errorMessageAlert.setTimeout(1000);
 			display.show(errorMessageAlert, this);
@@ -556,7 +556,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		}
 	}
 
-	public void handleAction(ProfileCommand cmd, bf item) {
+	public void handleAction(ProfileCommand cmd, Item item) {
 		if (item == changeCityItem) {
 			AppState.cityKnown = false;
 			if (emailField.getText().length() > 0) {

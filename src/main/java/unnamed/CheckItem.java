@@ -37,10 +37,10 @@ public class CheckItem extends ImageItem
         this.iconType = icon_type;
         this.hasIcon = (this.iconType == 1) || (this.iconType == 2);
         this.squareStyle = (this.iconType == 2);
-        this.displayMode = 3;
+        this.appearanceMode = 3;
     }
 	
-	protected void layoutText(int x, int y, int h)
+	protected void layout(int x, int y, int h)
     {
         if (!this.hasIcon)
         {
@@ -83,41 +83,41 @@ public class CheckItem extends ImageItem
         // Both width arguments are reduced by the icon column so the text fits beside it. The
         // column is then added back to the reported width.
         layoutBase(x - w, y - w, h);
-        this.x += w;
+        this.contentWidth += w;
 
         // layout bits 0x30: vertically centred, 0x20: bottom-aligned
-        if (this.y < maxH)
+        if (this.contentHeight < maxH)
         {
             this.iconShiftY = 0;
 
-            if ((this.layout & 0x30) == 0x30) 
+            if ((this.layoutFlags & 0x30) == 0x30) 
             {
-                this.textShiftY = (maxH - this.y) / 2;
+                this.textShiftY = (maxH - this.contentHeight) / 2;
 
             } 
             else
-                if ((this.layout & 0x20) == 0x20) 
+                if ((this.layoutFlags & 0x20) == 0x20) 
                 {
-                    this.textShiftY = (maxH - this.y);
+                    this.textShiftY = (maxH - this.contentHeight);
                 } 
                 else
                 {
                     this.textShiftY = 0;
                 }
 
-            this.y = maxH;
+            this.contentHeight = maxH;
 
         }
         else 
         {
-            if ((this.layout & 0x30) == 0x30) 
+            if ((this.layoutFlags & 0x30) == 0x30) 
             {
-                this.iconShiftY = ((this.y - maxH) / 2);
+                this.iconShiftY = ((this.contentHeight - maxH) / 2);
             }
             else
-                if ((this.layout & 0x20) == 0x20) 
+                if ((this.layoutFlags & 0x20) == 0x20) 
                 {
-                    this.iconShiftY = (this.y - maxH);
+                    this.iconShiftY = (this.contentHeight - maxH);
                 }
                 else
                 {
@@ -140,7 +140,7 @@ public class CheckItem extends ImageItem
 
     protected void layoutBase(int x, int y, int h)
     {
-        super.layoutText(x, y, h);
+        super.layout(x, y, h);
     }
 
     private Image createMarkIcon()
@@ -220,7 +220,7 @@ public class CheckItem extends ImageItem
         return this.circleIcon;
     }
 
-    public void paintLines(int x, int y, int leftBound, int rightBound, Graphics gc)
+    public void paint(int x, int y, int leftBound, int rightBound, Graphics gc)
     {
         if (this.hasIcon) 
         {
@@ -244,7 +244,7 @@ public class CheckItem extends ImageItem
 
     protected void paintBase(int x, int y, int left, int right, Graphics gc)
     {
-        super.paintLines(x, y, left, right, gc);
+        super.paint(x, y, left, right, gc);
     }
 
     public void applyStyle(Attributes s)
@@ -255,7 +255,7 @@ public class CheckItem extends ImageItem
             Attributes layoutStyle = null;
 
             if (this.parent != null)
-                layoutStyle = this.parent.itemStyle;
+                layoutStyle = this.parent.style;
 
             this.iconColor = s.getColor();
 

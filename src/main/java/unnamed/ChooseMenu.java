@@ -5,16 +5,16 @@ public class ChooseMenu
     extends AlertBase
 {
     /** A pre-defined Command for the "Choose" action. */
-    public static final Command2 chooseCommand = new Command2("Choose", 8, 3);
+    public static final ProfileCommand selectItemCommand = new ProfileCommand("Choose", 8, 3);
 
     /** Command that is cleared when it is removed from this menu. */
-    private Command2 activeCommand;
+    private ProfileCommand activeCommand;
 
     /**
      * Forgets activeCommand when that same instance is removed, then removes it through the
      * superclass as usual.
      */
-    public void removeCommand2(Command2 choseCmd)
+    public void removeCommand2(ProfileCommand choseCmd)
     {
         if (choseCmd == activeCommand) activeCommand = null;
         super.removeCommand2(choseCmd);

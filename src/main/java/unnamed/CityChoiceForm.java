@@ -10,9 +10,9 @@ public class CityChoiceForm extends BaseScreen
 	private UAHOY_MIDLET midlet;
 
 	private StringSettings context;
-	private SessionManager session;
+	private DisplayManager session;
 	private AppContext navigator;
-	private Settings settings;
+	private ProfileInfo settings;
 	private String cityNames[] = { "Delhi", "Noida", "Gurgaon", "Ghaziabad",
 			"Faridabad", "Mumbai", "Kolkata", "Chennai", "Bangalore",
 			"Jaipur", "Indore", "Pune", "Chandigarh", "Hyderabad",
@@ -27,13 +27,13 @@ public class CityChoiceForm extends BaseScreen
 			"208", "2", "63", "54", "33", "177", "777" };
 
 	private CategoryChoice cityList;
-	private Command2 backCommand;
+	private ProfileCommand backCommand;
 
 	public CityChoiceForm(String title, UAHOY_MIDLET midlet,
-			SessionManager sessionManager, AppContext navigator,
-			StringSettings context, Settings settings) {
+			DisplayManager sessionManager, AppContext navigator,
+			StringSettings context, ProfileInfo settings) {
 
-		super(title, mainScreen4);
+		super(title, UiStyles.mainScreen4);
 		this.midlet = midlet;
 		session = sessionManager;
 		this.navigator = navigator;
@@ -41,18 +41,18 @@ public class CityChoiceForm extends BaseScreen
 		this.settings = settings;
 
 		cityList = new CategoryChoice("City", 1, cityNames,
-				null, choiceItemScreen);
+				null, UiStyles.choiceItemScreen);
 
-		backCommand = new Command2("BACK", 2, 0);
+		backCommand = new ProfileCommand("BACK", 2, 0);
 
 		addItem(cityList);
 		setCommandListener((CommandListener2) this);
 		setItemSelectListener(this);
-		session.setSizeChangeListener(this);
+		session.show(this);
 
 	}
 
-	public void onCommand(Command2 command, SizeChangeListener listener) {
+	public void onCommand(ProfileCommand command, SizeChangeListener listener) {
 
 		if (command == backCommand) {
 			new ChangeProfileScreen("Change ProfileInfo", midlet, session,
@@ -68,9 +68,9 @@ public class CityChoiceForm extends BaseScreen
 	public void onItemSelected(Item item) {
 		if (item == cityList) {
 			int currentIndex = cityList.getSelectedIndex();
-			AppState.cityChoice = cityList.getString(currentIndex);
+			AppState.city = cityList.getItemString(currentIndex);
 			AppState.cityCode = cityCodes[currentIndex];
-			System.out.println("Constants Choice_Type" + AppState.cityChoice);
+			System.out.println("Constants Choice_Type" + AppState.city);
 			new ChangeProfileScreen("Change ProfileInfo", midlet, session,
 					navigator, context, settings);
 

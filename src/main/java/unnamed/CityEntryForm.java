@@ -39,7 +39,7 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
       this.prevForm = prevForm;
       this.store = store;
       this.settings = settings;
-      this.dialogs = DisplayManager.create(this.midlet);
+      this.dialogs = DisplayManager.getInstance(this.midlet);
       this.cityField = new DateCommands("Enter City Name", "", 100, 0, UiStyles.textFieldMandatory);
       this.headerForm = new TitledForm(null, UiStyles.imageItemLogo1);
 

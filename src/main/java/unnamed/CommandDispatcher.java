@@ -5,7 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
 /**
- * Adapts the CommandListener interface to the CommandListener2 interface: Command2 commands are
+ * Adapts the CommandListener interface to the CommandListener2 interface: ProfileCommand commands are
  * passed on to the navigator together with the screen.
  */
 public class CommandDispatcher
@@ -21,14 +21,14 @@ public class CommandDispatcher
     }
 
     /**
-     * Commands that are not Command2 are ignored. The navigator receives the screen given at
+     * Commands that are not ProfileCommand are ignored. The navigator receives the screen given at
      * construction, not the Displayable s.
      */
     public void commandAction(Command c, Displayable s)
     {
-        if (c instanceof Command2)
+        if (c instanceof ProfileCommand)
         {
-            navigator.onCommand((Command2) c, screen);
+            navigator.onCommand((ProfileCommand) c, screen);
         }
     }
 }

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Form;
 
 /**
- * A Form that takes Command2 commands and forwards its command events to a CommandListener2
+ * A Form that takes ProfileCommand commands and forwards its command events to a CommandListener2
  * through a CommandDispatcher.
  */
 public class CommandForm extends Form implements SizeChangeListener
@@ -15,7 +15,7 @@ public class CommandForm extends Form implements SizeChangeListener
     super(title);
   }
 
-  public void addAppCommand(Command2 c)
+  public void addAppCommand(ProfileCommand c)
   {
     super.addCommand(c);
   }

@@ -45,7 +45,7 @@ class CouponFetchThread extends Thread
         TimedMessageAlert errorAlert = new TimedMessageAlert("Error",
             "Please Check Ur PacketData Connection", null, AlertType.ERROR);
         errorAlert.setTimeout(1000);
-        ScanTypeMenu.getSession(couponForm).showAlert(errorAlert, nextScreen);
+        ScanTypeMenu.getSession(couponForm).show(errorAlert, nextScreen);
       }
       System.out.println("-----");
     }

@@ -32,7 +32,7 @@ public class CouponScreen extends BaseScreen implements CommandListener2
     super(aTitle, UiStyles.mainScreen3);
     this.midlet = midlet;
     this.couponImage = couponImage;
-    navigator = DisplayManager.forMidlet(this.midlet);
+    navigator = DisplayManager.getInstance(this.midlet);
     navigator = navigator;
     this.user = user;
     this.dealInfo = dealInfo;
@@ -54,7 +54,7 @@ public class CouponScreen extends BaseScreen implements CommandListener2
     backCommand = new ProfileCommand("BACK", 2, 0);
     addCommand(backCommand);
     setCommandListener(this);
-    navigator.setCurrent((SizeChangeListener) this);
+    navigator.show((SizeChangeListener) this);
   }
 
   public void onCommand(ProfileCommand command, SizeChangeListener sizeList)

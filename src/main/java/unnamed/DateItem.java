@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
  * Date, time or date-time entry edited in place, digit by digit. The fire key opens a full
  * DateField editor on its own form instead.
  */
-public class DateItem extends ScanItem implements CommandListener2,
+public class DateItem extends TextItem implements CommandListener2,
     ActionListener {
   private Date date;
   private int style;
@@ -194,8 +194,8 @@ public class DateItem extends ScanItem implements CommandListener2,
   /**
    * Paints the text and, while editing, the caret on the current digit.
    */
-  public void paintLines(int x, int y, int left, int right, Graphics graphics) {
-    super.paintLines(x, y, left, right, graphics);
+  public void paint(int x, int y, int left, int right, Graphics graphics) {
+    super.paint(x, y, left, right, graphics);
 
     if (editing) {
       // caretField must index a character of text. The caret x is worked out again here, because
@@ -225,15 +225,15 @@ public class DateItem extends ScanItem implements CommandListener2,
     }
   }
 
-  protected void layoutText(int contentWidth, int firstLineWidth,
+  protected void layout(int contentWidth, int firstLineWidth,
       int fontHeight) {
     if (date == null) {
       setDate((Date) null);
     }
 
-    super.layoutText(contentWidth, firstLineWidth, fontHeight);
-    lastX = x;
-    lastY = y;
+    super.layout(contentWidth, firstLineWidth, fontHeight);
+    lastX = contentWidth;
+    lastY = contentHeight;
   }
 
   public void applyStyle(Attributes styles) {
@@ -645,7 +645,7 @@ public class DateItem extends ScanItem implements CommandListener2,
       dateField.setDate(date);
 
       editorForm = new CommandForm(
-          UiStyles.currentScreen.getTitle());
+          UiStyles.alertBase.getTitle());
       editorForm.append(dateField);
 
       editorForm.addAppCommand(UiStyles.okButton);
@@ -653,11 +653,11 @@ public class DateItem extends ScanItem implements CommandListener2,
       editorForm.setAppListener(this);
     }
 
-    previousScreen = UiStyles.currentScreen;
-    SessionManager.getInstance().show(editorForm);
+    previousScreen = UiStyles.alertBase;
+    DisplayManager.getInstance().show(editorForm);
   }
 
-  public void onCommand(Command2 command, SizeChangeListener cf) {
+  public void onCommand(ProfileCommand command, SizeChangeListener cf) {
     if (command == UiStyles.cancelButton) {
       // Cancel resets the editor to the item's date, so it opens with that value next time.
       dateField.setDate(date);
@@ -666,14 +666,14 @@ public class DateItem extends ScanItem implements CommandListener2,
       notifyChanged();
     }
 
-    SessionManager.getInstance().show(previousScreen);
+    DisplayManager.getInstance().show(previousScreen);
   }
 
   public void setListener(ActionListener listener) {
     this.listener = listener;
   }
 
-  public void handleAction(Command2 command, Item item) {
+  public void handleAction(ProfileCommand command, Item item) {
     if (command == DateCommands.clearCommand) {
       // Clear moves the caret back to the start and empties the value. Other commands go to the
       // listener, if one is set.

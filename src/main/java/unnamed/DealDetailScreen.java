@@ -21,10 +21,10 @@ public class DealDetailScreen
     private StringSettings settings;
     private ProfileInfo session;
     private CategoryChoice couponChoice;
-    private Command2 backCommand;
-    private Command2 settingsCommand;
-    private Command2 selectCommand;
-    private Command2 likeCommand;
+    private ProfileCommand backCommand;
+    private ProfileCommand settingsCommand;
+    private ProfileCommand selectCommand;
+    private ProfileCommand likeCommand;
     private String couponOptions[] =
     {
         "Select", "Text", "BarCode", "QRCode"
@@ -53,13 +53,13 @@ public class DealDetailScreen
     public DealDetailScreen(String title, UAHOY_MIDLET m, AppContext appstore, StringSettings str,
             ProfileInfo session, String dealeid)
     {
-        super(title, UiStyles.mainScreenDealecPlain);
+        super(title, UiStyles.mainScreenDealExplain);
         dealStore = appstore;
         settings = str;
         this.session = session;
         midlet = m;
         System.out.println("Enter Into Deal Explain");
-        display = DisplayManager.init(midlet);
+        display = DisplayManager.getInstance(midlet);
         couponChoice =
                 new CategoryChoice("Coupon : ", 4, couponOptions, null, UiStyles.choiceItemStyle1);
         headerLabel = new TextItem("", AppState.userInfo, 0, UiStyles.stringUserInfo);
@@ -92,7 +92,7 @@ public class DealDetailScreen
                         UiStyles.stringItemStyleDealExplain);
                 dealId = appstore.getDealIds().elementAt(i).toString();
                 validityDate = appstore.getValidityDates().elementAt(i).toString();
-                AppState.selectedDealDetail = appstore.getDealDetails().elementAt(i).toString();
+                AppState.couponId = appstore.getDealDetails().elementAt(i).toString();
                 mobileNumber = appstore.getMobileNumbers().elementAt(i).toString();
             }
         }
@@ -150,14 +150,14 @@ public class DealDetailScreen
         expiresLabel = new TextItem("Expires In: ", ExpiresIn.trim(), 0, UiStyles.stringItemStyle3);
         // Requires loadUserData to have found a first name.
         greetingLabel =
-                new TextItem("Hi " + firstName.trim(), "", 0, UiStyles.stringUsername);
+                new TextItem("Hi " + firstName.trim(), "", 0, UiStyles.stringUserName);
 
         // Only backCommand is added to the screen. selectCommand serves as each button's default
         // command.
-        backCommand = new Command2("BACK", 2, 1);
-        settingsCommand = new Command2("Settings", 4, 3);
-        likeCommand = new Command2("I Like This Deal", 4, 2);
-        selectCommand = new Command2("Select", 4, 4);
+        backCommand = new ProfileCommand("BACK", 2, 1);
+        settingsCommand = new ProfileCommand("Settings", 4, 3);
+        likeCommand = new ProfileCommand("I Like This Deal", 4, 2);
+        selectCommand = new ProfileCommand("Select", 4, 4);
         append(greetingLabel);
         append(businessCategoryLabel);
         append(descriptionLabel);
@@ -171,7 +171,7 @@ public class DealDetailScreen
             System.out.println("**");
             buttons[i].setDefaultCommand(selectCommand);
             System.out.println("***");
-            buttons[i].setActionListener(this);
+            buttons[i].setListener(this);
             System.out.println("****");
             buttons[i].setAppearanceMode(3);
             System.out.println("**");
@@ -181,16 +181,15 @@ public class DealDetailScreen
         // The screen is its own navigator, set before it is handed to the display, so its commands
         // reach onCommand.
         setNavigator((CommandListener2) this);
-        display.setScreen((SizeChangeListener) this);
+        display.show((SizeChangeListener) this);
     }
 
-    public void onCommand(Command2 command2, SizeChangeListener displayable)
+    public void onCommand(ProfileCommand command2, SizeChangeListener displayable)
     {
         if (command2 == backCommand)
         {
-            // Clears dealCount and steps dealOffset back by 10 before the deals screen is built.
+            // Clears dealCount before the deals screen is built; dealOffset stays on this page.
             AppState.dealCount = 0;
-            AppState.dealOffset -= 10;
             new DealsScreen("Deal Display", midlet, dealStore, settings, session);
         }
 
@@ -276,7 +275,7 @@ public class DealDetailScreen
         }
     }
 
-    public void handleAction(Command2 c, Item item)
+    public void handleAction(ProfileCommand c, Item item)
     {
 
         for (int i = 0; i < buttonLabels.length; i++)

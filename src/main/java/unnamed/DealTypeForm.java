@@ -2,29 +2,29 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
-public class DealTypeForm extends BaseForm implements CommandListener2,
+public class DealTypeForm extends BaseScreen implements CommandListener2,
                 ItemSelectListener{
 
         private UAHOY_MIDLET midlet;
-            private AppContext loginInfo;
-            private SessionManager navigator;
-            private DealsResponse appState;
-            private Settings profile;
+            private StringSettings loginInfo;
+            private DisplayManager navigator;
+            private AppContext appState;
+            private ProfileInfo profile;
 
             /**
-             * The position of each label is the index saved in AppState.selectedTypeIndex, so
+             * The position of each label is the index saved in AppState.typeId, so
              * reordering this array changes what a saved index refers to.
              */
             private String dealTypes[] = {"FLAT Off on ALL", "FLAT Off on Selected", "UPTO Off on ALL", "UPTO Off on Selected", "BUY x & GET x", "BUY x & GET y", "Other"};
 
-            private ChoiceGroup typeChoice;
+            private CategoryChoice typeChoice;
 
-            private Command2 backCommand;
+            private ProfileCommand backCommand;
 String selectedType;
 
             public DealTypeForm(String title, UAHOY_MIDLET midlet,
-                            SessionManager navigator, DealsResponse appState, AppContext loginInfo,
-                            Settings profile) {
+                            DisplayManager navigator, AppContext appState, StringSettings loginInfo,
+                            ProfileInfo profile) {
 
                     super(title, UiStyles.mainScreenChoice);
 
@@ -34,10 +34,10 @@ String selectedType;
                     this.loginInfo = loginInfo;
                     this.profile = profile;
 
-                    typeChoice = new ChoiceGroup("Type", 1,
+                    typeChoice = new CategoryChoice("Type", 1,
                                     dealTypes, null, UiStyles.choiceItemScreen);
 
-                    backCommand = new Command2("BACK", 2, 0);
+                    backCommand = new ProfileCommand("BACK", 2, 0);
 
                     append(typeChoice);
 
@@ -47,7 +47,7 @@ String selectedType;
 
                     setCommandListener(this);
                     setItemSelectListener(this);
-                    navigator.setSizeChangeListener(this);
+                    navigator.show(this);
 
             }
 
@@ -55,7 +55,7 @@ String selectedType;
              * Back opens a fresh AddDealScreen and leaves the previously stored deal type
              * unchanged.
              */
-            public void onCommand(Command2 command, SizeChangeListener screen) {
+            public void onCommand(ProfileCommand command, SizeChangeListener screen) {
 
                     if (command == backCommand) {
 
@@ -77,14 +77,14 @@ String selectedType;
 
                             int index = typeChoice.getSelectedIndex();
 
-                             selectedType = typeChoice.getStringAt(index);
+                             selectedType = typeChoice.getItemString(index);
 
-                             AppState.selectedTypeName = selectedType;
+                             AppState.typeName = selectedType;
 
                             // The index is kept as a decimal string, e.g. "4" for "BUY x & GET x".
-                            AppState.selectedTypeIndex = String.valueOf(index);
+                            AppState.typeId = String.valueOf(index);
 
-                            System.out.println("Constants Choice_Type" + AppState.selectedTypeName);
+                            System.out.println("Constants Choice_Type" + AppState.typeName);
                             new AddDealScreen("Add Deals", midlet, navigator,
                                             appState, loginInfo, profile);
                     }

@@ -38,7 +38,7 @@ public class DealXmlHandler
 				if (this.elementName.equalsIgnoreCase("adddeal"))
 				{
 					System.out.println("Enter Into EndElement");
-					AppState.u = this.dealText;
+					AppState.addDealResult = this.dealText;
 					System.out.println("EnD");
 				}
 			}

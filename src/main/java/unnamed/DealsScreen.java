@@ -12,14 +12,14 @@ import javax.microedition.rms.RecordStoreFullException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
 /**
- * Shows one page of deals from the current DealsResponse, with a category switch, More/Previous
+ * Shows one page of deals from the current AppContext, with a category switch, More/Previous
  * paging and location and settings commands. Paging state lives in AppState, so it survives across
  * screens.
  */
-public class DealsScreen extends BaseForm implements
-		CommandListener2, ItemListener {
+public class DealsScreen extends BaseScreen implements
+		CommandListener2, ActionListener {
 
-	private SessionManager display;
+	private DisplayManager display;
 
 	private UAHOY_MIDLET midlet;
 	
@@ -27,37 +27,37 @@ public class DealsScreen extends BaseForm implements
 	 * The commands are static, so each new DealsScreen replaces them. Handlers compare by identity
 	 * against the latest instances.
 	 */
-	private static Command2 clickDealCommand;
+	private static ProfileCommand clickDealCommand;
 
-	private static Command2 moreDealsCommand;
+	private static ProfileCommand moreDealsCommand;
 
-	private static Command2 previousDealsCommand;
+	private static ProfileCommand previousDealsCommand;
 
-	private static Command2 locationCommand;
+	private static ProfileCommand locationCommand;
 
-	private static Command2 settingsCommand;
+	private static ProfileCommand settingsCommand;
 
-	private static Command2 categoryCommand;
+	private static ProfileCommand categoryCommand;
 
-	private DealsResponse context;
+	private AppContext context;
 
-	private AppContext navigator;
+	private StringSettings navigator;
 
-	private Settings config;
+	private ProfileInfo config;
 
 	boolean firstLoad = true;
 
 	private Vector dealNames = null;
 
-	private ScanItem[] dealContentItems = null;
+	private TextItem[] dealContentItems = null;
 
-	private ScanItem[] dealIdItems = null;
+	private TextItem[] dealIdItems = null;
 
-	private ScanItem moreDealsButton;
+	private TextItem moreDealsButton;
 
-	private ScanItem headerItem = null;
+	private TextItem headerItem = null;
 
-	private ScanItem greetingItem = null;
+	private TextItem greetingItem = null;
 
 	private TitledForm[] dealPanels = null;
 
@@ -83,13 +83,13 @@ public class DealsScreen extends BaseForm implements
 
 	private String firstName = null;
 
-	private ScanItem currentDealItem = null;
+	private TextItem currentDealItem = null;
 
-	private ScanItem comingSoonItem = null;
+	private TextItem comingSoonItem = null;
 
-	private ScanItem changeCategoryButton = null;
+	private TextItem changeCategoryButton = null;
 
-	private ScanItem categoryItem = null;
+	private TextItem categoryItem = null;
 
 	private TitledForm categoryPanel = null;
 
@@ -97,14 +97,14 @@ public class DealsScreen extends BaseForm implements
 
 	private TitledForm scrollPanel = null;
 
-	private ScanItem separatorItem = null;
+	private TextItem separatorItem = null;
 
 	private int dealIndex;
 	private int logoWidth;
 	private int logoHeight;
 
-	public DealsScreen(String title, UAHOY_MIDLET midlet2, DealsResponse context2,
-			AppContext navigator2, Settings config2) {
+	public DealsScreen(String title, UAHOY_MIDLET midlet2, AppContext context2,
+			StringSettings navigator2, ProfileInfo config2) {
 
 		super(title, Styles.DEALS_FORM);
 
@@ -118,7 +118,7 @@ public class DealsScreen extends BaseForm implements
 
 		dealNames = new Vector();
 
-		this.display = SessionManager.create(this.midlet);
+		this.display = DisplayManager.getInstance(this.midlet);
 
 		// Reset here because the name-copying loop below increments it.
 		AppState.dealCount = 0;
@@ -136,22 +136,22 @@ public class DealsScreen extends BaseForm implements
 
 		filterPanel = new TitledForm(null);
 
-		separatorItem = new ScanItem("", "", Styles.SEPARATOR);
+		separatorItem = new TextItem("", "", Styles.SEPARATOR);
 
 		separatorItem.setLayout(1);
 
-		categoryCommand = new Command2("Category", 4,
+		categoryCommand = new ProfileCommand("Category", 4,
 				6);
 
-		categoryItem = new ScanItem("", AppState.category,
+		categoryItem = new TextItem("", AppState.category,
 				0, Styles.CATEGORY_LABEL);
 
-		changeCategoryButton = new ScanItem("",
+		changeCategoryButton = new TextItem("",
 				"Change Category", 1, Styles.CATEGORY_BUTTON);
 
 		changeCategoryButton.addCommand(categoryCommand);
 
-		changeCategoryButton.setItemListener(this);
+		changeCategoryButton.setListener(this);
 
 		categoryPanel.addItem(categoryItem);
 
@@ -203,7 +203,7 @@ public class DealsScreen extends BaseForm implements
 
 			greetingPanel.addItem(logoItem);
 
-			greetingItem = new ScanItem(null, "Hi Guest",
+			greetingItem = new TextItem(null, "Hi Guest",
 					0, Styles.GREETING_TEXT);
 
 			greetingPanel.addItem(greetingItem);
@@ -216,7 +216,7 @@ public class DealsScreen extends BaseForm implements
 
 			greetingPanel.addItem(logoItem);
 
-			greetingItem = new ScanItem(null, "Hi " + firstName,
+			greetingItem = new TextItem(null, "Hi " + firstName,
 					0, Styles.GREETING_TEXT);
 
 			greetingPanel.addItem(greetingItem);
@@ -227,19 +227,19 @@ public class DealsScreen extends BaseForm implements
 
 		}
 
-		clickDealCommand = new Command2("Click Deal",
+		clickDealCommand = new ProfileCommand("Click Deal",
 				4, 2);
 
-		previousDealsCommand = new Command2(
+		previousDealsCommand = new ProfileCommand(
 				"Previous Deals", 4, 4);
 
-		moreDealsCommand = new Command2(
+		moreDealsCommand = new ProfileCommand(
 				"More Deals", 4, 3);
 
-		settingsCommand = new Command2("Settings",
+		settingsCommand = new ProfileCommand("Settings",
 				4, 5);
 
-		locationCommand = new Command2("Location",
+		locationCommand = new ProfileCommand("Location",
 				2, 1);
 
 		int i = 0;
@@ -273,8 +273,8 @@ public class DealsScreen extends BaseForm implements
 
 		// Sized by dealCount. The descriptions and ids vectors must hold at least that many
 		// elements.
-		dealContentItems = new ScanItem[AppState.dealCount];
-		dealIdItems = new ScanItem[AppState.dealCount];
+		dealContentItems = new TextItem[AppState.dealCount];
+		dealIdItems = new TextItem[AppState.dealCount];
 		dealPanels = new TitledForm[AppState.dealCount];
 		dealList = new TitledForm(null);
 		topPanel = new TitledForm(null);
@@ -285,7 +285,7 @@ public class DealsScreen extends BaseForm implements
 		// A "Success" status with code "0" means no deals: only the category panel and the
 		// coming-soon text are shown.
 		if (context.getStatus().equalsIgnoreCase("Success") && context.getCode().equalsIgnoreCase("0")) {
-			comingSoonItem = new ScanItem("", "Deals Coming Soon...",
+			comingSoonItem = new TextItem("", "Deals Coming Soon...",
 					0, Styles.COMING_SOON_TEXT);
 
 			comingSoonItem.setLayout(3);
@@ -307,7 +307,7 @@ public class DealsScreen extends BaseForm implements
 				
 				new Integer(AppState.dealPosition).toString();
 				
-				currentDealItem = new ScanItem("",
+				currentDealItem = new TextItem("",
 						this.dealIndex + ": " + context.getDescriptions()
 								.elementAt(index).toString().toUpperCase(),
 						0, Styles.DEAL_TITLE);
@@ -316,22 +316,22 @@ public class DealsScreen extends BaseForm implements
 
 				dealPanels[index].addItem(currentDealItem);
 
-				dealContentItems[index] = new ScanItem(
+				dealContentItems[index] = new TextItem(
 						"",
 						context.getNames().elementAt(index)
 								.toString(),
 						0, Styles.DEAL_CONTENT);
 
-				dealIdItems[index] = new ScanItem("", context.getIds()
+				dealIdItems[index] = new TextItem("", context.getIds()
 						.elementAt(index).toString());
 
 				dealPanels[index].addItem(dealContentItems[index]);
 
 				// Each deal panel carries the click command and reports to this screen.
 				// handleAction finds the chosen deal by comparing panel identity.
-				dealPanels[index].addAppCommand(clickDealCommand);
+				dealPanels[index].setDefaultCommand(clickDealCommand);
 
-				dealPanels[index].setItemListener(this);
+				dealPanels[index].setListener(this);
 
 				dealPanels[index].setLayout(0);
 
@@ -358,9 +358,9 @@ public class DealsScreen extends BaseForm implements
 			boolean b = dealList.hasScroll();
 			System.out.println(new StringBuffer().append("ITem 2 Scroll").append(b).toString());
 			dealList.scrollEnabled = false;
-			moreDealsButton = new ScanItem("", "MoreDeals",2,Styles.MORE_BUTTON);
+			moreDealsButton = new TextItem("", "MoreDeals",2,Styles.MORE_BUTTON);
 			moreDealsButton.addCommand(moreDealsCommand);
-			moreDealsButton.setItemListener(this);
+			moreDealsButton.setListener(this);
 			TitledForm morePanel = new TitledForm(null,Styles.MORE_PANEL);
 			morePanel.setWidth(this.getScreenWidth());
 			morePanel.addItem(moreDealsButton);
@@ -369,19 +369,19 @@ public class DealsScreen extends BaseForm implements
 		}
 		
 		
-		addAppCommand(locationCommand);
+		addCommand(locationCommand);
 
 		if (getLoginCount() > 0) {
 
-			addAppCommand(settingsCommand);
+			addCommand(settingsCommand);
 
 		}
 
-		setAppListener(this);
-		display.setCurrent(this);
+		setCommandListener(this);
+		display.show(this);
 	}
 
-	public void onCommand(Command2 c, SizeChangeListener d) {
+	public void onCommand(ProfileCommand c, SizeChangeListener d) {
 
 		if (c == clickDealCommand) {	
 			System.out.println("In CMD_CLICK");
@@ -398,7 +398,7 @@ public class DealsScreen extends BaseForm implements
 			System.out.println(new StringBuffer().append("Constant Deals").append(
 					AppState.dealOffset).toString());
 			
-			startDealsTask(AppState.dealsUrl, this);
+			startDealsTask(AppState.location, this);
 		}
 
 		if (c == previousDealsCommand) {
@@ -416,7 +416,7 @@ public class DealsScreen extends BaseForm implements
 						"Error", "No More Previous Deals Available", null,
 						AlertType.INFO);
 
-				display.showAlert(msgAlert, this);
+				display.show(msgAlert, this);
 
 			} else {
 
@@ -425,7 +425,7 @@ public class DealsScreen extends BaseForm implements
 				// Steps back 10 and then forward 5, e.g. offset 21 becomes 16.
 				AppState.dealOffset = (AppState.dealOffset - 10) + 5;
 
-				startDealsTask(AppState.dealsUrl, this);
+				startDealsTask(AppState.location, this);
 			}
 		}
 
@@ -448,7 +448,7 @@ public class DealsScreen extends BaseForm implements
 
 	}
 
-	public void handleAction(Command2 c, Item i) {
+	public void handleAction(ProfileCommand c, Item i) {
 
 		System.out.println(new StringBuffer().append("Display J").append(AppState.dealCount).toString());
 
@@ -463,7 +463,7 @@ public class DealsScreen extends BaseForm implements
 			if (i == dealPanels[index]){
 
 				AppState.selectedDealTitle = dealContentItems[index].getText();
-				AppState.selectedDealId = dealIdItems[index].getText();
+				AppState.selectedDeal = dealIdItems[index].getText();
 
 				System.out.println(new StringBuffer().append("DealId***").append(dealIdItems).toString());
 
@@ -492,7 +492,7 @@ public class DealsScreen extends BaseForm implements
 
 					new DealDetailScreen("Details",
 							this.midlet, this.context, this.navigator,
-							this.config, AppState.selectedDealId);
+							this.config, AppState.selectedDeal);
 
 				} else {
 
@@ -511,7 +511,7 @@ public class DealsScreen extends BaseForm implements
 			System.out.println(new StringBuffer().append("Constant Deals").append(
 					AppState.dealOffset).toString());
 			
-			startDealsTask(AppState.dealsUrl, this);
+			startDealsTask(AppState.location, this);
 		}
 	}
 
@@ -616,25 +616,25 @@ public class DealsScreen extends BaseForm implements
 		return screen.midlet;
 	}
 
-	static DealsResponse getContext(DealsScreen screen) {
+	static AppContext getContext(DealsScreen screen) {
 		return screen.context;
 	}
 
-	static AppContext getNavigator(DealsScreen screen) {
+	static StringSettings getNavigator(DealsScreen screen) {
 		return screen.navigator;
 	}
 
-	static Settings getConfig(DealsScreen screen) {
+	static ProfileInfo getConfig(DealsScreen screen) {
 		return screen.config;
 	}
 
-	static DealsResponse setContext(DealsScreen screen,
-			DealsResponse value) {
+	static AppContext setContext(DealsScreen screen,
+			AppContext value) {
 		screen.context = value;
 		return value;
 	}
 
-	static SessionManager getDisplay(DealsScreen screen) {
+	static DisplayManager getDisplay(DealsScreen screen) {
 		return screen.display;
 	}
 

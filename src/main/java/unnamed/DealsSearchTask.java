@@ -51,7 +51,7 @@ class DealsSearchTask extends Thread {
 			// shows nothing.
 			if ((serverStatus.equalsIgnoreCase("Success"))) {
 
-				CityEntryForm.setContext(screen,sr.getAppState());
+				CityEntryForm.setPrevForm(screen,sr.getAppState());
 
                 // Set before the new screen is built, because DealsScreen reads AppState.category
                 // for its label.
@@ -68,7 +68,7 @@ class DealsSearchTask extends Thread {
 				TimedMessageAlert msgAlert = new TimedMessageAlert(
 						"Error", "Please Check The Cityname", null,
 						AlertType.ERROR);
-			    CityEntryForm.getDialogs(screen).showAlert(msgAlert, callback);
+			    CityEntryForm.getDialogs(screen).show(msgAlert, callback);
 
 			} 
 			else if (serverStatus.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
@@ -81,7 +81,7 @@ class DealsSearchTask extends Thread {
 						AlertType.ERROR);
 
 				msgAlert.setTimeout(1000);
-				CityEntryForm.getDialogs(screen).showAlert(msgAlert, callback);
+				CityEntryForm.getDialogs(screen).show(msgAlert, callback);
 
 			}
 

@@ -17,12 +17,12 @@ class DealsSearchThread extends Thread {
 
       AppState.location = CategoryScreen3.getLocation(session);
 
-      // Ten rows per page, starting at AppState.startIndex. The session id is appended straight
+      // Ten rows per page, starting at AppState.dealOffset. The session id is appended straight
       // after the uid with no separator.
       CategoryScreen3.setDealsUrl(session, "http://deals.example/deals.search?loc=" + CategoryScreen3.getLocation(session) + "&apv=1.1&rows=10"
           + "&tid="
           + CategoryScreen3.getTid(session)
-          + "&sindex=" + String.valueOf(AppState.startIndex) + "&uid="
+          + "&sindex=" + String.valueOf(AppState.dealOffset) + "&uid="
           + CategoryScreen3.getUid(session) + CategoryScreen3.getSessionId(session));
       
       System.out.println("DealsURL"+CategoryScreen3.getDealsUrl(session));

@@ -30,7 +30,7 @@ class DealsThread extends Thread {
 
 					+ "&apv=1.1&rows=10" + "&tid=" + ""
 
-					+ "&sindex=" + String.valueOf(AppState.startIndex)
+					+ "&sindex=" + String.valueOf(AppState.dealOffset)
 					+ "&uid=" + DealsScreen.getPendingText( dealsScreen));
 					
 
@@ -50,8 +50,6 @@ class DealsThread extends Thread {
 					DealsScreen.getMidlet(dealsScreen), "deal");
 
 			if (response == "Success") {
-				// Advances by the page size set in rows.
-				AppState.dealOffset += 10;
 				DealsScreen.setContext(dealsScreen, serverRequest.getAppState());
 				new DealsScreen("DEMO-DealDisplay", 
 						DealsScreen.getMidlet(dealsScreen),
@@ -66,7 +64,7 @@ class DealsThread extends Thread {
 						"Please Check Ur PacketData Connection", null,
 						AlertType.ERROR);
 				alert.setTimeout(1000);
-				DealsScreen.getDisplay(dealsScreen).showAlert(alert, displayTarget);
+				DealsScreen.getDisplay(dealsScreen).show(alert, displayTarget);
 			}
 
 			System.out.println("-----");

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reads one flat set of tag values into a DealsResponse. A recognised tag's text is stored through
+ * Reads one flat set of tag values into an AppContext. A recognised tag's text is stored through
  * the matching setter when the next end tag arrives. The response is static, so every parser
  * writes into whichever response the latest constructor set.
  */
@@ -20,10 +20,10 @@ public class DealsXmlParser
 	private   String         currentValue;
 	private   String         currentTag = "";
 	private   boolean        capturing;
-	public static DealsResponse response;
+	public static AppContext response;
 	private   int            businessCategoryCount;
 	private   String         lastText ;
-	public DealsXmlParser(DealsResponse r)
+	public DealsXmlParser(AppContext r)
 	{
 		this.capturing = false;
 		lastText = null;
@@ -34,11 +34,11 @@ public class DealsXmlParser
 	/**
 	 * Both arguments are ignored here, and the shared static response is replaced by a fresh one.
 	 */
-	public DealsXmlParser(DealsResponse r ,String p) 
+	public DealsXmlParser(AppContext r ,String p) 
 	{
-		response = new DealsResponse();
+		response = new AppContext();
 	}
-	public DealsResponse loadXml(XmlPullReader parser) 
+	public AppContext loadXml(XmlPullReader parser) 
 	{
 		System.out.println("Enter Into LoadXML");
 

@@ -7,22 +7,22 @@ public class GenderChoiceForm extends BaseScreen implements CommandListener2,
 	private UAHOY_MIDLET midlet;
 
 	private StringSettings context;
-	private SessionManager session;
+	private DisplayManager session;
 	private AppContext navigator;
-	private Settings settings;
+	private ProfileInfo settings;
 	/**
 	 * The choice list is built from this array, so a selected index also indexes genderNames.
 	 */
 	private String genderNames[] = { "Male", "Female" };
 
 	private CategoryChoice genderList;
-	private Command2 backCommand;
+	private ProfileCommand backCommand;
 
 	public GenderChoiceForm(String title, UAHOY_MIDLET midlet,
-			SessionManager sessionManager, AppContext navigator,
-			StringSettings context, Settings settings) {
+			DisplayManager sessionManager, AppContext navigator,
+			StringSettings context, ProfileInfo settings) {
 
-		super(title, mainScreenChoice);
+		super(title, UiStyles.mainScreenChoice);
 		this.midlet = midlet;
 		session = sessionManager;
 		this.navigator = navigator;
@@ -30,17 +30,17 @@ public class GenderChoiceForm extends BaseScreen implements CommandListener2,
 		this.settings = settings;
 
 		genderList = new CategoryChoice("Gender", 1,
-				genderNames, null, choiceItemScreen);
-		backCommand = new Command2("BACK", 2, 0);
+				genderNames, null, UiStyles.choiceItemScreen);
+		backCommand = new ProfileCommand("BACK", 2, 0);
 
 		addItem(genderList);
 		setCommandListener((CommandListener2) this);
 		setItemSelectListener(this);
-		session.setSizeChangeListener(this);
+		session.show(this);
 
 	}
 
-	public void onCommand(Command2 command, SizeChangeListener listener) {
+	public void onCommand(ProfileCommand command, SizeChangeListener listener) {
 
 		if (command == backCommand) {
 			new ChangeProfileScreen("Change ProfileInfo", midlet, session,
@@ -55,9 +55,9 @@ public class GenderChoiceForm extends BaseScreen implements CommandListener2,
 	public void onItemSelected(Item item) {
 		if (item == genderList) {
 			int currentIndex = genderList.getSelectedIndex();
-			AppState.genderChoice = genderList.getString(currentIndex);
-			AppState.genderName = genderNames[currentIndex];
-			System.out.println("Constants Choice_Type" + AppState.genderChoice);
+			AppState.gender = genderList.getItemString(currentIndex);
+			AppState.genderCode = genderNames[currentIndex];
+			System.out.println("Constants Choice_Type" + AppState.gender);
 			new ChangeProfileScreen("Change ProfileInfo", midlet, session,
 					navigator, context, settings);
 

@@ -31,7 +31,7 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
         setCommandListener((CommandListener2) this);
         setItemSelectListener((ItemSelectListener) this);
         // The screen shows itself during construction.
-        this.client.setCurrent((SizeChangeListener) this);
+        this.client.show((SizeChangeListener) this);
     }
 
     public void onCommand(ProfileCommand command, SizeChangeListener source) {
@@ -44,7 +44,7 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
         if (item == this.genderChoice) {
             int index = this.genderChoice.getSelectedIndex();
             // An index outside 0..1 makes genders[index] throw ArrayIndexOutOfBoundsException.
-            AppState.choiceType = this.genderChoice.getItemValue(index);
+            AppState.choiceType = this.genderChoice.getItemString(index);
             AppState.genderName = this.genders[index];
             System.out.println(new StringBuffer().append("Constants Choice_Type").append(AppState.choiceType).toString());
             new RegistrationScreen("User Registration", this.midlet, this.client, this.screenFactory, this.settingsStore, this.profile);

@@ -39,12 +39,12 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 		
 		backCommand = new ProfileCommand("BACK", 2, 1);
 		yesCommand = new ProfileCommand("OK", 2, 0);
-		locationChoice.setSelections(selLocationChoices);
+		locationChoice.setSelectedFlags(selLocationChoices);
 		addItem(locationChoice);
 		addCommand(yesCommand);
 		setCommandListener(this);
 		setItemSelectListener(this);
-		this.display.setSizeChangeListener(this);
+		this.display.show(this);
 	}
 
 	
@@ -56,7 +56,7 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 		if (c == yesCommand) {
 			// selLocationChoices is read below right after this call. A zero count shows a
 			// one-second alert and stays on this screen.
-			if(locationChoice.countSelected(selLocationChoices)==0)
+			if(locationChoice.getSelectedFlags(selLocationChoices)==0)
 			{
 			TimedMessageAlert alert = new TimedMessageAlert(
 					"Message",AppState.NoSelectionMessage,
@@ -70,22 +70,22 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 				String catId ="";
 			
 				// Replaced on every OK, so earlier selections do not build up.
-				AppState.vecList = new Vector();
+				AppState.selectedInterests = new Vector();
                 System.out.println("GetLength" + selLocationChoices.length);
                 
                 	 if (selLocationChoices.length > 0) {
 	            		for (int i = 0; i < selLocationChoices.length; ++i) {
 	            		    if (selLocationChoices[i]==true) {
-	            		    	System.out.println(locationChoice.getLabel(i));
-	            		    	AppState.vecList.addElement(locationChoice.getLabel(i));
+	            		    	System.out.println(locationChoice.getItemString(i));
+	            		    	AppState.selectedInterests.addElement(locationChoice.getItemString(i));
 	            		    }
 	            		}
             	
             }
                // Map the selected category names to their ids as a comma-separated list
                for(int i=0;i<Categories.length;i++){
-            	   for(int j=0;j<AppState.vecList.size();j++){
-            		   if(AppState.vecList.elementAt(j).toString().equalsIgnoreCase(Categories[i])){
+            	   for(int j=0;j<AppState.selectedInterests.size();j++){
+            		   if(AppState.selectedInterests.elementAt(j).toString().equalsIgnoreCase(Categories[i])){
             			   catId +=CatId[i] + ",";
             		   }
             	   }
@@ -105,7 +105,7 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 	public void onItemSelected(Item item) {
 			if (locationChoice == item) {
 				// Keeps selLocationChoices in step with each change; the count is not used here.
-				locationChoice.countSelected(selLocationChoices);
+				locationChoice.getSelectedFlags(selLocationChoices);
 
 		}
 	}

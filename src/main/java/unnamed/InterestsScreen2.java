@@ -58,7 +58,7 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 		addCommand(okButton);
 		setCommandListener(this);
 		setItemSelectListener(this);
-		navigator.setSizeChangeListener(this);
+		navigator.show(this);
 	}
 
 	public void onCommand(ProfileCommand command, SizeChangeListener listener) {
@@ -71,7 +71,7 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 		if (command == okButton) {
 			// With nothing ticked, only an alert is shown and the screen stays open, so the code
 			// string below is built only from at least one selection.
-			if (likeList.countSelected(selected) == 0) {
+			if (likeList.getSelectedFlags(selected) == 0) {
 				TimedMessageAlert d=new TimedMessageAlert("Message", AppState.messageImage,
 						null,
 						AlertType.INFO);
@@ -91,8 +91,8 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 				if (selected.length>0) {
 					for(int i=0;i<selected.length;i++){
 						if(selected[i]==true) {
-							System.out.println(likeList.getLabel(i));
-							AppState.selectedInterests.addElement(likeList.getLabel(i));
+							System.out.println(likeList.getItemString(i));
+							AppState.selectedInterests.addElement(likeList.getItemString(i));
 						}
 					}
 
@@ -121,7 +121,7 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 
 	public void onItemSelected(Item item) {
 		if (likeList == item) {
-			likeList.countSelected(selected);
+			likeList.getSelectedFlags(selected);
 		}
 	}
 }

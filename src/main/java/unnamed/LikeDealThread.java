@@ -31,9 +31,9 @@ class LikeDealThread extends Thread
                 {
                     TimedMessageAlert alertScreen = new TimedMessageAlert("Error",
                                                                           "Please Check Ur PacketData Connection",
-                                                                          null, AlertKind.ERROR);
+                                                                          null, AlertType.ERROR);
                     alertScreen.setTimeout(1000);
-                    DealDetailScreen.getDisplay(object).showAlert(alertScreen, this.parentScreen);
+                    DealDetailScreen.getDisplay(object).show(alertScreen, this.parentScreen);
                     
                 }
 

@@ -68,7 +68,7 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
     this.user = user;
     this.dealInfo = dealinfo;
     this.session = session;
-    navigator = DisplayManager.forMidlet(this.midlet);
+    navigator = DisplayManager.getInstance(this.midlet);
 
     userIdField = new DateCommands("UserId", "",
         100, 0, UiStyles.textFieldMandatory1);
@@ -114,14 +114,14 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
 
     loginButton = new TextItem("", "Login", 2,
         UiStyles.stringItemStyle10);
-    loginButton.setCommand(this.loginCommand);
-    loginButton.setItemListener(this);
+    loginButton.setDefaultCommand(this.loginCommand);
+    loginButton.setListener(this);
     loginButton.setLayout(3);
 
     registerLink = new TextItem("", "Not A Member Yet ?", 0,
         UiStyles.stringItemStyle2);
-    registerLink.setCommand(this.registerCommand);
-    registerLink.setItemListener(this);
+    registerLink.setDefaultCommand(this.registerCommand);
+    registerLink.setListener(this);
     registerLink.setLayout(3);
 
     loginForm.addItem(userIdField);
@@ -134,7 +134,7 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
     this.addItem(loginForm);
     this.addCommand(backCommand);
     this.addCommand(resetCommand);
-    navigator.setCurrent((SizeChangeListener) this);
+    navigator.show((SizeChangeListener) this);
     this.setCommandListener(this);
 
   }
@@ -160,12 +160,11 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
       {
         TimedMessageAlert errorAlert = new TimedMessageAlert("Error",
             "Enter Email and Password", null, AlertType.ERROR);
-        navigator.setCurrent((SizeChangeListener) errorAlert);
+        navigator.show((SizeChangeListener) errorAlert);
       }
     }
     if (command == this.backCommand)
     {
-      AppState.dealOffset -= 10;
       new DealsScreen("Deal Display", this.midlet, this.user, this.dealInfo,
           this.session);
     }
@@ -183,7 +182,7 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
         System.out.println("Enter");
         TimedMessageAlert errorAlert = new TimedMessageAlert("Error",
             "Please Enter Your EmailId", null, AlertType.WARNING);
-        navigator.showAlert(errorAlert, this);
+        navigator.show(errorAlert, this);
       }
     }
   }
@@ -209,7 +208,7 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
       {
         TimedMessageAlert errorAlert = new TimedMessageAlert("Error",
             "Enter Email and Password", null, AlertType.ERROR);
-        navigator.setCurrent((SizeChangeListener) errorAlert);
+        navigator.show((SizeChangeListener) errorAlert);
       }
     }
     if (item == this.registerLink)
@@ -218,11 +217,11 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
       AppState.lastName = "";
       AppState.email = "";
       AppState.mobile = "";
-      AppState.dob = "";
+      AppState.dob = null;
       AppState.pincode = "";
       AppState.profileImage = null;
       AppState.newProfile = true;
-      AppState.state = "";
+      AppState.state = 0;
       AppState.zip = "";
       AppState.occupation = "";
       AppState.country = "";

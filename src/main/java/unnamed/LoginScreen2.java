@@ -14,8 +14,8 @@ import javax.microedition.rms.RecordStore;
  * to app commands and to item actions, so the login checks run from either the soft key or the
  * button.
  */
-public class LoginScreen2 extends BaseForm
-		implements CommandListener2, ItemListener {
+public class LoginScreen2 extends BaseScreen
+		implements CommandListener2, ActionListener {
 
 	private  DateCommands userIdField;
 
@@ -23,25 +23,25 @@ public class LoginScreen2 extends BaseForm
 
 	private UAHOY_MIDLET midlet;
 
-	private SessionManager display;
+	private DisplayManager display;
 
-	private  Command2 loginCommand;
+	private  ProfileCommand loginCommand;
 
-	private  Command2 registerCommand;
+	private  ProfileCommand registerCommand;
 
-	private  Command2 resetCommand;
+	private  ProfileCommand resetCommand;
 	
-  	private Command2 exitCommand; 
+  	private ProfileCommand exitCommand; 
 
-	private  ScanItem loginButton;
+	private  TextItem loginButton;
 
-	private  ScanItem registerButton;
+	private  TextItem registerButton;
 
-	private DealsResponse context;
+	private AppContext context;
 
-	private AppContext navigator;
+	private StringSettings navigator;
 
-	private Settings config;
+	private ProfileInfo config;
 
 	private Thread worker;
 
@@ -61,7 +61,7 @@ public class LoginScreen2 extends BaseForm
 
 	private ImageItem2 logoItem = null;
 
-	private ScanItem blankItem = null;
+	private TextItem blankItem = null;
 
 	private  TitledForm loginPanel = null;
 
@@ -71,8 +71,8 @@ public class LoginScreen2 extends BaseForm
 
 	private int logoHeight;
 
-	public LoginScreen2(String title, UAHOY_MIDLET midlet2, DealsResponse context2,
-			AppContext navigator2, Settings config2) {
+	public LoginScreen2(String title, UAHOY_MIDLET midlet2, AppContext context2,
+			StringSettings navigator2, ProfileInfo config2) {
 
 		super(title, Styles.LOGIN_FORM);
 
@@ -81,7 +81,7 @@ public class LoginScreen2 extends BaseForm
 		this.navigator = navigator2;
 		this.config = config2;
 
-		this.display = SessionManager.create(this.midlet);
+		this.display = DisplayManager.getInstance(this.midlet);
 
 		userIdField = new DateCommands("UserId", "", 100,
 				0, Styles.TEXT_FIELD);
@@ -118,39 +118,39 @@ public class LoginScreen2 extends BaseForm
 			e.printStackTrace();
 		}
 
-		blankItem = new ScanItem("", "", Styles.BLANK_ITEM);
+		blankItem = new TextItem("", "", Styles.BLANK_ITEM);
 
 		mainPanel.addItem(logoItem);
 
 		mainPanel.setFocusIndex(0);
 
-		loginCommand = new Command2("Login", 4, 2);
+		loginCommand = new ProfileCommand("Login", 4, 2);
 
-		registerCommand = new Command2("Register", 4,
+		registerCommand = new ProfileCommand("Register", 4,
 				1);
 
-		resetCommand = new Command2("Reset",
+		resetCommand = new ProfileCommand("Reset",
 				4, 3);
 
-		exitCommand = new Command2("Exit",
+		exitCommand = new ProfileCommand("Exit",
 				2, 2);
 
 		loginPanel = new TitledForm(null, Styles.LOGIN_PANEL);
 
-		loginButton = new ScanItem("", "Login", 2, Styles.LOGIN_BUTTON);
+		loginButton = new TextItem("", "Login", 2, Styles.LOGIN_BUTTON);
 
 		loginButton.addCommand(loginCommand);
 
-		loginButton.setItemListener(this);
+		loginButton.setListener(this);
 
 		loginButton.setLayout(3);
 
-		registerButton = new ScanItem("", "Not A Member Yet ?",
+		registerButton = new TextItem("", "Not A Member Yet ?",
 				0, Styles.REGISTER_LINK);
 
 		registerButton.addCommand(registerCommand);
 
-		registerButton.setItemListener(this);
+		registerButton.setListener(this);
 
 		registerButton.setLayout(3);
 
@@ -168,13 +168,13 @@ public class LoginScreen2 extends BaseForm
 
 		addPanel(loginPanel);
 
-		addAppCommand(resetCommand);
+		addCommand(resetCommand);
 		
-		addAppCommand(exitCommand);
+		addCommand(exitCommand);
 		
-		display.setCurrent(this);
+		display.show(this);
 
-		setAppListener(this);
+		setCommandListener(this);
 
 	}
 
@@ -182,7 +182,7 @@ public class LoginScreen2 extends BaseForm
 	 * Handles soft-key commands: login, reset and exit. Keep the login checks here in step with
 	 * the login button in handleAction.
 	 */
-	public void onCommand(Command2 c, SizeChangeListener d) {
+	public void onCommand(ProfileCommand c, SizeChangeListener d) {
 
 		if (c == loginCommand) {
 			// Get userId & Password from Fields
@@ -206,7 +206,7 @@ public class LoginScreen2 extends BaseForm
 						"Error", "Enter Email and Password", null,
 						AlertType.ERROR);
 				
-				display.setCurrent(msgAlert);
+				display.show(msgAlert);
 			} else {
 
 				// Login runs on a separate thread, so this handler returns at once.
@@ -227,7 +227,7 @@ public class LoginScreen2 extends BaseForm
 						"Error", "Please Enter Your EmailId", null,
 						AlertType.INFO);
 
-				display.showAlert(msgAlert, this);
+				display.show(msgAlert, this);
 			} else {
 				
 				startResetTask(email, this);
@@ -250,7 +250,7 @@ public class LoginScreen2 extends BaseForm
 	 * Handles item actions. The login button repeats the login command's checks; the register link
 	 * opens the registration screen.
 	 */
-	public void handleAction(Command2 c, Item i) {
+	public void handleAction(ProfileCommand c, Item i) {
 
 		if (i == loginButton) {
 			// Get username & password from fields
@@ -272,7 +272,7 @@ public class LoginScreen2 extends BaseForm
 						"Error", "Enter Email and Password", null,
 						AlertType.ERROR);
 
-				display.setCurrent(msgAlert);
+				display.show(msgAlert);
 
 			} else {
 			
@@ -293,9 +293,9 @@ public class LoginScreen2 extends BaseForm
 			AppState.country = "";
 			AppState.pendingImage = null;
 			AppState.registerFlag = true;
-			AppState.dob = "";
+			AppState.dob = null;
 			AppState.pincode = "";
-			AppState.state = "";
+			AppState.state = 0;
 			AppState.addressLine = "";
 
 			new RegistrationScreen("User Registration",
@@ -385,15 +385,15 @@ public class LoginScreen2 extends BaseForm
 		return screen.midlet;
 	}
 
-	static DealsResponse getContext(LoginScreen2 screen) {
+	static AppContext getContext(LoginScreen2 screen) {
 		return screen.context;
 	}
 
-	static AppContext getNavigator(LoginScreen2 screen) {
+	static StringSettings getNavigator(LoginScreen2 screen) {
 		return screen.navigator;
 	}
 
-	static Settings getConfig(LoginScreen2 screen) {
+	static ProfileInfo getConfig(LoginScreen2 screen) {
 		return screen.config;
 	}
 
@@ -401,7 +401,7 @@ public class LoginScreen2 extends BaseForm
 		return screen.userName;
 	}
 
-	static SessionManager getDisplay(LoginScreen2 screen) {
+	static DisplayManager getDisplay(LoginScreen2 screen) {
 		return screen.display;
 	}
 
@@ -422,7 +422,7 @@ public class LoginScreen2 extends BaseForm
 		return screen.pendingText;
 	}
 
-	static DealsResponse setContext(LoginScreen2 screen, DealsResponse value) {
+	static AppContext setContext(LoginScreen2 screen, AppContext value) {
 		screen.context = value;
 		return value;
 	}

@@ -21,6 +21,7 @@ class LoginTask extends Thread {
 
 	            LoginScreen2.setUserName(owner, "http://dealhub.example/dealhub/comm.mx?apv=1.1&sid=auth&userid="+userId+"&passwd="+userPassword);
 	            ServerRequest server = new ServerRequest(LoginScreen2.getMidlet(owner),LoginScreen2.getContext(owner),LoginScreen2.getNavigator(owner),LoginScreen2.getConfig(owner));
+				AppState.Flag = true;
 				System.out.println("****");
 				String result = server.sendRequest(LoginScreen2.getUserName(owner),LoginScreen2.getMidlet(owner),"login");
 		    	
@@ -28,7 +29,7 @@ class LoginTask extends Thread {
 					TimedMessageAlert alert1 = new TimedMessageAlert(
 						     "Error","Please Check Ur PacketData Connection",null,AlertType.ERROR);
 						alert1.setTimeout(1000);
-						LoginScreen2.getDisplay(owner).showAlert(alert1,listener);
+						LoginScreen2.getDisplay(owner).show(alert1,listener);
 				}else{	    		
 		    	
 		    		if(result.equalsIgnoreCase("LoginSuccess")){
@@ -43,7 +44,7 @@ class LoginTask extends Thread {
 			   		 	TimedMessageAlert alert1 = new TimedMessageAlert(
 					     "Error","Authentication failed",null,AlertType.ERROR);				   		 	
 					
-				    		  LoginScreen2.getDisplay(owner).showAlert(alert1,
+				    		  LoginScreen2.getDisplay(owner).show(alert1,
 										  					new LoginScreen("UserLogin", LoginScreen2.getMidlet(owner), 
 												    				LoginScreen2.getContext(owner),
 												    				LoginScreen2.getNavigator(owner),

@@ -45,7 +45,7 @@ public class MappedInt {
 		if (value == -1) {
 			return -1;
 		}
-		final DisplayManager manager = UiStyles.currentDisplayManager;
+		final DisplayManager manager = UiStyles.displayManager;
 		if (manager == null) {
 			throw new IllegalStateException();
 		}

@@ -36,7 +36,7 @@ public class OccupationScreen2 extends BaseScreen implements
         setCommandListener((CommandListener2) this);
         setItemSelectListener((ItemSelectListener) this);
 
-        this.navigator.setCurrent((SizeChangeListener) this);
+        this.navigator.show((SizeChangeListener) this);
     }
 
     public void onCommand(ProfileCommand command, SizeChangeListener sizeList) {
@@ -48,9 +48,9 @@ public class OccupationScreen2 extends BaseScreen implements
     public void onItemSelected(Item item) {
         if (item == occupationChoice) {
             int index = occupationChoice.getSelectedIndex();
-            AppState.occupation = occupationChoice.getString(index);
-            AppState.occupationCode = occupationCodes[index];
-            System.out.println("Constants Choice_Type" + AppState.occupation);
+            AppState.occupationName = occupationChoice.getItemString(index);
+            AppState.occupationKey = occupationCodes[index];
+            System.out.println("Constants Choice_Type" + AppState.occupationName);
             new RegistrationScreen("User Registration", midlet, navigator, user, dealInfo, session);
         }
     }

@@ -65,4 +65,29 @@ public class RecordStoreHelper {
     public void addRecord(RecordStore store, byte[] data) throws RecordStoreException {
         store.addRecord(data, 0, data.length);
     }
+
+    /** The other names callers use for the methods above. */
+    public RecordStore open(String storeName) throws RecordStoreException {
+        return openStore(storeName);
+    }
+
+    public RecordStore openRecordStore(String storeName) throws RecordStoreException {
+        return openStore(storeName);
+    }
+
+    public void close(RecordStore store) throws RecordStoreException {
+        closeStore(store);
+    }
+
+    public Vector readRecords(RecordStore store) throws RecordStoreException {
+        return readAllRecords(store);
+    }
+
+    public Vector readAll(RecordStore store) throws RecordStoreException {
+        return readAllRecords(store);
+    }
+
+    public void writeRecord(RecordStore store, byte[] data) throws RecordStoreException {
+        addRecord(store, data);
+    }
 }

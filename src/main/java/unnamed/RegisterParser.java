@@ -12,7 +12,7 @@ public class RegisterParser
 
     /**
      * Walks events until end of document. The start tag name is kept in currentTag, and text
-     * events keep the latest text. At an end tag the text goes to AppState.registrationDescription
+     * events keep the latest text. At an end tag the text goes to AppState.registerResult
      * only while AppState.collectingDescription is set. That flag is then cleared, so only the
      * first matching element is kept.
      */
@@ -43,7 +43,7 @@ public class RegisterParser
                 if(currentTag.equalsIgnoreCase("registrationDescription") && AppState.collectingDescription)
                 {
                     AppState.collectingDescription = false;
-                    AppState.registrationDescription = currentText;
+                    AppState.registerResult = currentText;
 
                     System.out.println("EnD");
                 }

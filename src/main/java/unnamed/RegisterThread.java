@@ -28,7 +28,7 @@ class RegisterThread extends Thread {
     }
 
     public void run() {
-        SingleResponseServerRequest registerRequest = null;
+        ServerRequest registerRequest = null;
         try {
             System.out.println("Enter Into MakeTry");
             
@@ -41,9 +41,10 @@ class RegisterThread extends Thread {
             // the query carries the password, so only the base address is logged
             System.out.println("RegisterURL" + registerURL.substring(0, registerURL.indexOf('?')));
 
-            registerRequest = new SingleResponseServerRequest(RegistrationScreen.getApplication(registrationScreen),
+            registerRequest = new ServerRequest(RegistrationScreen.getApplication(registrationScreen),
                     RegistrationScreen.getDisplay(registrationScreen), RegistrationScreen.getPreviousScreen(registrationScreen),
                     RegistrationScreen.getConfiguration(registrationScreen));
+            AppState.collectingDescription = true;
             System.out.println("****");
             String response_message = registerRequest.sendRequest(registerURL, RegistrationScreen.getApplication(registrationScreen), "register");
             AppState.requestCompleted = true;

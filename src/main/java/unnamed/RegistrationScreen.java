@@ -80,48 +80,48 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 		if(AppState.cityName.length() == 0){			
 			cityChooser = new TextItem("","Choose City",2,UiStyles.stringItemStyleAddDealButton);				
 			 cityChooser.addCommand(citySelect);	       
-		     cityChooser.setActionListener(this);
+		     cityChooser.setListener(this);
 			 cityChooser.setLayout(1);
 		}else{
 			cityChooser = new TextItem("","Change City",2,UiStyles.stringItemStyleAddDealButton);				
 			 cityChooser.addCommand(citySelect);	       
-		     cityChooser.setActionListener(this);
+		     cityChooser.setListener(this);
 			cityChooser.setLayout(1);			
 		}
 		
 		if(AppState.genderName.length() == 0){			
 			genderChooser = new TextItem("","Choose Gender",2,UiStyles.stringItemStyleAddDealButton);				
 			 genderChooser.addCommand(genderSelect);	       
-		     genderChooser.setActionListener(this);
+		     genderChooser.setListener(this);
 			 genderChooser.setLayout(1);
 		}else{
 			 genderChooser = new TextItem("","Change Gender",2,UiStyles.stringItemStyleAddDealButton);				
 			 genderChooser.addCommand(genderSelect);	       
-		     genderChooser.setActionListener(this);
+		     genderChooser.setListener(this);
 			 genderChooser.setLayout(1);			
 		}		 
 		
 		if(AppState.occupationName.length() == 0){			
 			occupationChooser = new TextItem("","Choose Occupation",2,UiStyles.stringItemStyleAddDealButton);				
 			 occupationChooser.addCommand(occupationSelect);	       
-		     occupationChooser.setActionListener(this);
+		     occupationChooser.setListener(this);
 			 occupationChooser.setLayout(1);
 		}else{
 			occupationChooser = new TextItem("","Change Occupation",2,UiStyles.stringItemStyleAddDealButton);				
 			 occupationChooser.addCommand(occupationSelect);	       
-		     occupationChooser.setActionListener(this);
+		     occupationChooser.setListener(this);
 			occupationChooser.setLayout(1);			
 		}		
 		
-		if(AppState.likes.length() == 0){			
+		if(AppState.interestIds.length() == 0){			
 			likeChooser = new TextItem("","Choose ILike",2,UiStyles.stringItemStyleAddDealButton);				
 			 likeChooser.addCommand(likeSelect);	       
-		     likeChooser.setActionListener(this);
+		     likeChooser.setListener(this);
 			 likeChooser.setLayout(1);
 		}else{
 			likeChooser = new TextItem("","Change ILike",2,UiStyles.stringItemStyleAddDealButton);				
 			 likeChooser.addCommand(likeSelect);	       
-		     likeChooser.setActionListener(this);
+		     likeChooser.setListener(this);
 			 likeChooser.setLayout(1);			
 		}		
 		
@@ -213,10 +213,10 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 		}
 
 		addItem(likeChooser);
-		if(AppState.likes.length()>0){
+		if(AppState.interestIds.length()>0){
 			likeFields = new DateCommands[likeNames.length];
-			for(int i=0;i<AppState.likeList.size();i++){			
-				likeFields[i] = new DateCommands(null, AppState.likeList.elementAt(i).toString(), 100, TextField.UNEDITABLE,UiStyles.textFieldMandatory1);				
+			for(int i=0;i<AppState.selectedInterests.size();i++){			
+				likeFields[i] = new DateCommands(null, AppState.selectedInterests.elementAt(i).toString(), 100, TextField.UNEDITABLE,UiStyles.textFieldMandatory1);				
 				addItem(likeFields[i]);
 			}
 		}
@@ -226,7 +226,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 
 		setItemSelectListener((ItemSelectListener) this);
 		setCommandListener((CommandListener2) this);
-		this.alertDisplayer.setSizeChangeListener((SizeChangeListener) this);
+		this.alertDisplayer.show((SizeChangeListener) this);
 	}
 
 	public void onCommand(ProfileCommand command,
@@ -247,10 +247,10 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				genderDisplay.getText().length() == 0 ||
 				dobField.getDate() == null ||
 				occupationDisplay.getText().length() == 0  ||
-				AppState.likes.length() == 0){
+				AppState.interestIds.length() == 0){
 				
 				TimedMessageAlert alert = new TimedMessageAlert("Message", "One Or More Fields Are Left Empty.", null, AlertType.ERROR);    	    	
-                alertDisplayer.showAlert(alert, this);
+                alertDisplayer.show(alert, this);
 				
 			}else {	
 				String confirmPassword, password;
@@ -262,7 +262,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				}else{
 					TimedMessageAlert alert1 = new TimedMessageAlert(
 						     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.WARNING);		         
-	                alertDisplayer.showAlert(alert1, this);
+	                alertDisplayer.show(alert1, this);
 	                return;
 				}
 				
@@ -272,10 +272,10 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 						if(mobile.length() < 10 && mobile.length() > 11 ){
 							TimedMessageAlert alert1 = new TimedMessageAlert(
 								     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.ERROR);		         
-				    		alertDisplayer.showAlert(alert1, this);
+				    		alertDisplayer.show(alert1, this);
 							return;
 						}else{
-							likes = AppState.likes;
+							likes = AppState.interestIds;
 							System.out.println("ILike" + likes);
 							
 							email = emailField.getText();
@@ -294,13 +294,13 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 					} else {
 						TimedMessageAlert alert1 = new TimedMessageAlert(
 							     "Error","The passwords you entered do not match.",null,AlertType.ERROR);		         
-			    		alertDisplayer.showAlert(alert1, this);
+			    		alertDisplayer.show(alert1, this);
 					}
 				}else{
 					
 					TimedMessageAlert alert1 = new TimedMessageAlert(
 						     "Error","password length should be greater than 4 characters.",null,AlertType.ERROR);		         
-				    alertDisplayer.showAlert(alert1, this);
+				    alertDisplayer.show(alert1, this);
 						
 					}	
 			}
@@ -320,7 +320,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "City Not Selected.", null,
 						AlertType.ERROR);
-				alertDisplayer.showAlert(alert, this);
+				alertDisplayer.show(alert, this);
 			}
 		}
 
@@ -332,7 +332,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "Gender Not Selected.", null,
 						AlertType.ERROR);
-				alertDisplayer.showAlert(alert, this);
+				alertDisplayer.show(alert, this);
 			}
 
 		}
@@ -347,7 +347,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "Occupation Not Selected.", null,
 						AlertType.ERROR);
-				alertDisplayer.showAlert(alert, this);
+				alertDisplayer.show(alert, this);
 			}
 		}
 
@@ -527,7 +527,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
         return redInstance.email;
     }
 
-	static String getMobile(RegistrationScreen redInstance) {
+	static String getMobileNumber(RegistrationScreen redInstance) {
         return redInstance.mobile;
     }
 
@@ -548,20 +548,20 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
         return redInstance.genderValue;
     }
 
-	static String getDay(RegistrationScreen redInstance) {
+	static String getBirthDay(RegistrationScreen redInstance) {
         return redInstance.day;
     }
 
 
-	static int getMonth(RegistrationScreen redInstance) {
+	static int getBirthMonth(RegistrationScreen redInstance) {
         return redInstance.month;
     }
 
-	static String getYear(RegistrationScreen redInstance) {
+	static String getBirthYear(RegistrationScreen redInstance) {
         return redInstance.year;
     }	
 
-	static String getLikes(RegistrationScreen redInstance) {
+	static String getCategory(RegistrationScreen redInstance) {
         return redInstance.likes;
     }
 
@@ -571,26 +571,26 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
     }
 
 	
-	static UAHOY_MIDLET getMidlet(RegistrationScreen redInstance) {
+	static UAHOY_MIDLET getApplication(RegistrationScreen redInstance) {
         return redInstance.midlet;
     }
 
 	
-	static AppContext getDisplayManager(RegistrationScreen redInstance) {
+	static AppContext getDisplay(RegistrationScreen redInstance) {
         return redInstance.displayManager;
     }
 	
 	
-	static StringSettings getSettings(RegistrationScreen redInstance) {
+	static StringSettings getPreviousScreen(RegistrationScreen redInstance) {
         return redInstance.settings;
     }
 
 	
-	static ProfileInfo getAppContext(RegistrationScreen redInstance) {
+	static ProfileInfo getConfiguration(RegistrationScreen redInstance) {
         return redInstance.appContext;
     }	
 	
-	static DisplayManager getAlertDisplayer(RegistrationScreen redInstance) {
+	static DisplayManager getScreenManager(RegistrationScreen redInstance) {
         return redInstance.alertDisplayer;
     }		
 	

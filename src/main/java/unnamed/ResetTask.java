@@ -18,7 +18,7 @@ class ResetTask extends Thread {
 			System.out.println("****");
 			String response = req.sendRequest(url, LoginScreen2.getMidlet(owner), "Forget Password");
 			if (response.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
-				TimedMessageAlert alert = new TimedMessageAlert("Error","Please Check Ur PacketData Connection",null, o.c);
+				TimedMessageAlert alert = new TimedMessageAlert("Error","Please Check Ur PacketData Connection",null, AlertType.ERROR);
 				alert.setTimeout(1000);
 				LoginScreen2.getDisplay(owner).show(alert,screen);
 

@@ -8,14 +8,14 @@ import javax.microedition.rms.RecordStore;
 
 public class ScanTypeMenu extends BaseScreen
 		implements CommandListener2, ActionListener {
-	private SessionManager session;
+	private DisplayManager session;
 	private UAHOY_MIDLET midlet;
 	private AppContext navigator;
 	private StringSettings context;
-	private Settings settings;
+	private ProfileInfo settings;
 
-	private Command2 backCommand;
-	private Command2 selectCommand;
+	private ProfileCommand backCommand;
+	private ProfileCommand selectCommand;
 	private String tokenId;
 
 	/**
@@ -31,16 +31,16 @@ public class ScanTypeMenu extends BaseScreen
 	private Thread worker;
 
 	public ScanTypeMenu(String title, UAHOY_MIDLET midlet,
-			AppContext navigator, StringSettings context, Settings settings) {
-		super(title, mainScreen6);
+			AppContext navigator, StringSettings context, ProfileInfo settings) {
+		super(title, UiStyles.mainScreen6);
 		this.navigator = navigator;
 		this.context = context;
 		this.settings = settings;
 		this.midlet = midlet;
-		session = SessionManager.getInstance(this.midlet);
+		session = DisplayManager.getInstance(this.midlet);
 
-		backCommand = new Command2("BACK", 7, 0);
-		selectCommand = new Command2("Select", 4, 1);
+		backCommand = new ProfileCommand("BACK", 7, 0);
+		selectCommand = new ProfileCommand("Select", 4, 1);
 
 		scanItems = new TextItem[scanTypes.length];
 		// Each scan type becomes one TextItem. Select is its default command and this screen is
@@ -48,11 +48,11 @@ public class ScanTypeMenu extends BaseScreen
 		for (int i = 0; i < scanTypes.length; i++) {
 			System.out.println("*");
 			scanItems[i] = new TextItem("", scanTypes[i].toString(),
-					3, stringItemStyleGenerateCoupon);
+					3, UiStyles.stringItemStyleGenerateCoupon);
 			System.out.println("**");
 			scanItems[i].setDefaultCommand(selectCommand);
 			System.out.println("***");
-			scanItems[i].setItemCommandListener(this);
+			scanItems[i].setListener(this);
 			System.out.println("****");
 			scanItems[i].setLayout(3);
 			System.out.println("**");
@@ -60,17 +60,17 @@ public class ScanTypeMenu extends BaseScreen
 		}
 		addCommand(backCommand);
 		setCommandListener((CommandListener2) this);
-		session.setSizeChangeListener(this);
+		session.show(this);
 	}
 
 	/**
-	 * Only BACK is handled here. It opens the detail screen for AppState.currentDetails, and every
+	 * Only BACK is handled here. It opens the detail screen for AppState.selectedDeal, and every
 	 * other command is ignored.
 	 */
-	public void onCommand(Command2 command, SizeChangeListener listener) {
+	public void onCommand(ProfileCommand command, SizeChangeListener listener) {
 		if (command == backCommand) {
 			new DealDetailScreen("Details", midlet, navigator, context,
-					settings, AppState.currentDetails);
+					settings, AppState.selectedDeal);
 		}
 	}
 
@@ -78,7 +78,7 @@ public class ScanTypeMenu extends BaseScreen
 	 * The item is matched by identity against scanItems and then by name. The stored login data is
 	 * reloaded before every scan so the fields are current when the worker starts.
 	 */
-	public void handleAction(Command2 command, Item item) {
+	public void handleAction(ProfileCommand command, Item item) {
 		for (int i = 0; i < scanTypes.length; i++) {
 			if (item == scanItems[i]) {
 				String type = scanTypes[i].toString();
@@ -155,5 +155,41 @@ public class ScanTypeMenu extends BaseScreen
 		} catch (Exception e) {
 			System.out.println("Exception--" + e);
 		}
+	}
+
+	static String getFirstName(ScanTypeMenu menu) {
+		return menu.firstName;
+	}
+
+	static String getEmail(ScanTypeMenu menu) {
+		return menu.email;
+	}
+
+	static String setCode(ScanTypeMenu menu, String value) {
+		return menu.code = value;
+	}
+
+	static String getCode(ScanTypeMenu menu) {
+		return menu.code;
+	}
+
+	static UAHOY_MIDLET getMidlet(ScanTypeMenu menu) {
+		return menu.midlet;
+	}
+
+	static AppContext getNavigator(ScanTypeMenu menu) {
+		return menu.navigator;
+	}
+
+	static StringSettings getContext(ScanTypeMenu menu) {
+		return menu.context;
+	}
+
+	static ProfileInfo getSettings(ScanTypeMenu menu) {
+		return menu.settings;
+	}
+
+	static DisplayManager getSession(ScanTypeMenu menu) {
+		return menu.session;
 	}
 }

@@ -17,6 +17,12 @@ public class ScrollableBar extends Item
     private int viewHeight;
     private int contentHeight;
     private boolean dragged;
+    protected int lastTotalHeight;
+    protected int maxOffset;
+    protected int barWidth;
+    protected int trackHeight;
+    /** The form this bar scrolls. */
+    protected ItemForm scroller;
 
     {
         // Runs for both constructors, so every bar starts with auto-scroll on and a minimum thumb

@@ -23,11 +23,11 @@ public class ServerRequest
 {
 
     private UAHOY_MIDLET midlet;
-    private SessionManager navigator;
+    private DisplayManager navigator;
     private DealsXmlParser dealParser;
-    private DealsResponse appState;
-    private Settings profile;
-    private AppContext loginInfo;
+    private AppContext appState;
+    private ProfileInfo profile;
+    private StringSettings loginInfo;
     private ProfileXmlParser loginParser;
     private ForgotPasswordParser forgotPasswordParser;
     private ChangePasswordParser changePasswordParser;
@@ -45,14 +45,14 @@ public class ServerRequest
     private String location = "";
     private int responseCode = 0;
     public ServerRequest(UAHOY_MIDLET midlet,
-            DealsResponse appState, AppContext loginInfo, Settings profile)
+            AppContext appState, StringSettings loginInfo, ProfileInfo profile)
     {
         this.midlet = midlet;
         this.appState = appState;
         this.loginInfo = loginInfo;
         this.profile = profile;
 
-        navigator = SessionManager.getInstance(this.midlet);
+        navigator = DisplayManager.getInstance(this.midlet);
     }
 
     /**
@@ -60,13 +60,13 @@ public class ServerRequest
      * parser.
      */
     public ServerRequest(UAHOY_MIDLET midlet,
-            DealsResponse appState, String location)
+            AppContext appState, String location)
     {
         this.midlet = midlet;
         this.appState = appState;
         this.location = location;
 
-        navigator = SessionManager.getInstance(this.midlet);
+        navigator = DisplayManager.getInstance(this.midlet);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ServerRequest
          System.out.println("In SENDURLCONN");
         this.midlet = midlet;
         System.out.println("***");
-        navigator = SessionManager.getInstance(midlet);
+        navigator = DisplayManager.getInstance(midlet);
         System.out.println("****");
         busyScreen = new WaitScreen(midlet);
         // "1deal" marks a location-based deal request. It is then reduced to "deal", so it takes
@@ -180,7 +180,7 @@ public class ServerRequest
                     {
 
                         writeRms("Uahoy City Select Name",
-                                AppState.selectedCity);
+                                AppState.location);
 
                                 System.out.println("After InsertDataIntoRMS");
                         System.out.println("After Canvas");
@@ -214,27 +214,27 @@ public class ServerRequest
 
 
 
-                    System.out.println("AuthDesc" + loginInfo.getText());
+                    System.out.println("AuthDesc" + loginInfo.getTag());
 
                     // The outcome depends on the prefix of the server text. Any other text leaves
                     // message unset.
-                    if (loginInfo.getText().startsWith("UserId or Password not correct"))
+                    if (loginInfo.getTag().startsWith("UserId or Password not correct"))
                     {
 
                         message = "Loginfailed";
 
                     } 
-                    else if (loginInfo.getText().startsWith("LOGIN SUCCESS"))
+                    else if (loginInfo.getTag().startsWith("LOGIN SUCCESS"))
                     {
                         try
                         {
                             System.out.println("................Login Success................");
                             // the session token itself is not written to the log
-                            System.out.println("TokenId-EmailId-FirstName-LastName" + "****" + "-" + loginInfo.getEmailId() + "-" + loginInfo.getHint() + "-" + loginInfo.getSubtitle());
+                            System.out.println("TokenId-EmailId-FirstName-LastName" + "****" + "-" + loginInfo.getText() + "-" + loginInfo.getHint() + "-" + loginInfo.getSubtitle());
                             // The login flag is set before persisting. If a write throws, the
                             // exception is dropped and message is not set to LoginSuccess.
                             AppState.loggedIn = true;
-                            writeRms("Uahoy Login Email", loginInfo.getEmailId());
+                            writeRms("Uahoy Login Email", loginInfo.getText());
                             writeRms("Uahoy Login TokenId",loginInfo.getPrompt());
                             writeRms("Uahoy Login FirstName",
                                     loginInfo.getHint());
@@ -344,18 +344,18 @@ public class ServerRequest
 
                   
                     // Both outcomes return to the login screen. Only the alert text differs.
-                    if(AppState.forgotPasswordResult.equalsIgnoreCase("SUCCESS"))
+                    if(AppState.forgotPasswordStatus.equalsIgnoreCase("SUCCESS"))
                     {
                                                 System.out.println("Password successfully reset and sent to your E-mail &nbsp;");
                                                 TimedMessageAlert alert = new TimedMessageAlert("Error", "Password successfully reset and sent to your E-mail", null, AlertType.ERROR);
-                                                navigator.showAlert(alert,new LoginScreen("UserLogin", midlet, appState, loginInfo, profile));
+                                                navigator.show(alert,new LoginScreen("UserLogin", midlet, appState, loginInfo, profile));
 
                     }
                     else
                     {
                             System.out.println("incorrect user id");
                             TimedMessageAlert alert = new TimedMessageAlert("Error", "Incorrect User Id", null, AlertType.ERROR);
-                            navigator.showAlert(alert,new LoginScreen("UserLogin", midlet, appState, loginInfo, profile));
+                            navigator.show(alert,new LoginScreen("UserLogin", midlet, appState, loginInfo, profile));
 
                     }
 
@@ -391,12 +391,12 @@ public class ServerRequest
                      if(result.equalsIgnoreCase("0"))
                      {
                           TimedMessageAlert alert = new TimedMessageAlert("Error","You have already Liked this deal", null, AlertType.INFO);
-                          navigator.showAlert(alert, new DealDetailScreen("Details", midlet, appState, loginInfo, profile, AppState.selectedDeal));
+                          navigator.show(alert, new DealDetailScreen("Details", midlet, appState, loginInfo, profile, AppState.selectedDeal));
                      }
                      else
                      {
                          TimedMessageAlert alert = new TimedMessageAlert("LIKES", "Total Number Of Likes : " + result, null, AlertType.INFO);
-                         navigator.showAlert(alert, new DealDetailScreen("Details", midlet, appState, loginInfo, profile, AppState.selectedDeal));
+                         navigator.show(alert, new DealDetailScreen("Details", midlet, appState, loginInfo, profile, AppState.selectedDeal));
 
                      }
                  }
@@ -421,7 +421,7 @@ public class ServerRequest
 
                     // A successful logout clears the selected deal, the token and all four stored
                     // login fields.
-                    if(AppState.logoutResult.equalsIgnoreCase("SUCCESS"))
+                    if(AppState.logoutStatus.equalsIgnoreCase("SUCCESS"))
                     {
                         try
                         {
@@ -458,11 +458,11 @@ public class ServerRequest
 
                     // "0" and "513" are the only codes given their own message. Anything else
                     // reports Failure.
-                    if (AppState.changePasswordResult.equalsIgnoreCase("0")) 
+                    if (AppState.changePasswordStatus.equalsIgnoreCase("0")) 
                     {
                         message = "Success";
                     } 
-                    else if (AppState.changePasswordResult.equalsIgnoreCase("513")) 
+                    else if (AppState.changePasswordStatus.equalsIgnoreCase("513")) 
                     {
                         message = "Incorrect OldPassword";
                     } 
@@ -482,7 +482,7 @@ public class ServerRequest
 
                     profileParser = new ProfileXmlParser2();
                     
-                    profile = new Settings();
+                    profile = new ProfileInfo();
                     profile = profileParser.parse(reader);
                     input.close();
                     connection.close();
@@ -598,7 +598,7 @@ public class ServerRequest
                 e.printStackTrace();
 
                TimedMessageAlert alert = new TimedMessageAlert("Exception", e.toString(), null, AlertType.WARNING);
-               navigator.setSizeChangeListener(alert);
+               navigator.show(alert);
                busyScreen.cancelAutoAdvance();
 
             }
@@ -608,7 +608,7 @@ public class ServerRequest
             return message;
     }
 
-    public Settings getProfile()
+    public ProfileInfo getProfile()
     {
         return profile;
     }
@@ -616,7 +616,7 @@ public class ServerRequest
     /**
      * @return the loginInfo
      */
-    public AppContext getLoginInfo()
+    public StringSettings getLoginInfo()
     {
 
         return loginInfo;
@@ -625,7 +625,7 @@ public class ServerRequest
     /**
      * @return the appState
      */
-    public DealsResponse getAppState()
+    public AppContext getAppState()
     {
 
         return appState;

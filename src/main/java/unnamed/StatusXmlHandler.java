@@ -37,11 +37,11 @@ public class StatusXmlHandler {
       } else if (eventType == 3) {
 
         if (tagName.equalsIgnoreCase("updateStatus")) {
-          AppState.status = textValue;
+          AppState.profileUpdateResult = textValue;
           System.out.println("EnD");
         }
         if(tagName.equalsIgnoreCase("updateDescription")){
-          AppState.description=textValue;
+          AppState.errorMessage=textValue;
           System.out.println("Update Description End");
         }
       } else if (eventType == 4) {

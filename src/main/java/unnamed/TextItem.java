@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * Text item with two layouts. When wrapped is set, the text stays on one line and scrolls sideways
  * if it is wider than the view. Otherwise TextWrapper breaks it into lines.
  */
-public class TextItem extends UiItem
+public class TextItem extends Item
 {
 	protected String text;
 	protected final RankedList lines;
@@ -84,7 +84,7 @@ public class TextItem extends UiItem
 			}
 
 			// Repaints on every update while scrolling is active.
-			paint(paramClipRegion, 0, 0, this.x, this.y);
+			paint(paramClipRegion, 0, 0, this.contentWidth, this.contentHeight);
 		}
 	}
 
@@ -137,15 +137,15 @@ public class TextItem extends UiItem
 	{
 		if (this.font == null)
 		{
-			if (this.itemStyle != null)
-				this.font = this.itemStyle.getFont();
+			if (this.style != null)
+				this.font = this.style.getFont();
 			if (this.font == null)
 				this.font = Font.getDefaultFont();
 		}
 		return this.font;
 	}
 
-	public void paintLines(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Graphics paramGraphics)
+	public void paint(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Graphics paramGraphics)
 	{
 		RankedList localRankedList = this.lines;
 		if (localRankedList.size() == 0)
@@ -165,7 +165,7 @@ public class TextItem extends UiItem
 			k = paramGraphics.getClipWidth();
 			l = paramGraphics.getClipHeight();
 
-			paramGraphics.clipRect(paramInt1, paramInt2, this.viewWidth, this.y);
+			paramGraphics.clipRect(paramInt1, paramInt2, this.viewWidth, this.contentHeight);
 		}
 
 		// Text is drawn with a BOTTOM anchor, so the first row's y is moved down by one font
@@ -304,7 +304,7 @@ public class TextItem extends UiItem
 		return getFont().getHeight();
 	}
 
-	protected void layoutText(int paramInt1, int paramInt2, int paramInt3)
+	protected void layout(int paramInt1, int paramInt2, int paramInt3)
 	{
 		String str = this.text;
 		if ((str != null) && (this.font == null))
@@ -314,8 +314,8 @@ public class TextItem extends UiItem
 
 		if (str == null)
 		{
-			this.x = 0;
-			this.y = 0;
+			this.contentWidth = 0;
+			this.contentHeight = 0;
 			this.lines.clear();
 			return;
 		}
@@ -345,15 +345,15 @@ public class TextItem extends UiItem
 					this.textWidth = rowHeight;
 					this.scrollReverse = false;
 					// The reported width is capped at the available width while the text scrolls.
-					this.x = paramInt2;
+					this.contentWidth = paramInt2;
 				}
 				else
 				{
 					this.scrolling = false;
-					this.x = rowHeight;
+					this.contentWidth = rowHeight;
 				}
 
-				this.y = getFontHeight();
+				this.contentHeight = getFontHeight();
 			}
 			else
 			{
@@ -361,16 +361,16 @@ public class TextItem extends UiItem
 
 				RankedList localRankedList = this.lines;
 
-				this.y = computeHeight(localRankedList, getRowHeight());
-				this.x = localRankedList.getMaxCount();
+				this.contentHeight = computeHeight(localRankedList, getRowHeight());
+				this.contentWidth = localRankedList.getMaxCount();
 			}
-			this.cachedX = this.x;
-			this.cachedY = this.y;
+			this.cachedX = this.contentWidth;
+			this.cachedY = this.contentHeight;
 		}
 		else
 		{
-			this.x = this.cachedX;
-			this.y = this.cachedY;
+			this.contentWidth = this.cachedX;
+			this.contentHeight = this.cachedY;
 		}
 	}
 
@@ -390,8 +390,8 @@ public class TextItem extends UiItem
 	protected void onWidthChanged(int paramInt)
 	{
 		// Relayout happens only when the new width is below the current text width.
-		if (paramInt < this.x)
-			layoutText(paramInt, paramInt, this.availableWidth);
+		if (paramInt < this.contentWidth)
+			layout(paramInt, paramInt, this.availableWidth);
 
 		super.onWidthChanged(paramInt);
 	}

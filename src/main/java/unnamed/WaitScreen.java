@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class WaitScreen extends SizeChangeListener
+public class WaitScreen extends BaseScreen2
 {
 
     private UAHOY_MIDLET midlet; 

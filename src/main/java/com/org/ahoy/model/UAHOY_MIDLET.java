@@ -3,6 +3,7 @@ package com.org.ahoy.model;
 import java.util.Vector;
 
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreFullException;
@@ -11,38 +12,38 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 import unnamed.AppContext;
 import unnamed.AppState;
 import unnamed.CityEntryForm;
-import unnamed.DealsResponse;
+import unnamed.DisplayManager;
 import unnamed.DealsSearchThread2;
 import unnamed.RecordStoreHelper;
-import unnamed.SessionManager;
+import unnamed.ProfileInfo;
 import unnamed.SessionReporter;
-import unnamed.Settings;
+import unnamed.StringSettings;
 
 /**
  * Entry point. On start it either asks for a city or, when a saved city exists, starts the deal
  * search for it right away.
  */
 public class UAHOY_MIDLET extends MIDlet {
-  public SessionManager display;
+  public DisplayManager display;
 
   private String emailId = "";
 
-  private DealsResponse dealsResponse;
-  private AppContext appContext;
-  private Settings settings;
+  private AppContext dealsResponse;
+  private StringSettings appContext;
+  private ProfileInfo settings;
 
   private String dealsUrl;
   private String response;
   private Thread t;
 
   protected void startApp() {
-    display = SessionManager.init(this);
+    display = DisplayManager.getInstance(this);
 
     SessionReporter.initialize(this, "YOUR_ANALYTICS_API_KEY");
 
-    dealsResponse = new DealsResponse();
-    appContext = new AppContext();
-    settings = new Settings();
+    dealsResponse = new AppContext();
+    appContext = new StringSettings();
+    settings = new ProfileInfo();
 
     // An empty vector is returned when no city was saved and also when a record store call fails.
     // Both cases lead to the city entry form.
@@ -59,7 +60,7 @@ public class UAHOY_MIDLET extends MIDlet {
     }
   }
 
-  public void ExitApp() {
+  public void ExitApp() throws MIDletStateChangeException {
       notifyDestroyed();
   }
 
@@ -124,5 +125,33 @@ public class UAHOY_MIDLET extends MIDlet {
     t = new DealsSearchThread2(this, locationId, midlet);
     t.start();
 
+  }
+
+  public static String getUid(UAHOY_MIDLET midlet) {
+    return midlet.emailId;
+  }
+
+  public static String setDealsUrl(UAHOY_MIDLET midlet, String value) {
+    return midlet.dealsUrl = value;
+  }
+
+  public static String getDealsUrl(UAHOY_MIDLET midlet) {
+    return midlet.dealsUrl;
+  }
+
+  public static AppContext getNavigator(UAHOY_MIDLET midlet) {
+    return midlet.dealsResponse;
+  }
+
+  public static StringSettings getProfile(UAHOY_MIDLET midlet) {
+    return midlet.appContext;
+  }
+
+  public static ProfileInfo getSettings(UAHOY_MIDLET midlet) {
+    return midlet.settings;
+  }
+
+  public static AppContext setAppState(UAHOY_MIDLET midlet, AppContext value) {
+    return midlet.dealsResponse = value;
   }
 }

@@ -1,0 +1,135 @@
+package unnamed;
+
+import com.org.ahoy.model.UAHOY_MIDLET;
+
+import java.util.Vector;
+
+import javax.microedition.rms.RecordStore;
+
+/**
+ * Category filter of the deal list. Picking an entry sets the category label and searches the
+ * current city again with that category id ("All" sends none).
+ */
+public class CategoryScreen3 extends BaseScreen implements CommandListener2, ItemSelectListener
+{
+    private UAHOY_MIDLET midlet;
+    private DisplayManager dialogs;
+    private AppContext navigator;
+    private StringSettings context;
+    private ProfileInfo display;
+    private CategoryChoice category;
+    private String dealsUrl;
+    private String tid = "";
+    private String uid = "";
+    private String sessionId = "";
+    private Thread worker;
+    private String [] typeChoiceText = new String [] {
+        "All", "Food", "Entertainment", "Shopping", "Beauty", "Nightlife",
+        "Electronics", "Gift", "Books", "Fitness", "Travel", "Others"
+    };
+    private String [] typeChoiceId = new String [] {
+        "", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11"
+    };
+    private ProfileCommand backCommand;
+
+    public CategoryScreen3(String title, UAHOY_MIDLET midlet, AppContext navigator, StringSettings context, ProfileInfo display) {
+        super(title, UiStyles.mainScreenChoice);
+        this.midlet = midlet;
+        this.navigator = navigator;
+        this.context = context;
+        this.display = display;
+        this.dialogs = DisplayManager.getInstance(this.midlet);
+        readStoredEmail();
+        category = new CategoryChoice("Category :", 1, typeChoiceText, null, UiStyles.choiceItemScreen);
+        backCommand = new ProfileCommand("BACK", 2, 0);
+
+        this.addItem(category);
+        this.addCommand(backCommand);
+        this.setCommandListener(this);
+        this.setItemSelectListener(this);
+        this.dialogs.show(this);
+    }
+
+    public void onCommand(ProfileCommand cmd, SizeChangeListener s) {
+        if (cmd == backCommand) {
+            new DealsScreen("Deal Display", midlet, navigator, context, display);
+        }
+    }
+
+    public void onItemSelected(Item item) {
+        if (item == category) {
+            int index = category.getSelectedIndex();
+            AppState.category = category.getItemString(index);
+            tid = typeChoiceId[index];
+            // a new search starts again at the first page, as a new location does
+            AppState.dealOffset = 1;
+            AppState.dealPosition = 0;
+            worker = new DealsSearchThread(this);
+            worker.start();
+        }
+    }
+
+    // the logged-in email is the uid of the search; a guest has none
+    private void readStoredEmail() {
+        try {
+            RecordStoreHelper helper = new RecordStoreHelper();
+            RecordStore recordStore = helper.openStore("Uahoy Login Email");
+            Vector records = helper.readAllRecords(recordStore);
+            if (records.size() > 0) {
+                uid = records.elementAt(0).toString();
+            }
+            helper.closeStore(recordStore);
+        } catch (Exception e) {
+            System.out.println("Exception--" + e);
+        }
+    }
+
+    static String getLocation(CategoryScreen3 screen) {
+        return AppState.location;
+    }
+
+    static String getTid(CategoryScreen3 screen) {
+        return screen.tid;
+    }
+
+    static String getUid(CategoryScreen3 screen) {
+        return screen.uid;
+    }
+
+    static String getSessionId(CategoryScreen3 screen) {
+        return screen.sessionId;
+    }
+
+    static String getDealsUrl(CategoryScreen3 screen) {
+        return screen.dealsUrl;
+    }
+
+    static String setDealsUrl(CategoryScreen3 screen, String value) {
+        return screen.dealsUrl = value;
+    }
+
+    // DealsSearchThread hands the new deals back through the same accessor name
+    static AppContext setDealsUrl(CategoryScreen3 screen, AppContext value) {
+        return screen.navigator = value;
+    }
+
+    static UAHOY_MIDLET getMidlet(CategoryScreen3 screen) {
+        return screen.midlet;
+    }
+
+    static AppContext getNavigator(CategoryScreen3 screen) {
+        return screen.navigator;
+    }
+
+    static StringSettings getContext(CategoryScreen3 screen) {
+        return screen.context;
+    }
+
+    static ProfileInfo getDisplay(CategoryScreen3 screen) {
+        return screen.display;
+    }
+
+    static DisplayManager getDialogs(CategoryScreen3 screen) {
+        return screen.dialogs;
+    }
+}

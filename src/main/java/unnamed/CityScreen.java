@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.org.ahoy.model.UAHOY_MIDLET;
+
+/**
+ * City list of the registration. Picking a city stores its name and code in AppState and returns
+ * to the registration screen, which shows the name.
+ */
+public class CityScreen extends BaseScreen
+		implements CommandListener2, ItemSelectListener {
+	private UAHOY_MIDLET midlet;
+
+	private StringSettings context;
+	private DisplayManager session;
+	private AppContext navigator;
+	private ProfileInfo settings;
+	private String cityNames[] = { "Delhi", "Noida", "Gurgaon", "Ghaziabad",
+			"Faridabad", "Mumbai", "Kolkata", "Chennai", "Bangalore",
+			"Jaipur", "Indore", "Pune", "Chandigarh", "Hyderabad",
+			"Bhubaneshwar", "Jammu", "Goa", "Trivandrum", "Agra", "Ahmedabad",
+			"Surat", "Vadodara", "Guwahati", "Udaipur", "Others" };
+	// parallel to cityNames: same length and order
+	private String cityCodes[] = { "6", "11", "7", "213", "71", "10", "9", "5",
+			"55", "173", "125", "12", "4", "58", "155", "87", "59", "120",
+			"208", "2", "63", "54", "33", "177", "777" };
+
+	private CategoryChoice cityList;
+	private ProfileCommand backCommand;
+
+	public CityScreen(String title, UAHOY_MIDLET midlet,
+			DisplayManager sessionManager, AppContext navigator,
+			StringSettings context, ProfileInfo settings) {
+
+		super(title, UiStyles.mainScreen4);
+		this.midlet = midlet;
+		session = sessionManager;
+		this.navigator = navigator;
+		this.context = context;
+		this.settings = settings;
+
+		cityList = new CategoryChoice("City", 1, cityNames,
+				null, UiStyles.choiceItemScreen);
+
+		backCommand = new ProfileCommand("BACK", 2, 0);
+
+		addItem(cityList);
+		addCommand(backCommand);
+		setCommandListener((CommandListener2) this);
+		setItemSelectListener(this);
+		session.show(this);
+
+	}
+
+	public void onCommand(ProfileCommand command, SizeChangeListener listener) {
+
+		if (command == backCommand) {
+			new RegistrationScreen("User Registration", midlet, session,
+					navigator, context, settings);
+		}
+
+	}
+
+	public void onItemSelected(Item item) {
+		if (item == cityList) {
+			int currentIndex = cityList.getSelectedIndex();
+			AppState.cityName = cityList.getItemString(currentIndex);
+			AppState.cityKey = cityCodes[currentIndex];
+			System.out.println("Constants Choice_Type" + AppState.cityName);
+			new RegistrationScreen("User Registration", midlet, session,
+					navigator, context, settings);
+
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A growable list of objects.
+ */
+public class UpdateList extends CommandList {
+}
