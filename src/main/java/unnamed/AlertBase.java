@@ -16,6 +16,8 @@ public class AlertBase extends BaseScreen2 {
 	private ProfileCommand[] savedCommands;
 	private int scrollY;
 	private Item scrolledTo;
+	private CommandList itemCommands = new CommandList();
+	private final ListenerForwarder forwarder = new ListenerForwarder(this);
 
 	public AlertBase() {
 		root = new ItemForm(true, null);
@@ -43,9 +45,52 @@ public class AlertBase extends BaseScreen2 {
 	/** Sets the listener of the soft-key commands, also while the screen is shown. */
 	public void setCommandListener(CommandListener2 listener) {
 		setNavigator(listener);
-		if (isShown()) {
-			DisplayManager.getInstance().setNavigator(listener);
+	}
+
+	/**
+	 * Shows the screen's commands and those of the focused item and its forms as soft keys; all of
+	 * them come back through handleCommand.
+	 */
+	protected void showScreen() {
+		super.showScreen();
+		if (root.focusedItem == null && root.isFocusable()) {
+			root.focus(0);
 		}
+		DisplayManager.getInstance().setNavigator(forwarder);
+		updateItemCommands();
+	}
+
+	protected void hideScreen() {
+		itemCommandsFor(null);
+		super.hideScreen();
+	}
+
+	private void updateItemCommands() {
+		if (isShown()) {
+			itemCommandsFor(root.getFocusedLeaf());
+		}
+	}
+
+	private void itemCommandsFor(Item focused) {
+		CommandList wanted = new CommandList();
+		for (Item item = focused; item != null; item = item.parent) {
+			for (int i = 0; item.commands != null && i < item.commands.size(); i++) {
+				wanted.add(item.commands.get(i));
+			}
+		}
+		DisplayManager dm = DisplayManager.getInstance();
+		for (int i = 0; i < itemCommands.size(); i++) {
+			Object command = itemCommands.get(i);
+			if (!wanted.contains(command) && (commands == null || !commands.contains(command))) {
+				dm.removeCommand((ProfileCommand) command);
+			}
+		}
+		for (int i = 0; i < wanted.size(); i++) {
+			if (!itemCommands.contains(wanted.get(i))) {
+				dm.addCommand((ProfileCommand) wanted.get(i));
+			}
+		}
+		itemCommands = wanted;
 	}
 
 	public void setItemSelectListener(ItemSelectListener listener) {
@@ -85,18 +130,31 @@ public class AlertBase extends BaseScreen2 {
 		savedCommands = null;
 	}
 
-	/** Gives the command to the listener of the soft-key commands. */
+	/**
+	 * Gives a soft-key command to the focused item or form that has it, else to the listener of the
+	 * screen's commands.
+	 */
 	public boolean handleCommand(ProfileCommand command) {
+		for (Item item = root.getFocusedLeaf(); item != null; item = item.parent) {
+			if (item.commands != null && item.commands.contains(command) && item.handleCommand(command)) {
+				requestRepaint();
+				return true;
+			}
+		}
+		return fire(command);
+	}
+
+	public void fireCommand(ProfileCommand command) {
+		fire(command);
+	}
+
+	private boolean fire(ProfileCommand command) {
 		CommandListener2 listener = getNavigator();
 		if (listener == null) {
 			return false;
 		}
 		listener.onCommand(command, this);
 		return true;
-	}
-
-	public void fireCommand(ProfileCommand command) {
-		handleCommand(command);
 	}
 
 	public boolean isSelectKey(int keyCode, int gameAction) {
@@ -193,6 +251,7 @@ public class AlertBase extends BaseScreen2 {
 		if (!root.keyPressed(keyCode, gameAction)) {
 			scrollBy(gameAction);
 		}
+		updateItemCommands();
 		requestRepaint();
 	}
 
@@ -201,11 +260,13 @@ public class AlertBase extends BaseScreen2 {
 		if (!root.keyRepeated(keyCode, gameAction)) {
 			scrollBy(gameAction);
 		}
+		updateItemCommands();
 		requestRepaint();
 	}
 
 	protected void onKeyReleased(int keyCode) {
 		root.keyReleased(keyCode, getGameAction2(keyCode));
+		updateItemCommands();
 		requestRepaint();
 	}
 
@@ -220,6 +281,7 @@ public class AlertBase extends BaseScreen2 {
 
 	protected void onPointerPressed(int x, int y) {
 		root.pointerPressed(x - paddingLeft(), y - titleHeight() + scrollY);
+		updateItemCommands();
 		requestRepaint();
 	}
 

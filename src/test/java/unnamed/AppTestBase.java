@@ -26,6 +26,7 @@ import standin.StandIn;
  */
 public abstract class AppTestBase {
 	protected static StandIn server;
+	private static BaseScreen2 lastScreen;
 
 	@BeforeClass
 	public static void startApp() throws Exception {
@@ -90,9 +91,11 @@ public abstract class AppTestBase {
 		return ((AlertBase) screen()).root.getFocusedLeaf();
 	}
 
-	protected static String focusedText() {
-		Item item = focused();
-		return item instanceof TextItem ? ((TextItem) item).getText() : String.valueOf(item);
+	/** Whether the focused item, or an item of the focused form, shows text. */
+	protected static boolean focusedShows(String text) {
+		StringBuffer texts = new StringBuffer("\n");
+		collect(focused(), texts);
+		return texts.toString().indexOf("\n" + text + "\n") != -1;
 	}
 
 	// ------------------------------------------------------------------ waiting
@@ -106,6 +109,7 @@ public abstract class AppTestBase {
 		while (System.currentTimeMillis() < end) {
 			if (condition.holds()) {
 				Thread.sleep(100);
+				lastScreen = screen();
 				return;
 			}
 			Thread.sleep(50);
@@ -119,6 +123,26 @@ public abstract class AppTestBase {
 				return type.isInstance(screen()) && current() == manager();
 			}
 		});
+	}
+
+	/** Waits for a screen of the type other than the one the last wait ended on. */
+	protected static void waitForNewScreen(final Class type) throws InterruptedException {
+		waitUntil("a new " + type.getName(), new Condition() {
+			public boolean holds() {
+				return type.isInstance(screen()) && screen() != lastScreen && current() == manager();
+			}
+		});
+	}
+
+	/** Searches the city from the city entry screen and waits for its deal list. */
+	protected static void search(String city) throws InterruptedException {
+		type("Enter City Name", city);
+		select("Submit");
+		waitForNewScreen(DealsScreen.class);
+	}
+
+	protected static void assertShows(String text) {
+		assertTrue(shown(), shown().indexOf(text) != -1);
 	}
 
 	/** Waits for an alert with the text, then for it to time out. */
@@ -157,15 +181,20 @@ public abstract class AppTestBase {
 		Thread.sleep(50);
 	}
 
-	/** Moves the focus down (wrapping round to the top) to the item showing text, then FIRE. */
-	protected static void select(String text) throws InterruptedException {
-		for (int i = 0; i < 60 && !text.equals(focusedText()); i++) {
+	/** Moves the focus down, then up, to the item showing text. */
+	protected static void focus(String text) throws InterruptedException {
+		for (int i = 0; i < 60 && !focusedShows(text); i++) {
 			press(Canvas.DOWN);
 		}
-		for (int i = 0; i < 60 && !text.equals(focusedText()); i++) {
+		for (int i = 0; i < 60 && !focusedShows(text); i++) {
 			press(Canvas.UP);
 		}
-		assertTrue("no focusable item " + text + " in " + shown(), text.equals(focusedText()));
+		assertTrue("no focusable item " + text + " in " + shown(), focusedShows(text));
+	}
+
+	/** Focuses the item showing text and presses FIRE. */
+	protected static void select(String text) throws InterruptedException {
+		focus(text);
 		press(Canvas.FIRE);
 	}
 
@@ -188,8 +217,16 @@ public abstract class AppTestBase {
 	protected static void softKey(String label) {
 		Displayable d = current();
 		if (d == manager()) {
-			Vector commands = screen().commands;
-			for (int i = 0; commands != null && i < commands.size(); i++) {
+			Vector commands = new Vector();
+			for (Item item = focused(); item != null; item = item.parent) {
+				for (int i = 0; item.commands != null && i < item.commands.size(); i++) {
+					commands.addElement(item.commands.elementAt(i));
+				}
+			}
+			for (int i = 0; screen().commands != null && i < screen().commands.size(); i++) {
+				commands.addElement(screen().commands.elementAt(i));
+			}
+			for (int i = 0; i < commands.size(); i++) {
 				Command c = (Command) commands.elementAt(i);
 				if (c.getLabel().equals(label)) {
 					access().commandAction(c, d);

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+/** Jobs 5 and 6: Location changes the city; a start with a saved city lists its deals at once. */
+public class ChangeCityTest extends AppTestBase {
+	@Test
+	public void locationChangesTheCityAndTheSavedCityStartsTheList() throws Exception {
+		search("Delhi");
+		softKey("Location");
+		waitForNewScreen(CityEntryForm.class);
+		softKey("Back");
+		waitForNewScreen(DealsScreen.class);
+		assertShows("1: FLAT 20 PERCENT OFF ON THE FULL DINNER MENU");
+		softKey("Location");
+		waitForNewScreen(CityEntryForm.class);
+		type("Enter City Name", "Atlantis");
+		select("Submit");
+		waitForAlert("Please Check The Cityname");
+		search("Mumbai");
+		assertShows("1: FLAT 25 PERCENT OFF ON LUNCH BUFFETS");
+		MIDletBridge.getMIDletAccess(UiStyles.midlet).startApp();
+		waitForNewScreen(DealsScreen.class);
+		assertShows("1: FLAT 25 PERCENT OFF ON LUNCH BUFFETS");
+	}
+}
