@@ -61,6 +61,7 @@ public class UAHOY_MIDLET extends MIDlet {
   }
 
   public void ExitApp() throws MIDletStateChangeException {
+      destroyApp(true);
       notifyDestroyed();
   }
 
