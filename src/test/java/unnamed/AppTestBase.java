@@ -175,6 +175,7 @@ public abstract class AppTestBase {
 
 	/** Presses and releases the key of a game action (Canvas.UP, DOWN, FIRE, ...). */
 	protected static void press(int gameAction) throws InterruptedException {
+		waitUntilCanvas();
 		int code = manager().getKeyCode(gameAction);
 		access().keyPressed(code);
 		access().keyReleased(code);
@@ -208,9 +209,21 @@ public abstract class AppTestBase {
 		}
 		assertTrue("no field " + label + " in " + shown(), label.equals(focused().getLabel()));
 		press(Canvas.FIRE);
+		waitUntil("the text box", new Condition() {
+			public boolean holds() {
+				return current() instanceof TextBox;
+			}
+		});
 		TextBox box = (TextBox) current();
 		box.setString(text);
 		softKey(box, "OK");
+		waitUntilCanvas();
+	}
+
+	private static void waitUntilCanvas() throws InterruptedException {
+		for (int i = 0; i < 100 && current() != manager(); i++) {
+			Thread.sleep(50);
+		}
 	}
 
 	/** Fires the soft-key command of the current displayable with the label. */
