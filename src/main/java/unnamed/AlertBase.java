@@ -14,7 +14,7 @@ public class AlertBase extends BaseScreen2 {
 	protected Attributes style;
 	private ItemSelectListener itemSelectListener;
 	private ProfileCommand[] savedCommands;
-	private int scrollY;
+	int scrollY;
 	private Item scrolledTo;
 	private CommandList itemCommands = new CommandList();
 	private final ListenerForwarder forwarder = new ListenerForwarder(this);

@@ -75,8 +75,8 @@ public abstract class AppTestBase {
 		if (item.label != null && item.label.length() > 0) {
 			out.append(item.label).append('\n');
 		}
-		if (item instanceof TextItem && ((TextItem) item).getText() != null) {
-			out.append(((TextItem) item).getText()).append('\n');
+		if (item instanceof TextItem && ((TextItem) item).text != null) {
+			out.append(((TextItem) item).text).append('\n');
 		}
 		if (item instanceof ItemForm) {
 			Vector items = ((ItemForm) item).items;
