@@ -48,10 +48,13 @@ public class DisplayManager extends Canvas {
 		return instance.getHeight();
 	}
 
+	/**
+	 * Each screen's full-screen mode is set when it is shown (BaseScreen2.showScreen: full screen
+	 * only with neither commands nor title), so a request made while building a screen is left to
+	 * that. Switching the mode of the canvas on the way leaves the host's display with a wider top
+	 * band.
+	 */
 	public static void setFullScreen(boolean fullScreen) {
-		if (instance != null) {
-			instance.setFullScreenMode(fullScreen);
-		}
 	}
 
 	/** Shows a screen of the application, or any other displayable. */
