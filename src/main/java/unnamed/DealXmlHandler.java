@@ -1,7 +1,7 @@
 package unnamed;
 
 //class handles the start,end of the xml document.Based on the starting and ending documnet based some of the flags are set.
-//The data which we are getting bettwen the start tag and end tag is get and assigine to u=dealtext;
+//The data which we are getting bettwen the start tag and end tag is get and assigine to addDealResult=dealtext;
 public class DealXmlHandler
 {
 	public void loadXml(XmlParser parser)
