@@ -20,8 +20,6 @@ class LogoutThread extends Thread {
             String url = "http://service.example/service/comm.mx?apv=1.1&sid=lout&tid=" + AccountMenuScreen.getTokenId(owner);
             ServerRequest request = new ServerRequest(AccountMenuScreen.getMidlet(owner), AccountMenuScreen.getNavigator(owner),
                     AccountMenuScreen.getProfile(owner), AccountMenuScreen.getSession(owner));
-            // LogoutParser keeps the status only while this flag is set
-            AppState.logoutPending = true;
             System.out.println("****");
             String result = request.sendRequest(url, AccountMenuScreen.getMidlet(owner), "Logout");
 
