@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.junit.Test;
+
+/** Job 15: Logout in the account menu clears the stored login; the app is a guest again. */
+public class LogoutTest extends AppTestBase {
+	@Test
+	public void logoutMakesTheAppAGuestAgain() throws Exception {
+		search("Delhi");
+		select("Saffron Lane Kitchen");
+		waitForNewScreen(LoginScreen.class);
+		type("UserId", "demo@example.com");
+		type("Password", "demo123");
+		select("Login");
+		waitForNewScreen(DealsScreen.class);
+		softKey("Settings");
+		waitForNewScreen(AccountMenuScreen.class);
+		select("Logout");
+		waitForNewScreen(DealsScreen.class);
+		assertShows("Hi Guest");
+		select("Saffron Lane Kitchen");
+		waitForNewScreen(LoginScreen.class);
+	}
+}
