@@ -191,9 +191,9 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
 			descriptionField.setText(AppState.description);
 		}
         locationField = new DateCommands("Location", "", 100, 0, UiStyles.textFieldMandatory1);
-        if (AppState.location.length() > 0)
+        if (AppState.dealLocation.length() > 0)
 		{
-			locationField.setText(AppState.location);
+			locationField.setText(AppState.dealLocation);
 		}
         merchantField = new DateCommands("Merchant", "", 100, 0, UiStyles.textFieldMandatory1);
         if (AppState.merchant.length() > 0)
@@ -481,7 +481,7 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
 				AppState.merchant = merchantField.getText();
 			}
 			if (locationField.getText().length()>0) {
-				AppState.location = locationField.getText();
+				AppState.dealLocation = locationField.getText();
 			}
 			if (phoneField.getText().length()>0) {
 				AppState.phone = phoneField.getText();
@@ -508,7 +508,7 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
 				AppState.merchant = merchantField.getText();
 			}
 			if (locationField.getText().length()>0) {
-				AppState.location = locationField.getText();
+				AppState.dealLocation = locationField.getText();
 			}
 			if (phoneField.getText().length()>0) {
 				AppState.phone = phoneField.getText();
@@ -535,7 +535,7 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
 				AppState.merchant = merchantField.getText();
 			}
 			if (locationField.getText().length()>0) {
-				AppState.location = locationField.getText();
+				AppState.dealLocation = locationField.getText();
 			}
 			if (phoneField.getText().length()>0) {
 				AppState.phone = phoneField.getText();

@@ -94,6 +94,8 @@ public class AppState {
 	public static String categoryName = "";
 	public static String categoryId = "";
 	public static String cityId = "";
+	/** The deal's location draft, apart from the searched city in location. */
+	public static String dealLocation = "";
 	public static String value = "";
 	public static String description = "";
 	public static String merchant = "";
