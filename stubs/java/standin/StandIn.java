@@ -56,8 +56,8 @@ public class StandIn {
     /** Category names by id 1..11 as CategoryScreen / InterestsScreen2 number them. */
     static final String[] CATEGORIES = {"", "Food", "Entertainment", "Shopping", "Beauty", "Nightlife",
         "Electronics", "Gift", "Books", "Fitness", "Travel", "Others"};
-    /** Deal types by the id AddDealScreen sends (its list index; 0 is "Select"). */
-    static final String[] TYPES = {"Select", "FLAT Off on ALL", "FLAT Off on Selected", "UPTO Off on ALL",
+    /** Deal types by the id AddDealScreen sends (DealTypeForm's list index, 0-6). */
+    static final String[] TYPES = {"FLAT Off on ALL", "FLAT Off on Selected", "UPTO Off on ALL",
         "UPTO Off on Selected", "BUY x and GET x", "BUY x and GET y", "Other"};
     /** The app reads validity dates at +05:30. */
     static final ZoneOffset ZONE = ZoneOffset.ofHoursMinutes(5, 30);
@@ -472,15 +472,15 @@ public class StandIn {
         return "<profile>" + tag("updateStatus", "0") + tag("updateDescription", "Profile Updated") + "</profile>";
     }
 
-    /** Stores the deal first in its city's list; false when a field is missing or wrong. */
+    /** Stores the deal first in its city's list; false when a field is missing or wrong, or it ends before it starts. */
     private boolean addDeal(Map<String, String> q) {
         for (String k : new String[] {"type", "cat", "value", "desc", "merchant", "city", "loc", "phone", "from", "to"}) {
             if (q.getOrDefault(k, "").isEmpty()) return false;
         }
         String city = cityName(q.get("city"));
         int cat = intOr(q.get("cat"), 0);
-        LocalDate to = dayMonthYear(q.get("to"));
-        if (city == null || cat < 1 || cat >= CATEGORIES.length || to == null || dayMonthYear(q.get("from")) == null) {
+        LocalDate from = dayMonthYear(q.get("from")), to = dayMonthYear(q.get("to"));
+        if (city == null || cat < 1 || cat >= CATEGORIES.length || to == null || from == null || to.isBefore(from)) {
             return false;
         }
         int type = intOr(q.get("type"), 0);
@@ -488,7 +488,7 @@ public class StandIn {
         added++;
         d.city = city; d.id = "AD" + added; d.catId = String.valueOf(cat); d.bizCatId = String.valueOf(cat * 100);
         d.bizCat = CATEGORIES[cat]; d.merchant = q.get("merchant"); d.branch = q.get("loc"); d.desc = q.get("desc");
-        d.shortDesc = (type > 0 && type < TYPES.length ? TYPES[type] : "Other") + " " + q.get("value");
+        d.shortDesc = (type >= 0 && type < TYPES.length ? TYPES[type] : "Other") + " " + q.get("value");
         d.value = q.get("value"); d.couponId = "CPA" + added; d.couponCode = "AD" + added + "CODE";
         d.phone = q.get("phone"); d.mobile = q.get("phone"); d.validity = VALIDITY.format(to.atTime(23, 59, 59));
         d.score = "0"; d.distance = "0";
