@@ -339,8 +339,9 @@ public class StandIn {
         if (d == null) {
             send(ex, "text/html", "Coupon not available");
         } else if (ctype == 1 || ctype == 2) {
+            // no wider than the phone's 176 px screen: the app draws the image unscaled
             BitMatrix m = ctype == 1
-                ? new MultiFormatWriter().encode(d.couponCode, BarcodeFormat.CODE_128, 220, 80)
+                ? new MultiFormatWriter().encode(d.couponCode, BarcodeFormat.CODE_128, 170, 80)
                 : new MultiFormatWriter().encode(d.couponCode, BarcodeFormat.QR_CODE, 160, 160);
             BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < m.getHeight(); y++) {
