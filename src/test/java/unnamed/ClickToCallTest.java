@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Vector;
+
+import org.junit.Test;
+import org.microemu.app.ui.Message;
+import org.microemu.app.ui.MessageListener;
+
+/** Job 7: Click To Call hands "tel:" and the deal's mobile number to the phone. */
+public class ClickToCallTest extends AppTestBase {
+	@Test
+	public void clickToCallRequestsTheDealsMobileNumber() throws Exception {
+		final Vector messages = new Vector();
+		// MicroEmulator's host reports a MIDlet's platformRequest as an info message.
+		Message.addListener(new MessageListener() {
+			public void showMessage(int level, String title, String text, Throwable e) {
+				messages.addElement(text);
+			}
+		});
+		search("Delhi");
+		select("Velvet Touch Salon");
+		waitForNewScreen(LoginScreen.class);
+		type("UserId", "demo@example.com");
+		type("Password", "demo123");
+		select("Login");
+		waitForNewScreen(DealsScreen.class);
+		select("Velvet Touch Salon");
+		waitForNewScreen(DealDetailScreen.class);
+		select("Click To Call");
+		waitUntil("the call request", new Condition() {
+			public boolean holds() {
+				return messages.contains("MIDlet requests that the device handle the following URL: tel:9810000104");
+			}
+		});
+	}
+}
