@@ -3,13 +3,16 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Date;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.DateField;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.BeforeClass;
@@ -211,6 +214,24 @@ public abstract class AppTestBase {
 		TextBox box = (TextBox) current();
 		box.setString(text);
 		softKey(box, "OK");
+	}
+
+	/** Opens the date item with label and takes date through its DateField form's OK. */
+	protected static void date(String label, Date date) throws InterruptedException {
+		select(label);
+		waitUntil("date form " + label, new Condition() {
+			public boolean holds() {
+				return current() instanceof Form;
+			}
+		});
+		Form form = (Form) current();
+		((DateField) form.get(0)).setDate(date);
+		access().commandAction(UiStyles.okButton, form);
+		waitUntil("end of date form " + label, new Condition() {
+			public boolean holds() {
+				return current() == manager();
+			}
+		});
 	}
 
 	/** Fires the soft-key command of the current displayable with the label. */
