@@ -247,24 +247,6 @@ public abstract class AppTestBase {
 		});
 	}
 
-	/** Opens the date item with label and takes date through its DateField form's OK. */
-	protected static void date(String label, Date date) throws InterruptedException {
-		select(label);
-		waitUntil("date form " + label, new Condition() {
-			public boolean holds() {
-				return current() instanceof Form;
-			}
-		});
-		Form form = (Form) current();
-		((DateField) form.get(0)).setDate(date);
-		access().commandAction(UiStyles.okButton, form);
-		waitUntil("end of date form " + label, new Condition() {
-			public boolean holds() {
-				return current() == manager();
-			}
-		});
-	}
-
 	/** Fires the soft-key command of the current displayable with the label. */
 	protected static void softKey(String label) {
 		Displayable d = current();

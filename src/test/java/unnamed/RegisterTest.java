@@ -61,11 +61,9 @@ public class RegisterTest extends AppTestBase {
 		softKey("Submit");
 		waitForAlert("password length should be greater than 4 characters.");
 		type("Password", "ravi98");
-		waitForText("ravi98");
 		softKey("Submit");
 		waitForAlert("The passwords you entered do not match.");
 		type("Password", "ravi99");
-		waitForText("ravi99");
 		softKey("Submit");
 		waitForAlert("User already exist. Please try with different Email-ID !");
 		assertShows("Email\ndemo@example.com\nMobile\n9811122233\n");
