@@ -60,12 +60,13 @@ public class AlertBase extends BaseScreen2 {
 		updateItemCommands();
 	}
 
-	protected void hideScreen() {
+	// a worker thread hides the screen while the event thread may be updating its item commands
+	protected synchronized void hideScreen() {
 		itemCommandsFor(null);
 		super.hideScreen();
 	}
 
-	private void updateItemCommands() {
+	private synchronized void updateItemCommands() {
 		if (isShown()) {
 			itemCommandsFor(root.getFocusedLeaf());
 		}
