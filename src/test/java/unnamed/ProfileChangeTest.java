@@ -1,0 +1,46 @@
+package unnamed;
+
+import org.junit.Test;
+
+/**
+ * Job 13: Change Profile info shows the stored profile; empty names are refused, BACK returns to
+ * the menu; a gender picked and submitted is what the profile shows next time.
+ */
+public class ProfileChangeTest extends AppTestBase {
+	@Test
+	public void profileIsShownChangedAndShownChanged() throws Exception {
+		search("Delhi");
+		select("Saffron Lane Kitchen");
+		waitForNewScreen(LoginScreen.class);
+		type("UserId", "demo@example.com");
+		type("Password", "demo123");
+		select("Login");
+		waitForNewScreen(DealsScreen.class);
+		softKey("Settings");
+		waitForNewScreen(AccountMenuScreen.class);
+		select("Change Profile info");
+		waitForNewScreen(ChangeProfileScreen.class);
+		assertShows("demo@example.com\nMobile: \n9876543210\nFirst Name: \nDemo\nLast Name: \nUser\n");
+		assertShows("Delhi\nChange Gender\nMale\nDOB: \n1990-03-15\nChange Occupation\nEngineer\n");
+		assertShows("Change ILike\nFood\nShopping\nTravel\n");
+		type("First Name: ", "");
+		softKey("Submit");
+		waitForAlert("One Or More Fields Are Left Empty.");
+		softKey("BACK");
+		waitForNewScreen(AccountMenuScreen.class);
+		select("Change Profile info");
+		waitForNewScreen(ChangeProfileScreen.class);
+		select("Change Gender");
+		waitForNewScreen(GenderChoiceForm.class);
+		select("Female");
+		waitForNewScreen(ChangeProfileScreen.class);
+		assertShows("Change Gender\nFemale\n");
+		softKey("Submit");
+		waitForAlert("Profile Updated Successfully");
+		waitForScreen(AccountMenuScreen.class);
+		select("Change Profile info");
+		waitForNewScreen(ChangeProfileScreen.class);
+		assertShows("Change Gender\nFemale\n");
+		assertShows("Demo\nLast Name: \nUser\n");
+	}
+}
