@@ -684,6 +684,10 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		return cp.genderValue;
 	}
 
+	static String getCityKey(ChangeProfileScreen cp) {
+		return cp.cityKey;
+	}
+
 	static String getYear(ChangeProfileScreen cp) {
 		return cp.year;
 	}

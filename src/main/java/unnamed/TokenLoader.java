@@ -37,7 +37,8 @@ class TokenLoader extends Thread {
                     + "&fn=" + encode(ChangeProfileScreen.getFirstName(owner)) + "&ln=" + encode(ChangeProfileScreen.getLastName(owner))
                     + "&gn=" + encode(ChangeProfileScreen.getGender(owner)) + "&dd=" + encode(ChangeProfileScreen.getDay(owner))
                     + "&mm=" + ChangeProfileScreen.getMonth(owner) + "&yyyy=" + encode(ChangeProfileScreen.getYear(owner))
-                    + "&occ=" + encode(ChangeProfileScreen.getOccupationKey(owner)) + "&bcat=" + encode(ChangeProfileScreen.getILikeKeys(owner));
+                    + "&occ=" + encode(ChangeProfileScreen.getOccupationKey(owner)) + "&bcat=" + encode(ChangeProfileScreen.getILikeKeys(owner))
+                    + "&city=" + encode(ChangeProfileScreen.getCityKey(owner));
             ServerRequest request = new ServerRequest(ChangeProfileScreen.getMidlet(owner), ChangeProfileScreen.getNavigator(owner),
                     ChangeProfileScreen.getDataStore(owner), ChangeProfileScreen.getProfile(owner));
             System.out.println("****");

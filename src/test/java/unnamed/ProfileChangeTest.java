@@ -4,7 +4,7 @@ import org.junit.Test;
 
 /**
  * Job 13: Change Profile info shows the stored profile; empty names are refused, BACK returns to
- * the menu; a gender picked and submitted is what the profile shows next time.
+ * the menu; a gender and a city picked and submitted are what the profile shows next time.
  */
 public class ProfileChangeTest extends AppTestBase {
 	@Test
@@ -35,12 +35,17 @@ public class ProfileChangeTest extends AppTestBase {
 		select("Female");
 		waitForNewScreen(ChangeProfileScreen.class);
 		assertShows("Change Gender\nFemale\n");
+		select("Change City");
+		waitForNewScreen(CityChoiceForm.class);
+		select("Mumbai");
+		waitForNewScreen(ChangeProfileScreen.class);
+		assertShows("Mumbai\nChange Gender\nFemale\n");
 		softKey("Submit");
 		waitForAlert("Profile Updated Successfully");
 		waitForScreen(AccountMenuScreen.class);
 		select("Change Profile info");
 		waitForNewScreen(ChangeProfileScreen.class);
-		assertShows("Change Gender\nFemale\n");
+		assertShows("Mumbai\nChange Gender\nFemale\n");
 		assertShows("Demo\nLast Name: \nUser\n");
 	}
 }
