@@ -47,20 +47,8 @@ class LoginThread extends Thread {
         }
     }
 
+    // values URL-encoded as RegisterThread does
     private static String encode(String value) throws java.io.UnsupportedEncodingException {
-        byte[] bytes = value.getBytes("UTF-8");
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < bytes.length; i++) {
-            int c = bytes[i] & 0xFF;
-            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
-                    || c == '-' || c == '_' || c == '.' || c == '~') {
-                sb.append((char) c);
-            } else {
-                sb.append('%');
-                sb.append("0123456789ABCDEF".charAt(c >> 4));
-                sb.append("0123456789ABCDEF".charAt(c & 0x0F));
-            }
-        }
-        return sb.toString();
+        return RegisterThread.encode(String.valueOf(value));
     }
 }

@@ -10,7 +10,7 @@ class RegisterThread extends Thread {
         this.returnScreen = returnScreen;
     }
 
-    private static String encode(String value) throws java.io.UnsupportedEncodingException {
+    static String encode(String value) throws java.io.UnsupportedEncodingException {
         byte[] bytes = value.getBytes("UTF-8");
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < bytes.length; i++) {
