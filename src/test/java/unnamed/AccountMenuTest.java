@@ -6,13 +6,7 @@ import org.junit.Test;
 public class AccountMenuTest extends AppTestBase {
 	@Test
 	public void settingsOpensTheAccountMenuAndBackReturnsToTheList() throws Exception {
-		search("Delhi");
-		select("Saffron Lane Kitchen");
-		waitForNewScreen(LoginScreen.class);
-		type("UserId", "demo@example.com");
-		type("Password", "demo123");
-		select("Login");
-		waitForNewScreen(DealsScreen.class);
+		logIn();
 		softKey("Settings");
 		waitForNewScreen(AccountMenuScreen.class);
 		assertShows("Change Password\nChange Profile info\nAdd Deals\nLogout\n");

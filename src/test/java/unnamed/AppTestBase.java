@@ -144,6 +144,17 @@ public abstract class AppTestBase {
 		waitForNewScreen(DealsScreen.class);
 	}
 
+	/** Logs the demo user in from the login screen of Delhi's first deal, back to the list. */
+	protected static void logIn() throws InterruptedException {
+		search("Delhi");
+		select("Saffron Lane Kitchen");
+		waitForNewScreen(LoginScreen.class);
+		type("UserId", "demo@example.com");
+		type("Password", "demo123");
+		select("Login");
+		waitForNewScreen(DealsScreen.class);
+	}
+
 	protected static void assertShows(String text) {
 		assertTrue(shown(), shown().indexOf(text) != -1);
 	}

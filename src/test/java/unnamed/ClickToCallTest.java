@@ -17,13 +17,7 @@ public class ClickToCallTest extends AppTestBase {
 				messages.addElement(text);
 			}
 		});
-		search("Delhi");
-		select("Velvet Touch Salon");
-		waitForNewScreen(LoginScreen.class);
-		type("UserId", "demo@example.com");
-		type("Password", "demo123");
-		select("Login");
-		waitForNewScreen(DealsScreen.class);
+		logIn();
 		select("Velvet Touch Salon");
 		waitForNewScreen(DealDetailScreen.class);
 		select("Click To Call");

@@ -8,13 +8,7 @@ import org.junit.Test;
 public class CouponTest extends AppTestBase {
 	@Test
 	public void eachCouponTypeShowsTheDealsCouponAndBackReturns() throws Exception {
-		search("Delhi");
-		select("Brew Corner Cafe");
-		waitForNewScreen(LoginScreen.class);
-		type("UserId", "demo@example.com");
-		type("Password", "demo123");
-		select("Login");
-		waitForNewScreen(DealsScreen.class);
+		logIn();
 		select("Brew Corner Cafe");
 		waitForNewScreen(DealDetailScreen.class);
 		select("Generate Coupon");

@@ -6,13 +6,7 @@ import org.junit.Test;
 public class DealDetailTest extends AppTestBase {
 	@Test
 	public void detailShowsTheDealAndBackKeepsThePage() throws Exception {
-		search("Delhi");
-		select("Stride Shoe House");
-		waitForNewScreen(LoginScreen.class);
-		type("UserId", "demo@example.com");
-		type("Password", "demo123");
-		select("Login");
-		waitForNewScreen(DealsScreen.class);
+		logIn();
 		select("Stride Shoe House");
 		waitForNewScreen(DealDetailScreen.class);
 		assertShows("Expires In: \nExpired\n");

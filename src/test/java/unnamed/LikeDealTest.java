@@ -6,13 +6,7 @@ import org.junit.Test;
 public class LikeDealTest extends AppTestBase {
 	@Test
 	public void aDealIsLikedOnce() throws Exception {
-		search("Delhi");
-		select("Starlight Screens");
-		waitForNewScreen(LoginScreen.class);
-		type("UserId", "demo@example.com");
-		type("Password", "demo123");
-		select("Login");
-		waitForNewScreen(DealsScreen.class);
+		logIn();
 		select("Starlight Screens");
 		waitForNewScreen(DealDetailScreen.class);
 		select("LikeDeal");

@@ -6,13 +6,7 @@ import org.junit.Test;
 public class LogoutTest extends AppTestBase {
 	@Test
 	public void logoutMakesTheAppAGuestAgain() throws Exception {
-		search("Delhi");
-		select("Saffron Lane Kitchen");
-		waitForNewScreen(LoginScreen.class);
-		type("UserId", "demo@example.com");
-		type("Password", "demo123");
-		select("Login");
-		waitForNewScreen(DealsScreen.class);
+		logIn();
 		softKey("Settings");
 		waitForNewScreen(AccountMenuScreen.class);
 		select("Logout");

@@ -9,13 +9,7 @@ import org.junit.Test;
 public class ProfileChangeTest extends AppTestBase {
 	@Test
 	public void profileIsShownChangedAndShownChanged() throws Exception {
-		search("Delhi");
-		select("Saffron Lane Kitchen");
-		waitForNewScreen(LoginScreen.class);
-		type("UserId", "demo@example.com");
-		type("Password", "demo123");
-		select("Login");
-		waitForNewScreen(DealsScreen.class);
+		logIn();
 		softKey("Settings");
 		waitForNewScreen(AccountMenuScreen.class);
 		select("Change Profile info");
