@@ -116,17 +116,20 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 	    	if(label.equalsIgnoreCase("Add Deals")){
 	    		// Clears the shared deal fields left by any earlier entry before the add screen
 	    		// opens.
-	    		AppState.PN="";
-	    		AppState.PD="";
-	    		AppState.STARTDATE="";
-	    		AppState.ENDDATE="";
-	    		AppState.STARTTIME="";
-	    		AppState.ENDTIME="";
-	    		AppState.radioButtonList=null;
-	    		AppState.Days=null;
-	    		AppState.Limit="";
-	    		AppState.ImgName="";
-	    		AppState.ImgData="";
+	    		AppState.typeName="";
+	    		AppState.description="";
+	    		AppState.validFrom=null;
+	    		AppState.validTo=null;
+	    		AppState.typeText="";
+	    		AppState.typeId="";
+	    		AppState.categoryName="";
+	    		AppState.categoryId="";
+	    		AppState.cityName="";
+	    		AppState.cityId="";
+	    		AppState.value="";
+	    		AppState.merchant="";
+	    		AppState.dealLocation="";
+	    		AppState.phone="";
 	    		new AddDealScreen("Add New Deal",midlet,display,navigator,profile,session);
 	    	}
 	  if(label.equalsIgnoreCase("Logout")){

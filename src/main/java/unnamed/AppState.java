@@ -102,17 +102,6 @@ public class AppState {
 	public static String phone = "";
 	public static Date validFrom = null;
 	public static Date validTo = null;
-	public static String PN = "";
-	public static String PD = "";
-	public static String STARTDATE = "";
-	public static String ENDDATE = "";
-	public static String STARTTIME = "";
-	public static String ENDTIME = "";
-	public static Object radioButtonList = null;
-	public static Object Days = null;
-	public static String Limit = "";
-	public static String ImgName = "";
-	public static String ImgData = "";
 
 	/** Written on the way back to the deal list; nothing reads them. */
 	public static int Navigation = 0;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import javax.bluetooth.BluetoothStateException;
+import javax.bluetooth.LocalDevice;
+
 /**
- * Plain stand-in for the phone's Bluetooth device address (JSR-82). The host, MicroEmulator, has no
- * javax.bluetooth, so SessionReporter never calls this there; it answers no address.
+ * The phone's Bluetooth device address through JSR-82 (javax.bluetooth), for SessionReporter's
+ * device id. A phone without a Bluetooth stack throws, and SessionReporter falls back to its next id.
  */
 public class BluetoothHelper {
-	public static String getLocalAddress() {
-		return null;
+	public static String getLocalAddress() throws BluetoothStateException {
+		return LocalDevice.getLocalDevice().getBluetoothAddress();
 	}
 }

@@ -13,10 +13,6 @@ public class AddDealTest extends AppTestBase {
 		waitForNewScreen(AccountMenuScreen.class);
 		select("Add Deals");
 		waitForNewScreen(AddDealScreen.class);
-		softKey("BACK");
-		waitForNewScreen(AccountMenuScreen.class);
-		select("Add Deals");
-		waitForNewScreen(AddDealScreen.class);
 		select("Choose Type");
 		waitForNewScreen(DealTypeForm.class);
 		select("FLAT Off on Selected");
@@ -49,6 +45,11 @@ public class AddDealTest extends AppTestBase {
 		softKey("Submit");
 		waitForAlert("Deal Added Successfully");
 		waitForScreen(AccountMenuScreen.class);
+		select("Add Deals");
+		waitForNewScreen(AddDealScreen.class);
+		assertShows("Choose Type\nChoose Category\nValue\n\nDescription\n\nMerchant\n\nChoose City\nLocation\n\nPhone Num\n\nValid From\nYYYY-MM-DD\nValid To\nYYYY-MM-DD");
+		softKey("BACK");
+		waitForNewScreen(AccountMenuScreen.class);
 		softKey("BACK");
 		waitForNewScreen(DealsScreen.class);
 		select("MoreDeals");
