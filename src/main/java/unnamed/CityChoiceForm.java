@@ -13,7 +13,7 @@ public class CityChoiceForm extends BaseScreen
 	private DisplayManager session;
 	private AppContext navigator;
 	private ProfileInfo settings;
-	private String cityNames[] = { "Delhi", "Noida", "Gurgaon", "Ghaziabad",
+	static String cityNames[] = { "Delhi", "Noida", "Gurgaon", "Ghaziabad",
 			"Faridabad", "Mumbai", "Kolkata", "Chennai", "Bangalore",
 			"Jaipur", "Indore", "Pune", "Chandigarh", "Hyderabad",
 			"Bhubaneshwar", "Jammu", "Goa", "Trivandrum", "Agra", "Ahmedabad",
@@ -22,7 +22,7 @@ public class CityChoiceForm extends BaseScreen
 	 * This array runs parallel to cityNames, with the same length and order. For example, index 1
 	 * "Noida" maps to "11", and "Others" maps to "777".
 	 */
-	private String cityCodes[] = { "6", "11", "7", "213", "71", "10", "9", "5",
+	static String cityCodes[] = { "6", "11", "7", "213", "71", "10", "9", "5",
 			"55", "173", "125", "12", "4", "58", "155", "87", "59", "120",
 			"208", "2", "63", "54", "33", "177", "777" };
 

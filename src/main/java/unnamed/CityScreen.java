@@ -3,8 +3,9 @@ package unnamed;
 import com.org.ahoy.model.UAHOY_MIDLET;
 
 /**
- * City list of the registration. Picking a city stores its name and code in AppState and returns
- * to the registration screen, which shows the name.
+ * City list of the registration, with the cities and codes of the profile's CityChoiceForm.
+ * Picking a city stores its name and code in AppState and returns to the registration screen,
+ * which shows the name.
  */
 public class CityScreen extends BaseScreen
 		implements CommandListener2, ItemSelectListener {
@@ -14,16 +15,6 @@ public class CityScreen extends BaseScreen
 	private DisplayManager session;
 	private AppContext navigator;
 	private ProfileInfo settings;
-	private String cityNames[] = { "Delhi", "Noida", "Gurgaon", "Ghaziabad",
-			"Faridabad", "Mumbai", "Kolkata", "Chennai", "Bangalore",
-			"Jaipur", "Indore", "Pune", "Chandigarh", "Hyderabad",
-			"Bhubaneshwar", "Jammu", "Goa", "Trivandrum", "Agra", "Ahmedabad",
-			"Surat", "Vadodara", "Guwahati", "Udaipur", "Others" };
-	// parallel to cityNames: same length and order
-	private String cityCodes[] = { "6", "11", "7", "213", "71", "10", "9", "5",
-			"55", "173", "125", "12", "4", "58", "155", "87", "59", "120",
-			"208", "2", "63", "54", "33", "177", "777" };
-
 	private CategoryChoice cityList;
 	private ProfileCommand backCommand;
 
@@ -38,7 +29,7 @@ public class CityScreen extends BaseScreen
 		this.context = context;
 		this.settings = settings;
 
-		cityList = new CategoryChoice("City", 1, cityNames,
+		cityList = new CategoryChoice("City", 1, CityChoiceForm.cityNames,
 				null, UiStyles.choiceItemScreen);
 
 		backCommand = new ProfileCommand("BACK", 2, 0);
@@ -64,7 +55,7 @@ public class CityScreen extends BaseScreen
 		if (item == cityList) {
 			int currentIndex = cityList.getSelectedIndex();
 			AppState.cityName = cityList.getItemString(currentIndex);
-			AppState.cityKey = cityCodes[currentIndex];
+			AppState.cityKey = CityChoiceForm.cityCodes[currentIndex];
 			System.out.println("Constants Choice_Type" + AppState.cityName);
 			new RegistrationScreen("User Registration", midlet, session,
 					navigator, context, settings);

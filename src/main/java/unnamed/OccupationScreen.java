@@ -3,8 +3,9 @@ package unnamed;
 import com.org.ahoy.model.UAHOY_MIDLET;
 
 /**
- * Occupation list of the profile change. Picking one stores its name and code in AppState and
- * returns to the profile change screen.
+ * Occupation list of the profile change, with the occupations and codes of the registration's
+ * OccupationScreen2. Picking one stores its name and code in AppState and returns to the profile
+ * change screen.
  */
 public class OccupationScreen extends BaseScreen implements
   CommandListener2, ItemSelectListener {
@@ -15,8 +16,6 @@ public class OccupationScreen extends BaseScreen implements
     private AppContext user;
     private ProfileInfo session;
 
-    private String[] occupations = {"Student", "Housewife", "Engineer", "Literary/Education", "Art/Music", "Management", "Accounts", "Marketing/Sales", "Business", "Health/Medicine", "Others"};
-    private String[] occupationCodes = {"12", "13", "1", "2", "3", "4", "5", "6", "9", "11", "14"};
     private CategoryChoice occupationChoice;
 
     private ProfileCommand backCommand;
@@ -31,7 +30,7 @@ public class OccupationScreen extends BaseScreen implements
         this.session = session;
 
         occupationChoice = new CategoryChoice("Occupation",
-                1, occupations, null, UiStyles.choiceItemScreen);
+                1, OccupationScreen2.occupations, null, UiStyles.choiceItemScreen);
 
         backCommand = new ProfileCommand("BACK", 2, 0);
 
@@ -54,7 +53,7 @@ public class OccupationScreen extends BaseScreen implements
         if (item == occupationChoice) {
             int index = occupationChoice.getSelectedIndex();
             AppState.occupation = occupationChoice.getItemString(index);
-            AppState.occupationCode = occupationCodes[index];
+            AppState.occupationCode = OccupationScreen2.occupationCodes[index];
             System.out.println("Constants Choice_Type" + AppState.occupation);
             new ChangeProfileScreen("Change ProfileInfo", midlet, navigator, user, dealInfo, session);
         }

@@ -11,8 +11,8 @@ public class OccupationScreen2 extends BaseScreen implements
     private AppContext user;
     private ProfileInfo session;
 
-    private String[] occupations = {"Student", "Housewife", "Engineer", "Literary/Education", "Art/Music", "Management", "Accounts", "Marketing/Sales", "Business", "Health/Medicine", "Others"};
-    private String[] occupationCodes = {"12", "13", "1", "2", "3", "4", "5", "6", "9", "11", "14"};
+    static String[] occupations = {"Student", "Housewife", "Engineer", "Literary/Education", "Art/Music", "Management", "Accounts", "Marketing/Sales", "Business", "Health/Medicine", "Others"};
+    static String[] occupationCodes = {"12", "13", "1", "2", "3", "4", "5", "6", "9", "11", "14"};
     private CategoryChoice occupationChoice;
     
     private ProfileCommand backCommand;
