@@ -66,10 +66,6 @@ public class AppContext {
 		this.statusDescription = statusDescription;
 	}
 
-	public String getTotalDeals() {
-		return totalDeals;
-	}
-
 	public void setTotalDeals(String totalDeals) {
 		this.totalDeals = totalDeals;
 	}
@@ -249,10 +245,6 @@ public class AppContext {
 		return ids;
 	}
 
-	public Vector getDealIds() {
-		return ids;
-	}
-
 	/** Merchant names, one per deal. */
 	public Vector getNames() {
 		return names;
@@ -283,15 +275,5 @@ public class AppContext {
 
 	public Vector getBusinessCategories() {
 		return businessCategories;
-	}
-
-	/** The deals of this page, by id. */
-	public Vector getItems() {
-		return ids;
-	}
-
-	/** The deal names of this page. */
-	public Vector getFields() {
-		return names;
 	}
 }

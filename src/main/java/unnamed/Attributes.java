@@ -41,10 +41,6 @@ public class Attributes {
 		return null;
 	}
 
-	public Object getObject(int key) {
-		return getAttribute(key);
-	}
-
 	public String getProperty(int key) {
 		Object value = getAttribute(key);
 		return value instanceof String ? (String) value : null;
@@ -56,21 +52,9 @@ public class Attributes {
 		return value instanceof Integer ? (Integer) value : null;
 	}
 
-	public Integer getIntProperty(int key) {
-		return getInt(key);
-	}
-
-	public Integer getInteger(int key) {
-		return getInt(key);
-	}
-
 	public Boolean getBoolean(int key) {
 		Object value = getAttribute(key);
 		return value instanceof Boolean ? (Boolean) value : null;
-	}
-
-	public Boolean getBooleanProperty(int key) {
-		return getBoolean(key);
 	}
 
 	public MappedInt getMapped(int key) {
@@ -97,9 +81,5 @@ public class Attributes {
 	public int getColor() {
 		MappedInt color = getMapped(-17);
 		return color == null ? 0 : color.resolve();
-	}
-
-	public int getFontColor() {
-		return getColor();
 	}
 }

@@ -63,7 +63,7 @@ public class CouponScreen extends BaseScreen implements CommandListener2
     if (command == this.backCommand)
     {
 
-      System.out.println("Deal Fields" + this.user.getFields());
+      System.out.println("Deal Fields" + this.user.getNames());
       new ScanTypeMenu("Coupon", midlet, user, dealInfo, session);
 
     }

@@ -72,13 +72,13 @@ public class DealDetailScreen
         String val = dealeid.substring(2, dealeid.length());
         System.out.println("Deal1" + val);
         System.out.println("DealsDescription" + appstore.getDescriptions());
-        System.out.println("ID's" + appstore.getDealIds());
+        System.out.println("ID's" + appstore.getIds());
         // Walks the first AppState.dealCount entries of parallel vectors, which must all be at
         // least that long. The id match ignores case, and if several match, the last one wins.
         for (int i = 0; i < AppState.dealCount; i++)
         {
 
-            if (appstore.getDealIds().elementAt(i).toString().equalsIgnoreCase(dealeid))
+            if (appstore.getIds().elementAt(i).toString().equalsIgnoreCase(dealeid))
             {
                 System.out.println("Enter Here");
                 dealCategoryLabel =
@@ -90,7 +90,7 @@ public class DealDetailScreen
                 descriptionLabel =
                         new TextItem("Description: ", appstore.getDescriptions().elementAt(i).toString().trim().trim(), 0,
                         UiStyles.stringItemStyleDealExplain);
-                dealId = appstore.getDealIds().elementAt(i).toString();
+                dealId = appstore.getIds().elementAt(i).toString();
                 validityDate = appstore.getValidityDates().elementAt(i).toString();
                 AppState.couponId = appstore.getDealDetails().elementAt(i).toString();
                 mobileNumber = appstore.getMobileNumbers().elementAt(i).toString();

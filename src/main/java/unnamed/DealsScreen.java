@@ -245,7 +245,7 @@ public class DealsScreen extends BaseScreen implements
 		int i = 0;
 
 		System.out.println(new StringBuffer().append("Actual").append(
-				context.getItems().toString().length()).toString());
+				context.getIds().toString().length()).toString());
 
 		// Runs until the names vector is exhausted and elementAt throws
 		try {

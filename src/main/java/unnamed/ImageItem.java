@@ -189,7 +189,7 @@ public class ImageItem extends TextItem {
 
     public void applyStyle(Attributes hint) {
         // property 7: image position relative to the text
-        Integer num = hint.getIntProperty(7);
+        Integer num = hint.getInt(7);
         if (num != null) {
             // Values 0 to 4 map to 4, 8, 16, 32 and 3. Any other value leaves the alignment
             // unchanged.
@@ -234,7 +234,7 @@ public class ImageItem extends TextItem {
             } catch (IOException e) {
             }
         }
-        Boolean asButton = hint.getBooleanProperty(111);
+        Boolean asButton = hint.getBoolean(111);
         // Property 111: true sets appearanceMode 0, false sets 3; if absent it is left unchanged.
         if (asButton != null) {
         	if (asButton.booleanValue()) {

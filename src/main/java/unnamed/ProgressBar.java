@@ -209,7 +209,7 @@ public class ProgressBar extends Item
       if (attrs.getFont() != null) {
         this.labelFont = attrs.getFont();
       }
-      this.labelColor = attrs.getFontColor();
+      this.labelColor = attrs.getColor();
     }
     // pad 1 with no fill yet builds a gradient from the min/max icons and decors. Layout then
     // sizes fillWidth from the decors.

@@ -174,14 +174,14 @@ public class ScrollableBar extends Item
         ColorStop n;
         Integer i;
 
-        n = (ColorStop) attr.getObject(119);
+        n = (ColorStop) attr.getAttribute(119);
 
         if (n != null)
         {
             scrollModel = n;
         }
 
-        i = attr.getInteger(120);
+        i = attr.getInt(120);
         if (i != null)
         {
             color = i.intValue();
