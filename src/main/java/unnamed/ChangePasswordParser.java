@@ -41,8 +41,8 @@ public class  ChangePasswordParser
     	        }
     	      }
     	      else if (token == 3) {
-    	        // currentTag holds the most recent start tag, so any end tag seen while it is
-    	        // changepwdStatus publishes statusText.
+    	        // the changepwdStatus end tag publishes statusText
+    	        this.currentTag = parser.getName();
     	        if (this.currentTag.equalsIgnoreCase("changepwdStatus")) {
     	          AppState.changePasswordStatus = this.statusText;
     	          	 System.out.println("EnD");

@@ -23,6 +23,8 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
    private String text = "";
    private ImageScaler imageScaler;
    private AppContext prevForm;
+   // the city of the list that Back returns to, whatever this form searched since
+   private String listLocation = AppState.location;
    private StringSettings store;
    private ProfileInfo settings;
    private TitledForm headerForm = null;
@@ -92,6 +94,7 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
 
    public void onCommand(ProfileCommand command, SizeChangeListener screen) {
       if (command == this.backCommand) {
+         AppState.location = this.listLocation;
          AppState.pageOffset = 0;
          AppState.pageSize -= 10;
          AppState.state = 1;

@@ -34,7 +34,7 @@ public class DealXmlHandler
 			}
 			else if (i == 3)
 			{
-				// The test uses the most recent start tag name, not the closing tag's own name.
+				this.elementName = parser.getName();
 				if (this.elementName.equalsIgnoreCase("adddeal"))
 				{
 					System.out.println("Enter Into EndElement");

@@ -18,7 +18,7 @@ class DealsSearchTask extends Thread {
 	}
 
 	/**
-	 * Any exception ends the thread with no message to the user.
+	 * Any exception is shown in an alert over the city entry screen.
 	 */
 	public void run() {
 
@@ -29,7 +29,7 @@ class DealsSearchTask extends Thread {
 			// sindex comes from AppState.dealOffset, so the requested page depends on shared
 			// paging state.
 			CityEntryForm.setCity(screen,"http://deals.example/api/deals.search?loc="
-					+ location 
+					+ RegisterThread.encode(location)
 					+ "&apv=1.1&rows=10"
 					+ "&tid="
 					+ "" + "&sindex="
@@ -88,7 +88,8 @@ class DealsSearchTask extends Thread {
 		}
 
 		catch (Exception e) {
-
+			TimedMessageAlert msgAlert = new TimedMessageAlert("Exception", e.toString(), null, AlertType.WARNING);
+			CityEntryForm.getDialogs(screen).show(msgAlert, callback);
 		}
 
 	}

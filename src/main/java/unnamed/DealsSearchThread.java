@@ -19,7 +19,7 @@ class DealsSearchThread extends Thread {
 
       // Ten rows per page, starting at AppState.dealOffset. The session id is appended straight
       // after the uid with no separator.
-      CategoryScreen3.setDealsUrl(session, "http://deals.example/deals.search?loc=" + CategoryScreen3.getLocation(session) + "&apv=1.1&rows=10"
+      CategoryScreen3.setDealsUrl(session, "http://deals.example/deals.search?loc=" + RegisterThread.encode(CategoryScreen3.getLocation(session)) + "&apv=1.1&rows=10"
           + "&tid="
           + CategoryScreen3.getTid(session)
           + "&sindex=" + String.valueOf(AppState.dealOffset) + "&uid="
@@ -51,7 +51,8 @@ class DealsSearchThread extends Thread {
 
       System.out.println("-----");
     } catch (Exception ex) {
-
+      TimedMessageAlert alert = new TimedMessageAlert("Exception", ex.toString(), null, AlertType.WARNING);
+      CategoryScreen3.getDialogs(session).show(alert, session);
     }
   }
 }

@@ -17,7 +17,7 @@ public class DealsSearchThread2 extends Thread {
       try {
          System.out.println("Enter Into MakeTry");
          AppState.location = this.location;
-         UAHOY_MIDLET.setDealsUrl(this.midlet, "http://marketeer.service.example/svc/deals.search?loc=" + this.location + "&apv=1.1&rows=10" + "&tid=" + "" + "&sindex=" + String.valueOf(AppState.dealOffset) + "&uid=" + UAHOY_MIDLET.getUid(this.midlet));
+         UAHOY_MIDLET.setDealsUrl(this.midlet, "http://marketeer.service.example/svc/deals.search?loc=" + RegisterThread.encode(this.location) + "&apv=1.1&rows=10" + "&tid=" + "" + "&sindex=" + String.valueOf(AppState.dealOffset) + "&uid=" + UAHOY_MIDLET.getUid(this.midlet));
          System.out.println("DealsURL" + UAHOY_MIDLET.getDealsUrl(this.midlet));
          ServerRequest request = new ServerRequest(this.owner, UAHOY_MIDLET.getNavigator(this.midlet), UAHOY_MIDLET.getProfile(this.midlet), UAHOY_MIDLET.getSettings(this.midlet));
          System.out.println("****");

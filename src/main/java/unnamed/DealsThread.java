@@ -26,7 +26,7 @@ class DealsThread extends Thread {
 			// rows=10 fixes the page size. sindex is the start position, and uid comes from the
 			// screen's pending text.
 			DealsScreen.setLocation(dealsScreen, "http://deals.example/api/deals.search?loc="
-					+ location
+					+ RegisterThread.encode(location)
 
 					+ "&apv=1.1&rows=10" + "&tid=" + ""
 

@@ -60,9 +60,7 @@ public class DealsXmlParser
 			else 
 			    if(eventType == START_TAG)
 			{
-				// End tags are never read by name. Each END_TAG applies currentValue to the setter
-				// of the most recent start tag, so a parent's closing tag repeats the last child's
-				// assignment.
+				// Each END_TAG applies currentValue to the setter of the tag it closes.
 				currentTag = parser.getName();
 
 				// Resetting to "" means an empty element such as <score/> stores "" instead of the
@@ -189,6 +187,7 @@ public class DealsXmlParser
 			
 			else if(eventType == END_TAG)
 			{
+				currentTag = parser.getName();
 				if(currentTag.equalsIgnoreCase("statusCode"))
 				{
 					// Setters receive the raw text, with no trimming or number parsing.
@@ -316,8 +315,7 @@ public class DealsXmlParser
 					System.out.println("At END businessCategoryId"+response.getBusinessCategoryId());
 					System.out.println("EnD");
 				}
-				// The count is cleared after storing, so a second end tag while currentTag is
-				// still businessCategory does not set the value again.
+				// The count is cleared after storing, so the value is set once per start tag.
 				if (currentTag.equalsIgnoreCase("businessCategory") && businessCategoryCount == 1) {
 					businessCategoryCount = 0;
 					response.setBusinessCategory(currentValue);

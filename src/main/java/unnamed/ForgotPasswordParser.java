@@ -27,6 +27,7 @@ public class ForgotPasswordParser {
                 }
                
             } else if (eventType == 3) {
+                currentTag = xmlParser.getName();
             	 if (currentTag.equalsIgnoreCase("fpStatus")) {    
             		 AppState.forgotPasswordStatus = currentText;
                     System.out.println("EnD");

@@ -19,7 +19,7 @@ class LoginTask extends Thread {
 	        try {	                       
 	            System.out.println("Enter Into MakeTry");
 
-	            LoginScreen2.setUserName(owner, "http://dealhub.example/dealhub/comm.mx?apv=1.1&sid=auth&userid="+userId+"&passwd="+userPassword);
+	            LoginScreen2.setUserName(owner, "http://dealhub.example/dealhub/comm.mx?apv=1.1&sid=auth&userid="+RegisterThread.encode(userId)+"&passwd="+RegisterThread.encode(userPassword));
 	            ServerRequest server = new ServerRequest(LoginScreen2.getMidlet(owner),LoginScreen2.getContext(owner),LoginScreen2.getNavigator(owner),LoginScreen2.getConfig(owner));
 				AppState.Flag = true;
 				System.out.println("****");
@@ -54,7 +54,8 @@ class LoginTask extends Thread {
 				}
 		    	System.out.println("-----");
 	        } catch (Exception ex) {	        	
-	        
+	        	TimedMessageAlert alert1 = new TimedMessageAlert("Exception", ex.toString(), null, AlertType.WARNING);
+	        	LoginScreen2.getDisplay(owner).show(alert1, listener);
 	        }
 	    }
 	  }

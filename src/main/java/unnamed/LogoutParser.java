@@ -24,6 +24,7 @@ public class LogoutParser {
                 }
 
             } else if (eventType == 3) {
+                currentTag = xmlParser.getName();
                 if (currentTag.equalsIgnoreCase("logout") && AppState.logoutPending) {
                     AppState.logoutPending = false;
                     AppState.logoutStatus = currentText;

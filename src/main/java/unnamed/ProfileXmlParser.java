@@ -26,8 +26,7 @@ public class ProfileXmlParser {
 				System.out.println("End document");
 
 			} else if (event == 2) {
-				// currentTag is not reset on end tags. The end-tag checks below test the last
-				// start tag seen, not the name of the closing tag.
+				// the end-tag checks below test the closing tag's own name
 				currentTag = parser.getName();
 				
 				if(currentTag.equalsIgnoreCase("email"))
@@ -61,7 +60,7 @@ public class ProfileXmlParser {
 				}
 				
 			} else if (event == 3) {
-				
+				currentTag = parser.getName();
 				
 				if(currentTag.equalsIgnoreCase("email"))
 				{

@@ -53,6 +53,7 @@ public class RecordStoreHelper {
             recordData = enumeration.nextRecord();
             records.addElement(new String(recordData, 0, recordData.length));
         }
+        enumeration.destroy();
         return records;
     }
 

@@ -11,8 +11,8 @@ public class RegisterParser
     }
 
     /**
-     * Walks events until end of document. The start tag name is kept in currentTag, and text
-     * events keep the latest text. At an end tag the text goes to AppState.registerResult
+     * Walks events until end of document. The tag name is kept in currentTag, and text
+     * events keep the latest text. At its end tag the text goes to AppState.registerResult
      * only while AppState.collectingDescription is set. That flag is then cleared, so only the
      * first matching element is kept.
      */
@@ -40,6 +40,7 @@ public class RegisterParser
             } else
             if(i == 3)
             {
+                currentTag = xmlparser.getName();
                 if(currentTag.equalsIgnoreCase("registrationDescription") && AppState.collectingDescription)
                 {
                     AppState.collectingDescription = false;

@@ -19,7 +19,7 @@ class RegisterTask extends Thread {
 	public void run() {
 		try {
 			System.out.println("Enter Into MakeTry");
-			LoginScreen2.setPendingText(owner, "http://deals.example/api/deals.search?loc=" + location
+			LoginScreen2.setPendingText(owner, "http://deals.example/api/deals.search?loc=" + RegisterThread.encode(location)
 					+ "&apv=1.1&rows=10" + "&tid=" + "" + "&sindex=" + String.valueOf(AppState.dealOffset)
 					+ "&uid=" + LoginScreen2.getEmail(owner));
 			ServerRequest request = new ServerRequest(LoginScreen2.getMidlet(owner), LoginScreen2.getContext(owner), "LocationDeal");

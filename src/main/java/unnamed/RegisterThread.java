@@ -73,13 +73,15 @@ class RegisterThread extends Thread {
             } else if (response_message.equalsIgnoreCase(("Successfull"))) {
                 AppState.formState = 0;
                 AppState.formOffset -= 10;
-                TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Registration successful Please Login"), null, AlertType.MESSAGE);
+                TimedMessageAlert infoAlert = new TimedMessageAlert(("Message"), ("Registration successful Please Login"), null, AlertType.MESSAGE);
                 RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert,
                         new LoginScreen(("PORTAL-LOGIN"), RegistrationScreen.getApplication(registrationScreen), RegistrationScreen.getDisplay(registrationScreen),
                                 RegistrationScreen.getPreviousScreen(registrationScreen), RegistrationScreen.getConfiguration(registrationScreen)));
             }
             System.out.println("-----");
         } catch (Exception runEx) {
+            TimedMessageAlert errorAlert = new TimedMessageAlert("Exception", runEx.toString(), null, AlertType.WARNING);
+            RegistrationScreen.getScreenManager(registrationScreen).show(errorAlert, returnScreen);
         }
     }
 }

@@ -25,7 +25,8 @@ class ResetTask extends Thread {
 			}
 			System.out.println("-----");
 		}catch(Exception e){
-
+			TimedMessageAlert alert = new TimedMessageAlert("Exception", e.toString(), null, AlertType.WARNING);
+			LoginScreen2.getDisplay(owner).show(alert,screen);
 		}
 	}
 

@@ -231,8 +231,8 @@ public class ServerRequest
                             System.out.println("................Login Success................");
                             // the session token itself is not written to the log
                             System.out.println("TokenId-EmailId-FirstName-LastName" + "****" + "-" + loginInfo.getText() + "-" + loginInfo.getHint() + "-" + loginInfo.getSubtitle());
-                            // The login flag is set before persisting. If a write throws, the
-                            // exception is dropped and message is not set to LoginSuccess.
+                            // The login flag is set before persisting. If a write throws, the flag
+                            // is cleared again and message is not set to LoginSuccess.
                             AppState.loggedIn = true;
                             writeRms("Uahoy Login Email", loginInfo.getText());
                             writeRms("Uahoy Login TokenId",loginInfo.getPrompt());
@@ -244,6 +244,7 @@ public class ServerRequest
 
                         } catch (Exception ex)
                         {
+                            AppState.loggedIn = false;
                         }
                     }
 
@@ -347,7 +348,7 @@ public class ServerRequest
                     if(AppState.forgotPasswordStatus.equalsIgnoreCase("SUCCESS"))
                     {
                                                 System.out.println("Password successfully reset and sent to your E-mail &nbsp;");
-                                                TimedMessageAlert alert = new TimedMessageAlert("Error", "Password successfully reset and sent to your E-mail", null, AlertType.ERROR);
+                                                TimedMessageAlert alert = new TimedMessageAlert("Message", "Password successfully reset and sent to your E-mail", null, AlertType.INFO);
                                                 navigator.show(alert,new LoginScreen("UserLogin", midlet, appState, loginInfo, profile));
 
                     }
@@ -513,8 +514,7 @@ public class ServerRequest
                     input.close();
                     System.out.println("After Load XML");
                     connection.close();
-                    // The result code only changes what is printed. The returned message is
-                    // "Success" either way.
+                    // An update status other than "0" is a refused update.
                     if (AppState.profileUpdateResult.equalsIgnoreCase("0")) 
                     {
                         System.out.print("Profile Updated Successfully");
@@ -523,7 +523,7 @@ public class ServerRequest
                     else
                     {
                         System.out.print(AppState.errorMessage);
-                        message = "Success";
+                        message = "Failure";
                         System.out.print("Try Again");
                     }
                 }
@@ -604,6 +604,15 @@ public class ServerRequest
             }
         }
 
+        // the stream and the connection are closed whatever the outcome
+        try
+        {
+            if (input != null) input.close();
+            if (connection != null) connection.close();
+        }
+        catch (Exception e)
+        {
+        }
         System.out.println("Response" + message);
             return message;
     }
@@ -673,7 +682,7 @@ public class ServerRequest
 
 
     /**
-     * The store is deleted only when it holds at least one record. Record store errors are
+     * The store is deleted only when it holds at least one record, else it is closed. Record store errors are
      * printed, not thrown.
      */
     public static void clearRms(String name)
@@ -687,6 +696,10 @@ public class ServerRequest
             {
                  helper.close(rs);
                  helper.deleteStore(name);
+            }
+            else
+            {
+                 helper.close(rs);
             }
         } 
         catch (RecordStoreFullException e) 

@@ -23,8 +23,7 @@ public class StatusXmlHandler {
 
       } else if (eventType == 2) {
 
-        // tagName keeps the last start tag. On the next end tag, the latest text is stored for
-        // whichever matching element opened last.
+        // At the matching end tag, the latest text is stored for that element.
         tagName = parser.getName();
         if (tagName.equalsIgnoreCase("updateStatus")) {
           textValue = "";
@@ -35,7 +34,7 @@ public class StatusXmlHandler {
           insideValue = true;
         }
       } else if (eventType == 3) {
-
+        tagName = parser.getName();
         if (tagName.equalsIgnoreCase("updateStatus")) {
           AppState.profileUpdateResult = textValue;
           System.out.println("EnD");

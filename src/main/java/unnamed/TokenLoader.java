@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Sends the profile change with the stored login token, then returns to the account menu.
+ * Sends the profile change with the stored login token, then returns to the account menu, or to
+ * the form when the change is not made.
  */
 class TokenLoader extends Thread {
 
@@ -33,15 +34,13 @@ class TokenLoader extends Thread {
             String result = request.sendRequest(url, ChangeProfileScreen.getMidlet(owner), "Profile Change");
 
             if (result.equalsIgnoreCase("Success")) {
-                // the request answers Success for any update status; the status tells the outcome
-                String text = "0".equals(AppState.profileUpdateResult) ? "Profile Updated Successfully" : "Profile Not Updated, Please Try Again";
-                TimedMessageAlert alert = new TimedMessageAlert("Message", text, null, AlertType.INFO);
+                TimedMessageAlert alert = new TimedMessageAlert("Message", "Profile Updated Successfully", null, AlertType.INFO);
                 alert.setTimeout(1000);
                 AccountMenuScreen menu = new AccountMenuScreen("Settings", ChangeProfileScreen.getMidlet(owner), ChangeProfileScreen.getNavigator(owner),
                         ChangeProfileScreen.getDataStore(owner), ChangeProfileScreen.getProfile(owner));
                 ChangeProfileScreen.getDisplay(owner).show(alert, menu);
             } else {
-                String text = result.equalsIgnoreCase("Please Check Ur PacketData Connection") ? result : "Please Try Again";
+                String text = result.equalsIgnoreCase("Please Check Ur PacketData Connection") ? result : "Profile Not Updated, Please Try Again";
                 TimedMessageAlert alert = new TimedMessageAlert("Error", text, null, AlertType.ERROR);
                 alert.setTimeout(1000);
                 ChangeProfileScreen.getDisplay(owner).show(alert, screen);

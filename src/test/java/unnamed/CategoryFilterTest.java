@@ -8,7 +8,7 @@ import org.junit.Test;
 public class CategoryFilterTest extends AppTestBase {
 	@Test
 	public void categoryFilterListsThatCategoryOnly() throws Exception {
-		search("Delhi");
+		search("Delhi "); // a trailing space, as predictive text leaves it
 		select("Change Category");
 		waitForNewScreen(CategoryScreen3.class);
 		select("Travel");

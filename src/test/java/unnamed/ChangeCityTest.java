@@ -3,7 +3,10 @@ package unnamed;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Jobs 5 and 6: Location changes the city; a start with a saved city lists its deals at once. */
+/**
+ * Jobs 5 and 6: Location changes the city, and Back after an unknown one keeps the list's city; a
+ * start with a saved city lists its deals at once.
+ */
 public class ChangeCityTest extends AppTestBase {
 	@Test
 	public void locationChangesTheCityAndTheSavedCityStartsTheList() throws Exception {
@@ -18,6 +21,15 @@ public class ChangeCityTest extends AppTestBase {
 		type("Enter City Name", "Atlantis");
 		select("Submit");
 		waitForAlert("Please Check The Cityname");
+		softKey("Back");
+		waitForNewScreen(DealsScreen.class);
+		select("Change Category");
+		waitForNewScreen(CategoryScreen3.class);
+		select("Travel");
+		waitForNewScreen(DealsScreen.class);
+		assertShows("3: RS 200 OFF ON RETURN TICKETS");
+		softKey("Location");
+		waitForNewScreen(CityEntryForm.class);
 		search("Mumbai");
 		assertShows("1: FLAT 25 PERCENT OFF ON LUNCH BUFFETS");
 		MIDletBridge.getMIDletAccess(UiStyles.midlet).startApp();

@@ -6,7 +6,7 @@ import org.junit.Test;
 public class MoreDealsTest extends AppTestBase {
 	@Test
 	public void moreShowsTheNextPagesAndBackKeepsThePage() throws Exception {
-		search("Delhi");
+		search("Delhi "); // a trailing space, as predictive text leaves it
 		assertShows("1: FLAT 20 PERCENT OFF ON THE FULL DINNER MENU");
 		select("MoreDeals");
 		waitForText("1: UNLIMITED GAMES");

@@ -83,4 +83,33 @@ public class ParsersTest {
 		new DealXmlHandler().loadXml(reader("<adddeal>Success</adddeal>"));
 		assertEquals("Success", AppState.addDealResult);
 	}
+
+	@Test
+	public void indentedAnswersKeepTheTextOfTheirLastChild() {
+		AppState.Flag = true;
+		StringSettings login = new ProfileXmlParser().loadXml(reader("<auth>\n <authStatus>0</authStatus>\n"
+				+ " <authDescription>LOGIN SUCCESS</authDescription>\n <tokenId>T0K3N</tokenId>\n"
+				+ " <fname>Demo</fname>\n <email>demo@example.com</email>\n</auth>\n"));
+		assertEquals("demo@example.com", login.getText());
+		assertEquals("T0K3N", login.getPrompt());
+		AppContext deals = new DealsXmlParser(new AppContext()).loadXml(reader("<deals>\n <statusCode>0</statusCode>\n"
+				+ " <totalDeals>1</totalDeals>\n <dealList>" + deal("D1", "Kitchen", "Dinner off", "CP1") + "\n </dealList>\n</deals>"));
+		assertEquals(1, deals.getBusinessCategories().size());
+		assertEquals("1", deals.getCode());
+		AppState.collectingDescription = true;
+		new RegisterParser().parse(reader("<registration>\n <registrationDescription>Registration successful"
+				+ "</registrationDescription>\n</registration>"));
+		assertEquals("Registration successful", AppState.registerResult);
+		new ForgotPasswordParser().parse(reader("<forgotpassword>\n <fpStatus>SUCCESS</fpStatus>\n</forgotpassword>"));
+		assertEquals("SUCCESS", AppState.forgotPasswordStatus);
+		new ChangePasswordParser().parse(reader("<changepassword>\n <changepwdStatus>0</changepwdStatus>\n</changepassword>"));
+		assertEquals("0", AppState.changePasswordStatus);
+		AppState.logoutPending = true;
+		new LogoutParser().parse(reader("<response>\n <logout>SUCCESS</logout>\n</response>"));
+		assertEquals("SUCCESS", AppState.logoutStatus);
+		new StatusXmlHandler().parse(reader("<profile>\n <updateStatus>0</updateStatus>\n</profile>"));
+		assertEquals("0", AppState.profileUpdateResult);
+		new DealXmlHandler().loadXml(reader("<response>\n <adddeal>Success</adddeal>\n</response>"));
+		assertEquals("Success", AppState.addDealResult);
+	}
 }

@@ -4,7 +4,8 @@ import org.junit.Test;
 
 /**
  * Job 13: Change Profile info shows the stored profile; empty names are refused, BACK returns to
- * the menu; a gender and a city picked and submitted are what the profile shows next time.
+ * the menu; a gender and a city picked and submitted are what the profile shows next time; a
+ * change the server refuses keeps the form.
  */
 public class ProfileChangeTest extends AppTestBase {
 	@Test
@@ -41,5 +42,11 @@ public class ProfileChangeTest extends AppTestBase {
 		waitForNewScreen(ChangeProfileScreen.class);
 		assertShows("Mumbai\nChange Gender\nFemale\n");
 		assertShows("Demo\nLast Name: \nUser\n");
+		int port = server.port();
+		server.stop(); // the server ends the session
+		server = standin.StandIn.start(port);
+		softKey("Submit");
+		waitForAlert("Profile Not Updated, Please Try Again");
+		waitForScreen(ChangeProfileScreen.class);
 	}
 }
