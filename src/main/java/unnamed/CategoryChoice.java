@@ -202,7 +202,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                     break;
                 }
             }
-            if (selected > items.size()) {
+            if (selected >= items.size()) {
                 selected = 0;
             }
             setSelected(selected, true);
@@ -627,7 +627,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         }
         if (choiceType != 2) {
             if (choiceType == 1 && itemLayout == null) {
-                setSelectCommand(ChooseMenu.selectItemCommand);
+                setSelectCommand(selectCommand != null ? selectCommand : ChooseMenu.selectItemCommand);
             }
         }
         actionListener = this;

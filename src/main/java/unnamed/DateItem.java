@@ -101,13 +101,13 @@ public class DateItem extends TextItem implements CommandListener2,
       }
 
       calendar.setTime(date);
-      // Rebuilds the value as milliseconds since midnight in the item's time zone, changing the
-      // caller's Date object in place. Example: 14:05:30.250 gives 250 + 30000 + 300000 + 50400000
-      // = 50730250. Values up to 86400000, one day, are taken as already time-only.
-      date.setTime(calendar.get(Calendar.MILLISECOND)
-          + calendar.get(Calendar.SECOND) * 1000
-          + calendar.get(Calendar.MINUTE) * 60 * 1000
-          + calendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000);
+      // Moves the time of day to 1970-01-01 in the item's time zone, the day a time-only value
+      // stands for, changing the caller's Date object in place. Example: 14:05:30.250 in UTC gives
+      // 50730250. Values up to 86400000, one day, are taken as already time-only.
+      calendar.set(Calendar.YEAR, 1970);
+      calendar.set(Calendar.MONTH, Calendar.JANUARY);
+      calendar.set(Calendar.DATE, 1);
+      date.setTime(calendar.getTime().getTime());
     }
 
     this.date = date;
@@ -592,7 +592,13 @@ public class DateItem extends TextItem implements CommandListener2,
         break;
     }
 
+    // A lenient calendar rolls a day past the month's end over into the next month instead of
+    // throwing; day 0 of that month is the last day of the month meant.
+    int monthMeant = (field == Calendar.MONTH) ? number : calendar.get(Calendar.MONTH);
     calendar.set(field, number);
+    if (calendar.get(Calendar.MONTH) != monthMeant) {
+      calendar.set(Calendar.DATE, 0);
+    }
 
     boolean ok = true;
 
@@ -614,7 +620,7 @@ public class DateItem extends TextItem implements CommandListener2,
           .get(Calendar.DATE);
       int maxDays = DAYS_IN_MONTH[month];
 
-      if (month == 2) {
+      if (month == Calendar.FEBRUARY) {
         maxDays = 28;
       }
 

@@ -10,7 +10,7 @@ package unnamed;
  *     passed through unchanged.
  *
  * `getValue()` wraps the resolved int in an `Integer` (cached).
- * `equals` compares the resolved values.
+ * `equals` compares the resolved values, and `hashCode` is the resolved value.
  */
 public class MappedInt {
 	/**
@@ -68,6 +68,10 @@ public class MappedInt {
 			return resolve() == m.resolve();
 		}
 		return false;
+	}
+
+	public int hashCode() {
+		return resolve();
 	}
 
 	/**

@@ -131,8 +131,9 @@ public class ProgressBar extends Item
       if (this.image != null)
       {
         int imageHeight = this.image.getHeight();
-        // Bit 0x20 aligns the image to the bottom of the preferred height.
-        if ((this.layoutFlags & 0x20) == 32)
+        // Bits 0x30 equal to 0x20 align the image to the bottom of the preferred height; equal to
+        // 0x30 they centre it.
+        if ((this.layoutFlags & 0x30) == 32)
           this.imageY = (preferredHeight - imageHeight);
         else if ((this.layoutFlags & 0x30) == 48)
           this.imageY = ((preferredHeight - imageHeight) / 2);

@@ -9,7 +9,7 @@ public class RectBorder extends PaintRegion {
    public RectBorder(int color, int borderWidth) {
       super(borderWidth, borderWidth, borderWidth, borderWidth);
       this.color = color;
-      int alpha = color & -16777216;
+      int alpha = color >>> 24;
       this.translucent = alpha != 0 && alpha != 255;
    }
 

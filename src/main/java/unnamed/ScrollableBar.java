@@ -100,8 +100,8 @@ public class ScrollableBar extends Item
     }
 
     /**
-     * Without a scroll model the bar is 2 wide. The track is the total height less vertical and
-     * horizontal padding and margins.
+     * Without a scroll model the bar is 2 wide. The track is the total height less vertical padding
+     * and margins.
      */
     protected void layoutItems(int i, int y, int ii)
     {
@@ -113,7 +113,7 @@ public class ScrollableBar extends Item
             barWidth = 2;
         }
 
-        trackHeight = totalHeight - (paddingTop + paddingBottom + marginTop + marginBottom + getLeftPadding() + getRightPadding());
+        trackHeight = totalHeight - (paddingTop + paddingBottom + marginTop + marginBottom);
     }
 
 
@@ -191,6 +191,7 @@ public class ScrollableBar extends Item
     protected boolean pointerPressed(int x, int y)
     {
         pressed = false;
+        dragged = false;
 
         // Presses count only inside the view's height, and only when there is something to scroll.
         if ((contentHeight > viewHeight) && (y >= 0) && (y <= viewHeight))
@@ -217,7 +218,8 @@ public class ScrollableBar extends Item
         }
         if (pressed)
         {
-            // After a release has jumped the view, further drags are consumed without moving it.
+            // After a release has jumped the view, drags are consumed without moving it until the
+            // next press.
             if (dragged)
             {
                 return true;

@@ -46,7 +46,7 @@ public final class TextWrapper {
                   if (current == '\n' || index == chars.length - 1 || crlf) {
                      ++lineCount;
                      String line;
-                     if (index == chars.length - 1) {
+                     if (index == chars.length - 1 && current != '\n') {
                         line = new String(chars, lineStart, index + 1 - lineStart);
                      } else {
                         line = new String(chars, lineStart, index - lineStart);
@@ -72,7 +72,7 @@ public final class TextWrapper {
                   }
                }
 
-               if (lineCount > 1 && (current == '\n' || current == '\n') && lines.size() != maxLines) {
+               if (lineCount > 1 && (current == '\n' || current == '\r') && lines.size() != maxLines) {
                   lines.addEntry("", 0);
                }
             } else {
@@ -99,7 +99,7 @@ public final class TextWrapper {
 
    public static void wrapLine(String text, Font font, int textWidth, int firstLineWidth, int lineWidth, RankedList lines, int maxLines, int truncateMode) {
       if (truncateMode == 1 && maxLines == 1) {
-         lines.addEntry(text, 0);
+         lines.addEntry(text, textWidth);
       } else {
          int lastLineIndex = maxLines - 1;
          char[] chars = text.toCharArray();
@@ -159,8 +159,7 @@ public final class TextWrapper {
                         widthAtSpace = currentWidth;
                      } else {
                         lines.addEntry(line, width);
-                        index = index + 1;
-                        lineStart = index;
+                        lineStart = index + 1;
                         currentWidth = 0;
                         lastSpace = -1;
                      }
@@ -190,7 +189,6 @@ public final class TextWrapper {
          int ellipsisWidth = font.stringWidth(ellipsis);
          String line = lines.getString(lineIndex);
          int lineWidth = lines.getCount(lineIndex);
-         int totalWidth = lineWidth + ellipsisWidth;
          String result;
          if (maxWidth < ellipsisWidth) {
             result = ellipsis;
@@ -223,7 +221,7 @@ public final class TextWrapper {
                lines.updateEntry(lineIndex, result, newWidth);
             }
          } else {
-            lines.updateEntry(lineIndex, line, totalWidth);
+            lines.updateEntry(lineIndex, line, lineWidth);
          }
       } catch (ArrayIndexOutOfBoundsException e) {
          return;
