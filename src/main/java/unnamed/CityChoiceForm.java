@@ -46,6 +46,7 @@ public class CityChoiceForm extends BaseScreen
 		backCommand = new ProfileCommand("BACK", 2, 0);
 
 		addItem(cityList);
+		addCommand(backCommand);
 		setCommandListener((CommandListener2) this);
 		setItemSelectListener(this);
 		session.show(this);

@@ -34,6 +34,7 @@ public class GenderChoiceForm extends BaseScreen implements CommandListener2,
 		backCommand = new ProfileCommand("BACK", 2, 0);
 
 		addItem(genderList);
+		addCommand(backCommand);
 		setCommandListener((CommandListener2) this);
 		setItemSelectListener(this);
 		session.show(this);

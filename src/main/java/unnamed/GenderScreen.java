@@ -28,6 +28,7 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
         this.genderChoice = new CategoryChoice("Gender", 1, this.genders, null, UiStyles.choiceItemScreen);
         this.backCommand = new ProfileCommand("BACK", 2, 0);
         append(this.genderChoice);
+        addCommand(this.backCommand);
         setCommandListener((CommandListener2) this);
         setItemSelectListener((ItemSelectListener) this);
         // The screen shows itself during construction.
@@ -36,7 +37,7 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
 
     public void onCommand(ProfileCommand command, SizeChangeListener source) {
         if (command == this.backCommand) {
-            new ChangeProfileScreen("Change ProfileInfo", this.midlet, this.client, this.screenFactory, this.settingsStore, this.profile);
+            new RegistrationScreen("User Registration", this.midlet, this.client, this.screenFactory, this.settingsStore, this.profile);
         }
     }
 

@@ -42,6 +42,7 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 		locationChoice.setSelectedFlags(selLocationChoices);
 		addItem(locationChoice);
 		addCommand(yesCommand);
+		addCommand(backCommand);
 		setCommandListener(this);
 		setItemSelectListener(this);
 		this.display.show(this);

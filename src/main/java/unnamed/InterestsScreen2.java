@@ -8,7 +8,7 @@ import java.util.Vector;
  * Interests picker: a single multi-select list of categories. On OK the
  * chosen labels are translated into their numeric codes, stored in
  * `AppState.interestIds` as a comma-joined string, and the flow continues
- * to `RegistrationScreen`. `BACK` returns to `ChangeProfileScreen`.
+ * to `RegistrationScreen`. `BACK` returns to `RegistrationScreen` as well.
  */
 public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 		ItemSelectListener {
@@ -56,6 +56,7 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 		likeList.setSelectedFlags(selected);
 		append(likeList);
 		addCommand(okButton);
+		addCommand(backButton);
 		setCommandListener(this);
 		setItemSelectListener(this);
 		navigator.show(this);
@@ -64,7 +65,7 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 	public void onCommand(ProfileCommand command, SizeChangeListener listener) {
 		
 		if (command == backButton) {
-			new ChangeProfileScreen("Change ProfileInfo", midlet, navigator, session,
+			new RegistrationScreen("User Registration", midlet, navigator, session,
 					store, settings);
 		}
 		

@@ -32,6 +32,7 @@ public class OccupationScreen2 extends BaseScreen implements
         backCommand = new ProfileCommand("BACK", 2, 0);
 
         addItem(occupationChoice);
+        addCommand(backCommand);
 
         setCommandListener((CommandListener2) this);
         setItemSelectListener((ItemSelectListener) this);
@@ -41,7 +42,7 @@ public class OccupationScreen2 extends BaseScreen implements
 
     public void onCommand(ProfileCommand command, SizeChangeListener sizeList) {
         if (command == backCommand) {
-            new ChangeProfileScreen("Change ProfileInfo", midlet, navigator, user, dealInfo, session);
+            new RegistrationScreen("User Registration", midlet, navigator, user, dealInfo, session);
         } 
     }
 

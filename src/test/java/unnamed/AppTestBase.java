@@ -196,6 +196,23 @@ public abstract class AppTestBase {
 		Thread.sleep(50);
 	}
 
+	/** Presses and releases the number keys of the digits. */
+	protected static void digits(String digits) throws InterruptedException {
+		for (int i = 0; i < digits.length(); i++) {
+			access().keyPressed(Canvas.KEY_NUM0 + digits.charAt(i) - '0');
+			access().keyReleased(Canvas.KEY_NUM0 + digits.charAt(i) - '0');
+			Thread.sleep(50);
+		}
+	}
+
+	/** Opens the picker of the chooser showing text and goes BACK to a new screen of the form. */
+	protected static void backFrom(String text, Class picker, Class form) throws InterruptedException {
+		select(text);
+		waitForNewScreen(picker);
+		softKey("BACK");
+		waitForNewScreen(form);
+	}
+
 	/** Moves the focus down, then up, to the item showing text. */
 	protected static void focus(String text) throws InterruptedException {
 		for (int i = 0; i < 60 && !focusedShows(text); i++) {

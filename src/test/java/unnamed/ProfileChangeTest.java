@@ -4,7 +4,8 @@ import org.junit.Test;
 
 /**
  * Job 13: Change Profile info shows the stored profile; empty names are refused, BACK returns to
- * the menu; a gender and a city picked and submitted are what the profile shows next time.
+ * the menu, and from a picker to the form; a gender and a city picked and submitted are what the
+ * profile shows next time.
  */
 public class ProfileChangeTest extends AppTestBase {
 	@Test
@@ -24,11 +25,14 @@ public class ProfileChangeTest extends AppTestBase {
 		waitForNewScreen(AccountMenuScreen.class);
 		select("Change Profile info");
 		waitForNewScreen(ChangeProfileScreen.class);
+		backFrom("Change ILike", InterestsScreen.class, ChangeProfileScreen.class);
+		backFrom("Change Gender", GenderChoiceForm.class, ChangeProfileScreen.class);
 		select("Change Gender");
 		waitForNewScreen(GenderChoiceForm.class);
 		select("Female");
 		waitForNewScreen(ChangeProfileScreen.class);
 		assertShows("Change Gender\nFemale\n");
+		backFrom("Change City", CityChoiceForm.class, ChangeProfileScreen.class);
 		select("Change City");
 		waitForNewScreen(CityChoiceForm.class);
 		select("Mumbai");

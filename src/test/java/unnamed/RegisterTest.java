@@ -5,8 +5,8 @@ import java.util.Calendar;
 import org.junit.Test;
 
 /**
- * Job 10: a guest registers from the login screen; the form's checks and a server refusal keep
- * the form, and the new user can log in.
+ * Job 10: a guest registers from the login screen; BACK from a picker and the form's checks and a
+ * server refusal keep the form, and the new user can log in.
  */
 public class RegisterTest extends AppTestBase {
 	@Test
@@ -32,17 +32,23 @@ public class RegisterTest extends AppTestBase {
 		waitForNewScreen(CityScreen.class);
 		select("Noida");
 		waitForNewScreen(RegistrationScreen.class);
+		backFrom("Choose Gender", GenderScreen.class, RegistrationScreen.class);
 		select("Choose Gender");
 		waitForNewScreen(GenderScreen.class);
 		select("Male");
 		waitForNewScreen(RegistrationScreen.class);
+		focus("DOB");
+		digits("19920831199209");
+		assertShows("DOB\n1992-09-30\n");
 		Calendar dob = Calendar.getInstance();
 		dob.set(1992, Calendar.AUGUST, 15);
 		date("DOB", dob.getTime());
+		backFrom("Choose Occupation", OccupationScreen2.class, RegistrationScreen.class);
 		select("Choose Occupation");
 		waitForNewScreen(OccupationScreen2.class);
 		select("Engineer");
 		waitForNewScreen(RegistrationScreen.class);
+		backFrom("Choose ILike", InterestsScreen2.class, RegistrationScreen.class);
 		select("Choose ILike");
 		waitForNewScreen(InterestsScreen2.class);
 		softKey("OK");
