@@ -267,7 +267,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				}
 				
 				if(password.length() > 4){			
-					if (password.equalsIgnoreCase(confirmPassword)) {
+					if (password.equals(confirmPassword)) {
 						
 						if(mobile.length() < 10 && mobile.length() > 11 ){
 							TimedMessageAlert alert1 = new TimedMessageAlert(
