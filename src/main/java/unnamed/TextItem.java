@@ -29,43 +29,43 @@ public class TextItem extends Item
 	protected String ellipsis = "...";
 	protected int truncateOffset = 0;
 
-	public TextItem(String paramString1, String paramString2)
+	public TextItem(String label, String text)
 	{
-		this(paramString1, paramString2, 0);
+		this(label, text, 0);
 	}
 
-	public TextItem(String paramString1, String paramString2, Attributes paramAttributes)
+	public TextItem(String label, String text, Attributes style)
 	{
-		this(paramString1, paramString2, 0, paramAttributes);
+		this(label, text, 0, style);
 	}
 
-	public TextItem(String paramString1, String paramString2, int paramInt)
+	public TextItem(String label, String text, int appearanceMode)
 	{
-		this(paramString1, paramString2, paramInt, null);
+		this(label, text, appearanceMode, null);
 	}
 
-	public TextItem(String paramString1, String paramString2, int paramInt, Attributes paramAttributes)
+	public TextItem(String label, String text, int appearanceMode, Attributes style)
 	{
-		super(paramString1, 0, paramInt, paramAttributes);
+		super(label, 0, appearanceMode, style);
 		this.scrollEnabled = true;
-		this.text = paramString2;
+		this.text = text;
 		this.lines = new RankedList();
 	}
 
-	public void update(long paramLong, ClipRegion paramClipRegion)
+	public void update(long time, ClipRegion region)
 	{
-		super.update(paramLong, paramClipRegion);
+		super.update(time, region);
 
 		if ((this.scrollEnabled) && (this.wrapped) && (this.scrolling))
 		{
 			// Marquee moves 1 pixel per update, whatever time has passed. With textWidth 150 and
 			// viewWidth 100, the offset runs from 0 down to -51 (since -51+150 < 100), then back
 			// up to 0.
-			int i = 1;
+			int step = 1;
 
 			if (this.scrollReverse)
 			{
-				this.scrollOffset += i;
+				this.scrollOffset += step;
 				if (this.scrollOffset >= 0)
 				{
 					this.scrollReverse = false;
@@ -74,7 +74,7 @@ public class TextItem extends Item
 			}
 			else
 			{
-				this.scrollOffset -= i;
+				this.scrollOffset -= step;
 
 				if (this.scrollOffset + this.textWidth < this.viewWidth)
 
@@ -84,13 +84,13 @@ public class TextItem extends Item
 			}
 
 			// Repaints on every update while scrolling is active.
-			paint(paramClipRegion, 0, 0, this.contentWidth, this.contentHeight);
+			paint(region, 0, 0, this.contentWidth, this.contentHeight);
 		}
 	}
 
-	protected void resetScroll(Attributes paramAttributes)
+	protected void resetScroll(Attributes previous)
 	{
-		super.resetScroll(paramAttributes);
+		super.resetScroll(previous);
 
 		if (this.scrolling)
 			this.scrollOffset = 0;
@@ -101,25 +101,25 @@ public class TextItem extends Item
 		return this.text;
 	}
 
-	public void setText(String paramString)
+	public void setText(String text)
 	{
-		setTextWithStyle(paramString, null);
+		setTextWithStyle(text, null);
 	}
 
-	public void setTextWithStyle(String paramString, Attributes paramAttributes)
+	public void setTextWithStyle(String text, Attributes style)
 	{
-		if (paramAttributes != null)
+		if (style != null)
 		{
-			applyStyle(paramAttributes);
+			applyStyle(style);
 		}
 
 		// This is a reference comparison, so an equal but distinct string still marks the item
 		// dirty and invalidates it. setValue runs in every case.
-		if (paramString != this.text)
+		if (text != this.text)
 		{
-			this.text = paramString;
+			this.text = text;
 
-			if (paramString == null)
+			if (text == null)
 			{
 				// Lines are cleared at once so paintLines draws nothing until the next layout.
 				this.lines.clear();
@@ -130,7 +130,7 @@ public class TextItem extends Item
 			invalidate();
 		}
 
-		setValue(paramString);
+		setValue(text);
 	}
 
 	public Font getFont()
@@ -145,141 +145,138 @@ public class TextItem extends Item
 		return this.font;
 	}
 
-	public void paint(int paramInt1, int paramInt2, int paramInt3, int paramInt4, Graphics paramGraphics)
+	public void paint(int x, int y, int leftBorder, int rightBorder, Graphics g)
 	{
-		RankedList localRankedList = this.lines;
-		if (localRankedList.size() == 0)
+		if (this.lines.size() == 0)
 		{
 			return;
 		}
-		int i = 0;
-		int j = 0;
-		int k = 0;
-		int l = 0;
+		int savedClipX = 0;
+		int savedClipY = 0;
+		int savedClipWidth = 0;
+		int savedClipHeight = 0;
 		if ((this.wrapped) && (this.scrolling))
 		{
 			// The previous clip is saved before clipRect narrows it, because clipRect only
 			// intersects; it is restored at the end.
-			i = paramGraphics.getClipX();
-			j = paramGraphics.getClipY();
-			k = paramGraphics.getClipWidth();
-			l = paramGraphics.getClipHeight();
+			savedClipX = g.getClipX();
+			savedClipY = g.getClipY();
+			savedClipWidth = g.getClipWidth();
+			savedClipHeight = g.getClipHeight();
 
-			paramGraphics.clipRect(paramInt1, paramInt2, this.viewWidth, this.contentHeight);
+			g.clipRect(x, y, this.viewWidth, this.contentHeight);
 		}
 
 		// Text is drawn with a BOTTOM anchor, so the first row's y is moved down by one font
 		// height.
-		paramInt2 += getFontHeight();
-		paramGraphics.setFont(this.font);
-		paramGraphics.setColor(this.textColor);
+		y += getFontHeight();
+		g.setFont(this.font);
+		g.setColor(this.textColor);
 
-		int i1 = getRowHeight();
-		int i2 = 0;
-		int i3 = this.alignment;
-		boolean bool1 = (i3 & 0x3) == 3;
-		boolean bool2 = (i3 & 0x3) == 2;
-		boolean bool3 = (i3 & 0x800) == 2048;
+		int rowHeight = getRowHeight();
+		int centerX = 0;
+		boolean alignCenter = (this.alignment & 0x3) == 3;
+		boolean alignRight = (this.alignment & 0x3) == 2;
 
-		if (bool1)
+		if (alignCenter)
 		{
 			// Centre point of the bounds, e.g. bounds 10 and 110 give 60.
-			i2 = paramInt3 + (paramInt4 - paramInt3) / 2;
+			centerX = leftBorder + (rightBorder - leftBorder) / 2;
 		}
 
-		int i4 = paramInt1;
-		int i5 = paramInt2;
+		int lineX = x;
+		int lineY = y;
 
-		int i6 = Graphics.LEFT;
+		int anchor = Graphics.LEFT;
 
 		if (this.scrolling)
 		{
 			// A scrolling line ignores centre or right alignment and starts at x plus
 			// scrollOffset, which stays at 0 or below.
-			bool1 = bool2 = false;
+			alignCenter = alignRight = false;
 
-			i4 += this.scrollOffset;
+			lineX += this.scrollOffset;
 		}
 
-		i6 |= Graphics.BOTTOM;
-		int i11 = 0;
-		int i12 = localRankedList.size();
+		anchor |= Graphics.BOTTOM;
+		int firstRow = 0;
+		int endRow = this.lines.size();
 
 		// With more than two lines, rows outside the clip are skipped. For start y 20, row height
 		// 15, clip y 50 height 40 and 10 rows: the end row count drops by (170-90)/15=5 to 5. The
 		// start row becomes (50-20)/15=2, at y 50. Then one extra row is added for a partly
 		// visible one.
-		if (i12 > 2)
+		if (endRow > 2)
 		{
-			int i13 = paramGraphics.getClipY();
-			int i14 = paramGraphics.getClipHeight();
-			if (i5 + i12 * i1 > i13 + i14)
+			int clipY = g.getClipY();
+			int clipHeight = g.getClipHeight();
+			if (lineY + endRow * rowHeight > clipY + clipHeight)
 			{
-				i12 -= (i5 + i12 * i1 - (i13 + i14)) / i1;
+				endRow -= (lineY + endRow * rowHeight - (clipY + clipHeight)) / rowHeight;
 			}
-			if (i5 < i13)
+			if (lineY < clipY)
 			{
-				i11 = (i13 - i5) / i1;
-				i5 += i11 * i1;
+				firstRow = (clipY - lineY) / rowHeight;
+				lineY += firstRow * rowHeight;
 
-				if (i11 > 0)
+				if (firstRow > 0)
 				{
 					// When leading rows are skipped, the first drawn row gets the x used for later
 					// rows, not the first-row x.
-					i4 = paramInt3;
+					lineX = leftBorder;
 					if ((this.hasPrefix) && (this.prefix != null))
 					{
-						i4 -= this.prefix.width;
+						lineX -= this.prefix.width;
 					}
 				}
 			}
 
-			i12++;
-			if (i12 > localRankedList.size())
-				i12 = localRankedList.size();
+			endRow++;
+			if (endRow > this.lines.size())
+				endRow = this.lines.size();
 		}
 
-		Object[] arrayOfString = localRankedList.getStrings();
-		for (int i7 = i11; i7 < i12; i7++)
+		Object[] lineTexts = this.lines.getStrings();
+		for (int row = firstRow; row < endRow; row++)
 		{
 
-			String str = (String) arrayOfString[i7];
-			if ((bool1) || (bool2))
+			String line = (String) lineTexts[row];
+			if ((alignCenter) || (alignRight))
 			{
 				// Each entry's count is the line's pixel width, used to centre it or right-align
-				// it against paramInt4.
-				int i8 = localRankedList.getCount(i7);
-				if (bool1)
+				// it against rightBorder.
+				int lineWidth = this.lines.getCount(row);
+				if (alignCenter)
 				{
-					i4 = i2 - i8 / 2;
+					lineX = centerX - lineWidth / 2;
 				}
 				else
-					i4 = paramInt4 - i8;
+					lineX = rightBorder - lineWidth;
 			}
-			drawText(str, i4, i5, i6, paramGraphics);
-			i5 += i1;
+			drawText(line, lineX, lineY, anchor, g);
+			lineY += rowHeight;
 
-			// Only the first row starts at paramInt1. Later rows move to paramInt3 if that lies
+			// Only the first row starts at x. Later rows move to leftBorder if that lies
 			// further left, then shift left by the prefix width.
-			if (i7 == 0)
+			if (row == 0)
 			{
-				if (paramInt1 > paramInt3)
-					i4 = paramInt3;
+				if (x > leftBorder)
+					lineX = leftBorder;
 
 				if ((this.hasPrefix) && (this.prefix != null))
 				{
-					i4 -= this.prefix.width;
+					lineX -= this.prefix.width;
 				}
 			}
 		}
 
 		if ((this.wrapped) && (this.scrolling))
-			paramGraphics.setClip(i, j, k, l);
+			g.setClip(savedClipX, savedClipY, savedClipWidth, savedClipHeight);
 	}
 
-	public void drawText(String paramString, int paramInt1, int paramInt2, int paramInt3, Graphics paramGraphics)
+	public void drawText(String text, int x, int y, int anchor, Graphics g)
 	{
-		paramGraphics.drawString(paramString, paramInt1, paramInt2, paramInt3);
+		g.drawString(text, x, y, anchor);
 	}
 
 	public int getRowHeight()
@@ -287,16 +284,16 @@ public class TextItem extends Item
 		return getFontHeight() + this.lineSpacing;
 	}
 
-	public int stringWidth2(String paramString)
+	public int stringWidth2(String text)
 	{
-		return getFont().stringWidth(paramString);
+		return getFont().stringWidth(text);
 	}
 
-	public int charWidth(char paramChar)
+	public int charWidth(char ch)
 	{
 		// Uses the font field directly, so it needs getFont() or layoutText to have set a font
 		// first.
-		return this.font.charWidth(paramChar);
+		return this.font.charWidth(ch);
 	}
 
 	public int getFontHeight()
@@ -304,15 +301,15 @@ public class TextItem extends Item
 		return getFont().getHeight();
 	}
 
-	protected void layout(int paramInt1, int paramInt2, int paramInt3)
+	protected void layout(int firstLineWidth, int availWidth, int availHeight)
 	{
-		String str = this.text;
-		if ((str != null) && (this.font == null))
+		String text = this.text;
+		if ((text != null) && (this.font == null))
 		{
 			this.font = Font.getDefaultFont();
 		}
 
-		if (str == null)
+		if (text == null)
 		{
 			this.contentWidth = 0;
 			this.contentHeight = 0;
@@ -322,47 +319,45 @@ public class TextItem extends Item
 
 		// Layout is recomputed only when dirty or when the width differs from the last layout.
 		// Otherwise the cached size is restored.
-		if ((this.dirty) || (paramInt2 != this.lastWidth))
+		if ((this.dirty) || (availWidth != this.lastWidth))
 		{
 
 			this.dirty = false;
-			this.lastWidth = paramInt2;
+			this.lastWidth = availWidth;
 			this.lines.clear();
 
 			if (this.wrapped)
 			{
 
-				this.viewWidth = paramInt2;
+				this.viewWidth = availWidth;
 
 				// This value is the string's pixel width, stored as the single line's count.
-				int rowHeight = stringWidth2(str);
+				int textWidth = stringWidth2(text);
 
-				lines.addEntry(str, rowHeight);
+				lines.addEntry(text, textWidth);
 
-				if (rowHeight > paramInt2)
+				if (textWidth > availWidth)
 				{
 					this.scrolling = true;
-					this.textWidth = rowHeight;
+					this.textWidth = textWidth;
 					this.scrollReverse = false;
 					// The reported width is capped at the available width while the text scrolls.
-					this.contentWidth = paramInt2;
+					this.contentWidth = availWidth;
 				}
 				else
 				{
 					this.scrolling = false;
-					this.contentWidth = rowHeight;
+					this.contentWidth = textWidth;
 				}
 
 				this.contentHeight = getFontHeight();
 			}
 			else
 			{
-				wrapText(str, paramInt1, paramInt2);
+				wrapText(text, firstLineWidth, availWidth);
 
-				RankedList localRankedList = this.lines;
-
-				this.contentHeight = computeHeight(localRankedList, getRowHeight());
-				this.contentWidth = localRankedList.getMaxCount();
+				this.contentHeight = computeHeight(this.lines, getRowHeight());
+				this.contentWidth = this.lines.getMaxCount();
 			}
 			this.cachedX = this.contentWidth;
 			this.cachedY = this.contentHeight;
@@ -374,92 +369,92 @@ public class TextItem extends Item
 		}
 	}
 
-	protected void wrapText(String paramString, int paramInt1, int paramInt2)
+	protected void wrapText(String text, int firstLineWidth, int availWidth)
 	{
-		TextWrapper.wrapText(paramString, this.font, paramInt1, paramInt2,
+		TextWrapper.wrapText(text, this.font, firstLineWidth, availWidth,
 				this.maxWidth, this.ellipsis, this.truncateOffset, this.lines);
 	}
 
-	protected int computeHeight(RankedList paramRankedList, int paramInt)
+	protected int computeHeight(RankedList lines, int rowHeight)
 	{
 		// Row count times row height, minus the spacing after the last row: 3 rows, font 12,
 		// spacing 2 gives 40.
-		return paramRankedList.size() * paramInt - this.lineSpacing;
+		return lines.size() * rowHeight - this.lineSpacing;
 	}
 
-	protected void onWidthChanged(int paramInt)
+	protected void onWidthChanged(int width)
 	{
 		// Relayout happens only when the new width is below the current text width.
-		if (paramInt < this.contentWidth)
-			layout(paramInt, paramInt, this.availableWidth);
+		if (width < this.contentWidth)
+			layout(width, width, this.availableWidth);
 
-		super.onWidthChanged(paramInt);
+		super.onWidthChanged(width);
 	}
 
-	public void applyStyle(Attributes paramAttributes)
+	public void applyStyle(Attributes style)
 	{
-		Integer localInteger = paramAttributes.getInt(388);
+		Integer alignment = style.getInt(388);
 
-		if (localInteger != null)
+		if (alignment != null)
 		{
-			this.alignment = localInteger.intValue();
+			this.alignment = alignment.intValue();
 		}
 		else
-			this.alignment = paramAttributes.defaultAlignment;
+			this.alignment = style.defaultAlignment;
 
-		super.applyStyle(paramAttributes);
+		super.applyStyle(style);
 	}
 
-	public void applyStyleWithFlag(Attributes paramAttributes, boolean paramBoolean)
+	public void applyStyleWithFlag(Attributes style, boolean reset)
 	{
-		super.applyStyleWithFlag(paramAttributes, paramBoolean);
+		super.applyStyleWithFlag(style, reset);
 
-		if (paramBoolean)
+		if (reset)
 		{
-			this.textColor = paramAttributes.getColor();
+			this.textColor = style.getColor();
 
-			Font localFont = this.font;
-			this.font = paramAttributes.getFont();
+			Font oldFont = this.font;
+			this.font = style.getFont();
 
 			// Any change of font, including to or from null, forces a relayout.
 			this.dirty = ((this.dirty)
-					|| (((localFont == null) && (this.font != null)) || ((localFont != null) && (!localFont
+					|| (((oldFont == null) && (this.font != null)) || ((oldFont != null) && (!oldFont
 							.equals(this.font)))));
 		}
 
-		MappedInt localMappedInt = paramAttributes.getMapped(-17);
-		if (localMappedInt != null)
+		MappedInt color = style.getMapped(-17);
+		if (color != null)
 		{
-			this.textColor = localMappedInt.resolve();
+			this.textColor = color.resolve();
 
 		}
 
-		Boolean localBoolean1 = paramAttributes.getBoolean(150);
-		if (localBoolean1 != null)
+		Boolean wrap = style.getBoolean(150);
+		if (wrap != null)
 		{
 			// wrapped always holds the opposite of this attribute, so it flips only when the two
 			// are equal.
-			if (localBoolean1.booleanValue() == this.wrapped)
+			if (wrap.booleanValue() == this.wrapped)
 			{
-				this.wrapped = (!localBoolean1.booleanValue());
+				this.wrapped = (!wrap.booleanValue());
 				this.dirty = true;
 			}
 		}
-		else if ((paramBoolean) && (this.wrapped))
+		else if ((reset) && (this.wrapped))
 		{
 			this.wrapped = false;
 			this.dirty = true;
 		}
 
-		Boolean localBoolean = paramAttributes.getBoolean(253);
-		if (localBoolean != null)
-			this.scrollEnabled = localBoolean.booleanValue();
+		Boolean scroll = style.getBoolean(253);
+		if (scroll != null)
+			this.scrollEnabled = scroll.booleanValue();
 
-		Integer localInteger1 = paramAttributes.getInt(369);
+		Integer maxWidth = style.getInt(369);
 
-		if ((localInteger1 != null) && (localInteger1.intValue() != this.maxWidth))
+		if ((maxWidth != null) && (maxWidth.intValue() != this.maxWidth))
 		{
-			this.maxWidth = localInteger1.intValue();
+			this.maxWidth = maxWidth.intValue();
 			// A non-positive maximum is treated as unlimited.
 			if (this.maxWidth <= 0)
 				this.maxWidth = Integer.MAX_VALUE; // unlimited
