@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Text item with two layouts. When wrapped is set, the text stays on one line and scrolls sideways
+ * Text item with two layouts. When singleLine is set, the text stays on one line and scrolls sideways
  * if it is wider than the view. Otherwise TextWrapper breaks it into lines.
  */
 public class TextItem extends Item
@@ -13,7 +13,7 @@ public class TextItem extends Item
 	protected final RankedList lines;
 	protected int textColor;
 	protected Font font;
-	protected boolean wrapped;
+	protected boolean singleLine;
 	protected boolean scrolling;
 	protected int scrollOffset;
 	protected int textWidth;
@@ -23,11 +23,11 @@ public class TextItem extends Item
 	protected int alignment;
 	protected boolean dirty;
 	private int lastWidth;
-	private int cachedX;
-	private int cachedY;
-	protected int maxWidth = Integer.MAX_VALUE; // default to unlimited width
+	private int cachedWidth;
+	private int cachedHeight;
+	protected int maxLines = Integer.MAX_VALUE; // default to unlimited lines
 	protected String ellipsis = "...";
-	protected int truncateOffset = 0;
+	protected int truncateMode = 0;
 
 	public TextItem(String label, String text)
 	{
@@ -56,7 +56,7 @@ public class TextItem extends Item
 	{
 		super.update(time, region);
 
-		if ((this.scrollEnabled) && (this.wrapped) && (this.scrolling))
+		if ((this.scrollEnabled) && (this.singleLine) && (this.scrolling))
 		{
 			// Marquee moves 1 pixel per update, whatever time has passed. With textWidth 150 and
 			// viewWidth 100, the offset runs from 0 down to -51 (since -51+150 < 100), then back
@@ -155,7 +155,7 @@ public class TextItem extends Item
 		int savedClipY = 0;
 		int savedClipWidth = 0;
 		int savedClipHeight = 0;
-		if ((this.wrapped) && (this.scrolling))
+		if ((this.singleLine) && (this.scrolling))
 		{
 			// The previous clip is saved before clipRect narrows it, because clipRect only
 			// intersects; it is restored at the end.
@@ -270,7 +270,7 @@ public class TextItem extends Item
 			}
 		}
 
-		if ((this.wrapped) && (this.scrolling))
+		if ((this.singleLine) && (this.scrolling))
 			g.setClip(savedClipX, savedClipY, savedClipWidth, savedClipHeight);
 	}
 
@@ -326,7 +326,7 @@ public class TextItem extends Item
 			this.lastWidth = availWidth;
 			this.lines.clear();
 
-			if (this.wrapped)
+			if (this.singleLine)
 			{
 
 				this.viewWidth = availWidth;
@@ -359,20 +359,20 @@ public class TextItem extends Item
 				this.contentHeight = computeHeight(this.lines, getRowHeight());
 				this.contentWidth = this.lines.getMaxCount();
 			}
-			this.cachedX = this.contentWidth;
-			this.cachedY = this.contentHeight;
+			this.cachedWidth = this.contentWidth;
+			this.cachedHeight = this.contentHeight;
 		}
 		else
 		{
-			this.contentWidth = this.cachedX;
-			this.contentHeight = this.cachedY;
+			this.contentWidth = this.cachedWidth;
+			this.contentHeight = this.cachedHeight;
 		}
 	}
 
 	protected void wrapText(String text, int firstLineWidth, int availWidth)
 	{
 		TextWrapper.wrapText(text, this.font, firstLineWidth, availWidth,
-				this.maxWidth, this.ellipsis, this.truncateOffset, this.lines);
+				this.maxLines, this.ellipsis, this.truncateMode, this.lines);
 	}
 
 	protected int computeHeight(RankedList lines, int rowHeight)
@@ -432,17 +432,17 @@ public class TextItem extends Item
 		Boolean wrap = style.getBoolean(150);
 		if (wrap != null)
 		{
-			// wrapped always holds the opposite of this attribute, so it flips only when the two
+			// singleLine always holds the opposite of this attribute, so it flips only when the two
 			// are equal.
-			if (wrap.booleanValue() == this.wrapped)
+			if (wrap.booleanValue() == this.singleLine)
 			{
-				this.wrapped = (!wrap.booleanValue());
+				this.singleLine = (!wrap.booleanValue());
 				this.dirty = true;
 			}
 		}
-		else if ((reset) && (this.wrapped))
+		else if ((reset) && (this.singleLine))
 		{
-			this.wrapped = false;
+			this.singleLine = false;
 			this.dirty = true;
 		}
 
@@ -450,14 +450,14 @@ public class TextItem extends Item
 		if (scroll != null)
 			this.scrollEnabled = scroll.booleanValue();
 
-		Integer maxWidth = style.getInt(369);
+		Integer maxLines = style.getInt(369);
 
-		if ((maxWidth != null) && (maxWidth.intValue() != this.maxWidth))
+		if ((maxLines != null) && (maxLines.intValue() != this.maxLines))
 		{
-			this.maxWidth = maxWidth.intValue();
+			this.maxLines = maxLines.intValue();
 			// A non-positive maximum is treated as unlimited.
-			if (this.maxWidth <= 0)
-				this.maxWidth = Integer.MAX_VALUE; // unlimited
+			if (this.maxLines <= 0)
+				this.maxLines = Integer.MAX_VALUE; // unlimited
 			this.dirty = true;
 		}
 	}
