@@ -17,11 +17,11 @@ public abstract class Interpolator {
                 return (int) (src + (long)diff * now / total);
             case 2:
             case 3: {
-                long diff2 = total * total;
+                long totalSquared = total * total;
                 if (type == 3) {
-                    return (int) (dst - (total - now) * (total - now) * diff / diff2);
+                    return (int) (dst - (total - now) * (total - now) * diff / totalSquared);
                 }
-                return (int) (src + now * now * diff / diff2);
+                return (int) (src + now * now * diff / totalSquared);
             }
             case 4:
                 return src + (int) (1000L * now * now / (total * total) * diff / 1000L);
