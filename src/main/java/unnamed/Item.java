@@ -207,9 +207,9 @@ public abstract class Item {
 	}
 
 	public void repaint() {
-		AlertBase s = getScreen();
-		if (s != null && s.isShown()) {
-			s.requestRepaint();
+		AlertBase screen = getScreen();
+		if (screen != null && screen.isShown()) {
+			screen.requestRepaint();
 		}
 	}
 
@@ -276,16 +276,16 @@ public abstract class Item {
 		this.style = style;
 		h = true;
 		layoutFlags = explicitLayout != -1 ? explicitLayout : style.layout;
-		int w = DisplayManager.getInstance() == null ? 0 : DisplayManager.getScreenWidth();
-		marginLeft = style.getLength(-2, w);
-		marginRight = style.getLength(-3, w);
-		marginTop = style.getLength(-4, w);
-		marginBottom = style.getLength(-5, w);
-		padding = style.getLength(-6, w);
-		paddingLeft = style.getAttribute(-7) != null ? style.getLength(-7, w) : padding;
-		paddingRight = style.getAttribute(-8) != null ? style.getLength(-8, w) : padding;
-		paddingTop = style.getAttribute(-9) != null ? style.getLength(-9, w) : padding;
-		paddingBottom = style.getAttribute(-10) != null ? style.getLength(-10, w) : padding;
+		int screenWidth = DisplayManager.getInstance() == null ? 0 : DisplayManager.getScreenWidth();
+		marginLeft = style.getLength(-2, screenWidth);
+		marginRight = style.getLength(-3, screenWidth);
+		marginTop = style.getLength(-4, screenWidth);
+		marginBottom = style.getLength(-5, screenWidth);
+		padding = style.getLength(-6, screenWidth);
+		paddingLeft = style.getAttribute(-7) != null ? style.getLength(-7, screenWidth) : padding;
+		paddingRight = style.getAttribute(-8) != null ? style.getLength(-8, screenWidth) : padding;
+		paddingTop = style.getAttribute(-9) != null ? style.getLength(-9, screenWidth) : padding;
+		paddingBottom = style.getAttribute(-10) != null ? style.getLength(-10, screenWidth) : padding;
 		paddingHorizontal = padding;
 		paddingVertical = padding;
 		if (labelItem != null) {
@@ -438,18 +438,18 @@ public abstract class Item {
 		if (actionListener != null) {
 			actionListener.handleAction(command, this);
 		} else {
-			AlertBase s = getScreen();
-			if (s != null) {
-				s.fireCommand(command);
+			AlertBase screen = getScreen();
+			if (screen != null) {
+				screen.fireCommand(command);
 			}
 		}
 	}
 
 	/** Tells the screen's ItemSelectListener that this item's value changed. */
 	public void notifyStateChanged() {
-		AlertBase s = getScreen();
-		if (s != null) {
-			s.itemStateChanged(this);
+		AlertBase screen = getScreen();
+		if (screen != null) {
+			screen.itemStateChanged(this);
 		}
 	}
 
@@ -530,7 +530,7 @@ public abstract class Item {
 
 	/** True while the item is on the screen that is shown. */
 	public boolean isShown() {
-		AlertBase s = getScreen();
-		return s != null && s.isShown();
+		AlertBase screen = getScreen();
+		return screen != null && screen.isShown();
 	}
 }
