@@ -23,16 +23,16 @@ public class ImageItem extends TextItem {
 	private Image defaultImage;
 	private Image savedImage;
 
-    public ImageItem(String altText, Image resource) {
-        this(null, altText, resource, null);
+    public ImageItem(String text, Image resource) {
+        this(null, text, resource, null);
     }
 
-    public ImageItem(String altText, Image resource, Attributes style) {
-        this(null, altText, resource, style);
+    public ImageItem(String text, Image resource, Attributes style) {
+        this(null, text, resource, style);
     }
 
-    public ImageItem(String altText, String label, Image resource, Attributes style) {
-        super(altText, label, 3, style);
+    public ImageItem(String label, String text, Image resource, Attributes style) {
+        super(label, text, 3, style);
         // showImage gates the text, not the image. When it is false, layout gives the text no
         // space and paint skips it.
         this.showImage  = true;
@@ -212,8 +212,8 @@ public class ImageItem extends TextItem {
             }
         }
         // property 6: image source, resolved by the enclosing form
-        String str = hint.getProperty(6);
-        if (str != null) {
+        String source = hint.getProperty(6);
+        if (source != null) {
             Item child = this;
             Item ancestor;
             // Climbs to the nearest ItemForm, keeping in child the item directly below it. If the
@@ -222,14 +222,14 @@ public class ImageItem extends TextItem {
                 child = ancestor;
             }
             if (ancestor instanceof ItemForm) {
-                str = ((ItemForm) ancestor).resolveUrl(str, child);
+                source = ((ItemForm) ancestor).resolveUrl(source, child);
             }
             try {
             	
-            	Image loadImage =null;
+            	Image loaded =null;
                 // A null result or an IOException keeps the current image.
-                if ((loadImage = UiStyles.loadImage(str, this, true)) != null) {
-                    this.image = loadImage;
+                if ((loaded = UiStyles.loadImage(source, this, true)) != null) {
+                    this.image = loaded;
                 }
             } catch (IOException e) {
             }
@@ -248,8 +248,8 @@ public class ImageItem extends TextItem {
         super.applyStyle(hint);
     }
 
-    public void applyStyleWithFlag(Attributes hint, boolean z) {
-        super.applyStyleWithFlag(hint, z);
+    public void applyStyleWithFlag(Attributes hint, boolean reset) {
+        super.applyStyleWithFlag(hint, reset);
     }
 
     public void setImage(Image resource) {
@@ -291,14 +291,14 @@ public class ImageItem extends TextItem {
         super.resetScroll(style);
     }
 
-    protected Attributes captureState(Attributes style, int scrollState) {
+    protected Attributes captureState(Attributes style, int direction) {
         // A non-null defaultImage that differs from the current image replaces it. The current
         // image is kept in savedImage for resetScroll.
         if (!(this.defaultImage == null || this.image == this.defaultImage)) {
             this.savedImage = this.image;
             setImage(this.defaultImage);
         }
-        return super.captureState(style, scrollState);
+        return super.captureState(style, direction);
     }
     
     
