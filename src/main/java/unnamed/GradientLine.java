@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public class GradientLine extends Drawable {
 	private int startColor;
 	private int endColor;
-	private int strokeWidth;
+	private int strokeStyle;
 	private ColorStop startStop;
 	private ColorStop endStop;
 
@@ -18,21 +18,21 @@ public class GradientLine extends Drawable {
 	private int cachedStart;
 	private int cachedEnd;
 
-	public GradientLine(int startColor, int endColor, int width,
-			int startAt, int endAt, boolean swap) {
-		this(startColor, endColor, width, new ColorStop(
-				startAt, swap), new ColorStop(endAt, swap));
+	public GradientLine(int startColor, int endColor, int strokeStyle,
+			int startAt, int endAt, boolean percent) {
+		this(startColor, endColor, strokeStyle, new ColorStop(
+				startAt, percent), new ColorStop(endAt, percent));
 	}
 
 	/**
 	 * Stops are used only when both are given and differ at 100 px. An end before the start is
 	 * replaced with ColorStop(100, true). Without stops the gradient covers the full height.
 	 */
-	public GradientLine(int startColor, int endColor, int width,
+	public GradientLine(int startColor, int endColor, int strokeStyle,
 			ColorStop startAt, ColorStop endAt) {
 		this.startColor = startColor;
 		this.endColor = endColor;
-		this.strokeWidth = width;
+		this.strokeStyle = strokeStyle;
 
 		if (startAt != null && endAt != null
 				&& startAt.toPixels(100) != endAt.toPixels(100)) {
@@ -55,7 +55,7 @@ public class GradientLine extends Drawable {
 			return;
 		}
 
-		g.setStrokeStyle(strokeWidth);
+		g.setStrokeStyle(strokeStyle);
 
 		int start = cachedStart;
 		int end = cachedEnd;
