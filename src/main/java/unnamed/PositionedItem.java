@@ -6,10 +6,10 @@ public class PositionedItem extends Flag
     /**
      * Stores the pair as width and height and clears the inherited flag through setFalse.
      */
-    public void setPosition(int i, int j)
+    public void setPosition(int width, int height)
     {
-        width = i;
-        height = j;
+        this.width = width;
+        this.height = height;
         super.setFalse();
     }
 
