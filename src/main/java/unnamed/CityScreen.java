@@ -2,6 +2,8 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Command;
+
 /**
  * City list of the registration, with the cities and codes of the profile's CityChoiceForm.
  * Picking a city stores its name and code in AppState and returns to the registration screen,
@@ -32,7 +34,7 @@ public class CityScreen extends BaseScreen
 		cityList = new CategoryChoice("City", 1, CityChoiceForm.cityNames,
 				null, UiStyles.choiceItemScreen);
 
-		backCommand = new ProfileCommand("BACK", 2, 0);
+		backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
 		addItem(cityList);
 		addCommand(backCommand);

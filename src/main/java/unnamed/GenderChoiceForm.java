@@ -2,6 +2,8 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Command;
+
 public class GenderChoiceForm extends BaseScreen implements CommandListener2,
 		ItemSelectListener {
 	private UAHOY_MIDLET midlet;
@@ -31,7 +33,7 @@ public class GenderChoiceForm extends BaseScreen implements CommandListener2,
 
 		genderList = new CategoryChoice("Gender", 1,
 				genderNames, null, UiStyles.choiceItemScreen);
-		backCommand = new ProfileCommand("BACK", 2, 0);
+		backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
 		addItem(genderList);
 		addCommand(backCommand);

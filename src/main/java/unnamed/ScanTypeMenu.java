@@ -4,6 +4,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.rms.RecordStore;
 
 public class ScanTypeMenu extends BaseScreen
@@ -39,8 +40,8 @@ public class ScanTypeMenu extends BaseScreen
 		this.midlet = midlet;
 		session = DisplayManager.getInstance(this.midlet);
 
-		backCommand = new ProfileCommand("BACK", 7, 0);
-		selectCommand = new ProfileCommand("Select", 4, 1);
+		backCommand = new ProfileCommand("BACK", Command.EXIT, 0);
+		selectCommand = new ProfileCommand("Select", Command.OK, 1);
 
 		scanItems = new TextItem[scanTypes.length];
 		// Each scan type becomes one TextItem. Select is its default command and this screen is
