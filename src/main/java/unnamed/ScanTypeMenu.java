@@ -103,10 +103,9 @@ public class ScanTypeMenu extends BaseScreen
 	 * Each call starts a new thread and overwrites worker. A thread started earlier is not stopped
 	 * here.
 	 */
-	public void startScan(int scanData, ScanTypeMenu coupongenThread) {
-		Thread couponThread = new CouponFetchThread(this, scanData,
-				coupongenThread);
-		worker = couponThread;
+	public void startScan(int scanType, ScanTypeMenu nextScreen) {
+		worker = new CouponFetchThread(this, scanType,
+				nextScreen);
 		worker.start();
 
 	}
