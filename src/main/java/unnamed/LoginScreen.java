@@ -37,7 +37,7 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
 
   private Thread worker;
 
-  private String userId = "";
+  private String loginUrl = "";
 
   private String username;
 
@@ -139,7 +139,7 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
 
   }
 
-  public void onCommand(ProfileCommand command, SizeChangeListener sizeList)
+  public void onCommand(ProfileCommand command, SizeChangeListener source)
   {
 
     if (command == this.loginCommand)
@@ -242,10 +242,10 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
     this.worker.start();
   }
 
-  static String setUserId(LoginScreen loginScreen, String userIdType)
+  static String setUserId(LoginScreen loginScreen, String loginUrl)
   {
-    loginScreen.userId = userIdType;
-    return userIdType;
+    loginScreen.loginUrl = loginUrl;
+    return loginUrl;
   }
 
   static UAHOY_MIDLET getMidlet(LoginScreen loginScreen)
@@ -270,14 +270,14 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
 
   static String getUserId(LoginScreen loginScreen)
   {
-    return loginScreen.userId;
+    return loginScreen.loginUrl;
   }
 
   static StringSettings setDealInfo(LoginScreen loginScreen,
-      StringSettings dealInfoType)
+      StringSettings dealInfo)
   {
-    loginScreen.dealInfo = dealInfoType;
-    return dealInfoType;
+    loginScreen.dealInfo = dealInfo;
+    return dealInfo;
   }
 
   static DisplayManager getNavigator(LoginScreen loginScreen)
