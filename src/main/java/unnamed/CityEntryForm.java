@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDletStateChangeException;
 import javax.microedition.rms.RecordStore;
 
@@ -42,7 +43,7 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
       this.store = store;
       this.settings = settings;
       this.dialogs = DisplayManager.getInstance(this.midlet);
-      this.cityField = new DateCommands("Enter City Name", "", 100, 0, UiStyles.textFieldMandatory);
+      this.cityField = new DateCommands("Enter City Name", "", 100, TextField.ANY, UiStyles.textFieldMandatory);
       this.headerForm = new TitledForm(null, UiStyles.imageItemLogo1);
 
       try {

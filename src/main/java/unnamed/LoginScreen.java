@@ -5,6 +5,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 
 public class LoginScreen extends BaseScreen implements CommandListener2, ActionListener
 {
@@ -71,9 +72,9 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
     navigator = DisplayManager.getInstance(this.midlet);
 
     userIdField = new DateCommands("UserId", "",
-        100, 0, UiStyles.textFieldMandatory1);
+        100, TextField.ANY, UiStyles.textFieldMandatory1);
     passwordField = new DateCommands("Password", "",
-        100, 65536, UiStyles.textFieldMandatory1);
+        100, TextField.PASSWORD, UiStyles.textFieldMandatory1);
 
     logoForm = new TitledForm(null, UiStyles.imageItemLogo1);
     try
