@@ -2,6 +2,7 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 
 /**
@@ -31,7 +32,7 @@ public class CityScreen extends BaseScreen
 		this.context = context;
 		this.settings = settings;
 
-		cityList = new CategoryChoice("City", 1, CityChoiceForm.cityNames,
+		cityList = new CategoryChoice("City", Choice.EXCLUSIVE, CityChoiceForm.cityNames,
 				null, UiStyles.choiceItemScreen);
 
 		backCommand = new ProfileCommand("BACK", Command.BACK, 0);

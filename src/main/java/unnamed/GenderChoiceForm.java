@@ -2,6 +2,7 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 
 public class GenderChoiceForm extends BaseScreen implements CommandListener2,
@@ -31,7 +32,7 @@ public class GenderChoiceForm extends BaseScreen implements CommandListener2,
 		this.context = context;
 		this.settings = settings;
 
-		genderList = new CategoryChoice("Gender", 1,
+		genderList = new CategoryChoice("Gender", Choice.EXCLUSIVE,
 				genderNames, null, UiStyles.choiceItemScreen);
 		backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
