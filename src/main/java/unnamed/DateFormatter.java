@@ -38,8 +38,8 @@ public class DateFormatter {
 	}
 
 	private static String pad(int value, int digits) {
-		String s = Integer.toString(value);
-		while (s.length() < digits) s = "0" + s;
-		return s;
+		String text = Integer.toString(value);
+		while (text.length() < digits) text = "0" + text;
+		return text;
 	}
 }
