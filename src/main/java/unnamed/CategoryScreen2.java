@@ -7,10 +7,10 @@ import com.org.ahoy.model.UAHOY_MIDLET;
  */
 public class CategoryScreen2 extends BaseScreen implements CommandListener2,ItemSelectListener {
 	private UAHOY_MIDLET midlet;
-	private StringSettings dealsStore;
-	private DisplayManager dealsRepo;
-	private AppContext response;
-	private ProfileInfo settings;
+	private StringSettings loginInfo;
+	private DisplayManager display;
+	private AppContext deals;
+	private ProfileInfo userProfile;
 	private String[] cityNames
     											= { "Delhi",
     													"Noida", 
@@ -41,14 +41,14 @@ public class CategoryScreen2 extends BaseScreen implements CommandListener2,Item
     private CategoryChoice list;
 	private ProfileCommand backCommand;
 
-    public CategoryScreen2(String paramString, UAHOY_MIDLET paramAddDeals, DisplayManager paramDealsRepo,
-			AppContext paramDealsResponce, StringSettings paramDealsStore, ProfileInfo paramMS) {
-		super(paramString,UiStyles.mainScreenChoice);
-		this.midlet = paramAddDeals;
-		this.dealsRepo = paramDealsRepo;
-		this.response = paramDealsResponce;
-		this.dealsStore = paramDealsStore;
-		this.settings = paramMS;
+    public CategoryScreen2(String title, UAHOY_MIDLET midlet, DisplayManager display,
+			AppContext deals, StringSettings loginInfo, ProfileInfo userProfile) {
+		super(title,UiStyles.mainScreenChoice);
+		this.midlet = midlet;
+		this.display = display;
+		this.deals = deals;
+		this.loginInfo = loginInfo;
+		this.userProfile = userProfile;
 		 
 		list = new CategoryChoice("Category", 1, cityNames, null,UiStyles.choiceItemScreen);
 		backCommand = new ProfileCommand("BACK", 2, 0);
@@ -57,7 +57,7 @@ public class CategoryScreen2 extends BaseScreen implements CommandListener2,Item
 		setCommandListener(this);
 		setItemSelectListener(this);
 		// This form also registers as the session manager's size-change listener.
-		dealsRepo.show(this);
+		display.show(this);
 	}
 
 	@Override
@@ -66,8 +66,8 @@ public class CategoryScreen2 extends BaseScreen implements CommandListener2,Item
 		if (command == backCommand) {
 
 			// The screen is only constructed here; this form keeps no reference to it.
-			new AddDealScreen("Add New Deal", midlet, dealsRepo,
-					response, dealsStore, settings);
+			new AddDealScreen("Add New Deal", midlet, display,
+					deals, loginInfo, userProfile);
 		}
 
 	}
@@ -90,9 +90,9 @@ public class CategoryScreen2 extends BaseScreen implements CommandListener2,Item
 
 				System.out.println("Constants Choice_Type" + AppState.cityName);
 
-					new AddDealScreen("Add Deals", midlet, dealsRepo,
+					new AddDealScreen("Add Deals", midlet, display,
 
-							response, dealsStore, settings);
+							deals, loginInfo, userProfile);
 					
 					
 					}
