@@ -73,18 +73,18 @@ public class CategoryScreen2 extends BaseScreen implements CommandListener2,Item
 	}
 
 	@Override
-    public void onItemSelected(Item itemSelectListener) 
+    public void onItemSelected(Item item) 
     {
-      if (itemSelectListener == list) 
+      if (item == list) 
       {
     	 
     	   
-    	int itemsel = list.getSelectedIndex();
+    	int index = list.getSelectedIndex();
     
-	// choiceType gets the shown name and choiceId the id at the same index.
-	AppState.cityName = list.getItemString(itemsel);
+	// cityName gets the shown name and cityId the id at the same index.
+	AppState.cityName = list.getItemString(index);
 
-		AppState.cityId = cityIds[itemsel];
+		AppState.cityId = cityIds[index];
 	
 		
 
