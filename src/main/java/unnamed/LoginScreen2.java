@@ -37,11 +37,11 @@ public class LoginScreen2 extends BaseScreen
 
 	private  TextItem registerButton;
 
-	private AppContext context;
+	private AppContext deals;
 
-	private StringSettings navigator;
+	private StringSettings loginInfo;
 
-	private ProfileInfo config;
+	private ProfileInfo userProfile;
 
 	private Thread worker;
 
@@ -71,15 +71,15 @@ public class LoginScreen2 extends BaseScreen
 
 	private int logoHeight;
 
-	public LoginScreen2(String title, UAHOY_MIDLET midlet2, AppContext context2,
-			StringSettings navigator2, ProfileInfo config2) {
+	public LoginScreen2(String title, UAHOY_MIDLET midlet, AppContext deals,
+			StringSettings loginInfo, ProfileInfo userProfile) {
 
 		super(title, Styles.LOGIN_FORM);
 
-		this.midlet = midlet2;
-		this.context = context2;
-		this.navigator = navigator2;
-		this.config = config2;
+		this.midlet = midlet;
+		this.deals = deals;
+		this.loginInfo = loginInfo;
+		this.userProfile = userProfile;
 
 		this.display = DisplayManager.getInstance(this.midlet);
 
@@ -299,8 +299,8 @@ public class LoginScreen2 extends BaseScreen
 			AppState.addressLine = "";
 
 			new RegistrationScreen("User Registration",
-					this.midlet, this.display, this.context, this.navigator,
-					this.config);
+					this.midlet, this.display, this.deals, this.loginInfo,
+					this.userProfile);
 		}
 
 	}
@@ -386,15 +386,15 @@ public class LoginScreen2 extends BaseScreen
 	}
 
 	static AppContext getContext(LoginScreen2 screen) {
-		return screen.context;
+		return screen.deals;
 	}
 
 	static StringSettings getNavigator(LoginScreen2 screen) {
-		return screen.navigator;
+		return screen.loginInfo;
 	}
 
 	static ProfileInfo getConfig(LoginScreen2 screen) {
-		return screen.config;
+		return screen.userProfile;
 	}
 
 	static String getUserName(LoginScreen2 screen) {
@@ -423,7 +423,7 @@ public class LoginScreen2 extends BaseScreen
 	}
 
 	static AppContext setContext(LoginScreen2 screen, AppContext value) {
-		screen.context = value;
+		screen.deals = value;
 		return value;
 	}
 	
