@@ -182,9 +182,9 @@ public class LoginScreen2 extends BaseScreen
 	 * Handles soft-key commands: login, reset and exit. Keep the login checks here in step with
 	 * the login button in handleAction.
 	 */
-	public void onCommand(ProfileCommand c, SizeChangeListener d) {
+	public void onCommand(ProfileCommand command, SizeChangeListener source) {
 
-		if (c == loginCommand) {
+		if (command == loginCommand) {
 			// Get userId & Password from Fields
 			email = userIdField.getText();
 
@@ -215,7 +215,7 @@ public class LoginScreen2 extends BaseScreen
 			}
 		}
 
-		if (c == resetCommand) {
+		if (command == resetCommand) {
 			email = userIdField.getText();
 
 			System.out.println(new StringBuffer().append("EmailId").append(email).toString());
@@ -236,7 +236,7 @@ public class LoginScreen2 extends BaseScreen
 
 		}
 		
-		if (c == exitCommand) {
+		if (command == exitCommand) {
 			try {
 				this.midlet.ExitApp();
 			} catch (MIDletStateChangeException e) {
@@ -250,9 +250,9 @@ public class LoginScreen2 extends BaseScreen
 	 * Handles item actions. The login button repeats the login command's checks; the register link
 	 * opens the registration screen.
 	 */
-	public void handleAction(ProfileCommand c, Item i) {
+	public void handleAction(ProfileCommand command, Item item) {
 
-		if (i == loginButton) {
+		if (item == loginButton) {
 			// Get username & password from fields
 
 			email = userIdField.getText();
@@ -281,7 +281,7 @@ public class LoginScreen2 extends BaseScreen
 			}
 
 		}
-		if (i == registerButton) {
+		if (item == registerButton) {
 
 			// Clears the shared registration fields so a new registration starts empty;
 			// registerFlag is set to true before the screen opens.
