@@ -342,14 +342,14 @@ public class LoginScreen2 extends BaseScreen
 		try {
 			System.out.println("Enter Into GETRMSDATA");
 
-			RecordStoreHelper recordStore = new RecordStoreHelper();
+			RecordStoreHelper helper = new RecordStoreHelper();
 
-			RecordStore store = recordStore
+			RecordStore store = helper
 					.openStore("Uahoy City Select Name");
 
 			if (store != null) {
 				System.out.println("*************");
-				Vector data = recordStore.readRecords(store);
+				Vector data = helper.readRecords(store);
 
 				if (data.size() > 0) {
 					System.out.println(new StringBuffer().append("Vector Size")
@@ -364,7 +364,7 @@ public class LoginScreen2 extends BaseScreen
 
 				}
 			}
-			recordStore.closeStore(store);
+			helper.closeStore(store);
 		} catch (Exception e) {
 
 			System.out.println(new StringBuffer().append("Exception--").append(
