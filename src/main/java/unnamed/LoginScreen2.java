@@ -325,10 +325,10 @@ public class LoginScreen2 extends BaseScreen
 
 	}
 
-	public void startRegisterTask(String email, String password,
+	public void startRegisterTask(String location, String email,
 			LoginScreen2 screen) {
 
-		worker = new RegisterTask(this, email, screen);
+		worker = new RegisterTask(this, location, screen);
 
 		worker.start();
 
