@@ -17,10 +17,10 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 	private static final String SIGN_UP_LABEL = "Submit";
 	private UAHOY_MIDLET midlet;
 
-	private StringSettings dataStore;
+	private StringSettings loginInfo;
 
 	private DisplayManager display;
-	private AppContext navigator;
+	private AppContext deals;
 
 	private ProfileCommand backCommand;
 	private DateCommands mobileField, emailField;
@@ -72,13 +72,13 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			"9", "10", "11" };
 
 	public ChangeProfileScreen(String title, UAHOY_MIDLET midlet, DisplayManager display,
-			AppContext navigator, StringSettings dataStore, ProfileInfo userProfile) {
+			AppContext deals, StringSettings loginInfo, ProfileInfo userProfile) {
 		super(title, UiStyles.mainScreen4);
 		System.out.println("Enter Into ProfileChange");
 		this.midlet = midlet;
 		this.display = display;
-		this.navigator = navigator;
-		this.dataStore = dataStore;
+		this.deals = deals;
+		this.loginInfo = loginInfo;
 		this.userProfile = userProfile;
 		interestSelected = new boolean[interestsId.length];
 
@@ -260,7 +260,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 
 	public void onCommand(ProfileCommand c, SizeChangeListener parent) {
 		if (c == backCommand) {
-			new AccountMenuScreen("Settings", midlet, navigator, dataStore,
+			new AccountMenuScreen("Settings", midlet, deals, loginInfo,
 					userProfile);
 		}
 		if (c == submitCommand) {
@@ -574,8 +574,8 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			if (dobField.getDate() != null) {
 				AppState.dob = dobField.getDate();
 			}
-			new CityChoiceForm("Change City", midlet, display, navigator,
-					dataStore, userProfile);
+			new CityChoiceForm("Change City", midlet, display, deals,
+					loginInfo, userProfile);
 
 		} else if (item == changeGenderItem) {
 			AppState.genderKnown = false;
@@ -594,8 +594,8 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			if (dobField.getDate() != null) {
 				AppState.dob = dobField.getDate();
 			}
-			new GenderChoiceForm("Change Gender", midlet, display, navigator,
-					dataStore, userProfile);
+			new GenderChoiceForm("Change Gender", midlet, display, deals,
+					loginInfo, userProfile);
 
 		} else if (item == changeOccupationItem) {
 			AppState.occupationKnown = false;
@@ -615,7 +615,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 				AppState.dob = dobField.getDate();
 			}
 			new OccupationScreen("Change Occupation", midlet, display,
-					navigator, dataStore, userProfile);
+					deals, loginInfo, userProfile);
 
 		} else if (item == changeILikeItem) {
 			AppState.interestsKnown = false;
@@ -634,8 +634,8 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			if (dobField.getDate() != null) {
 				AppState.dob = dobField.getDate();
 			}
-			new InterestsScreen("Change ILike", midlet, display, navigator,
-					dataStore, userProfile);
+			new InterestsScreen("Change ILike", midlet, display, deals,
+					loginInfo, userProfile);
 
 		}
 	}
@@ -713,11 +713,11 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 	}
 
 	static AppContext getNavigator(ChangeProfileScreen cp) {
-		return cp.navigator;
+		return cp.deals;
 	}
 
 	static StringSettings getDataStore(ChangeProfileScreen cp) {
-		return cp.dataStore;
+		return cp.loginInfo;
 	}
 	static ProfileInfo getProfile(ChangeProfileScreen cp) {
 		return cp.userProfile;
