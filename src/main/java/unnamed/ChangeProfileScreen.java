@@ -293,19 +293,19 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 						display.show(messageAlert, this);
 					} else {
 						System.out.println("*");
-						int index = cityChoice.getSelectedIndex();
-						cityKey = citiesId[index - 1];
+						int cityIndex = cityChoice.getSelectedIndex();
+						cityKey = citiesId[cityIndex - 1];
 						if(AppState.cityCode.length()>0)
 							cityKey = AppState.cityCode;
 						System.out.println("**");
-						int index1 = genderChoice.getSelectedIndex();
-						genderValue = genderChoice.getItemString(index1);
+						int genderIndex = genderChoice.getSelectedIndex();
+						genderValue = genderChoice.getItemString(genderIndex);
 						if(AppState.genderCode.length()>0){
 							genderValue = AppState.genderCode;
 						}
 						System.out.println("***");
-						int index2 = occupationChoice.getSelectedIndex();
-						occupationKey = occupationId[index2 - 1];
+						int occupationIndex = occupationChoice.getSelectedIndex();
+						occupationKey = occupationId[occupationIndex - 1];
 						if(AppState.occupationCode.length()>0)
 							occupationKey = AppState.occupationCode;
 						System.out.println("****");
@@ -364,8 +364,8 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		}
 		if (genderChoice == item) {
 			if(genderChoice.getSelectedIndex()!= 0){
-			int index1 = genderChoice.getSelectedIndex();
-			genderValue = genderChoice.getItemString(index1);
+			int index = genderChoice.getSelectedIndex();
+			genderValue = genderChoice.getItemString(index);
 			}else{
 				TimedMessageAlert errorMessageAlert = new TimedMessageAlert(
 						"Empty Field.", "Gender Not Selected.", null,
@@ -377,10 +377,10 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		}
 		if (occupationChoice == item) {
 			if(occupationChoice.getSelectedIndex()!= 0){
-			int index2 = occupationChoice.getSelectedIndex();
-			System.out.println("Occupation===>"+ occupationChoice.getItemString(index2));
-			System.out.println("Occupation Key===>" + occupationId[index2 - 1]);
-			occupationKey = occupationId[index2 - 1];
+			int index = occupationChoice.getSelectedIndex();
+			System.out.println("Occupation===>"+ occupationChoice.getItemString(index));
+			System.out.println("Occupation Key===>" + occupationId[index - 1]);
+			occupationKey = occupationId[index - 1];
 
 		}else{
 			TimedMessageAlert errorMessageAlert = new TimedMessageAlert(
