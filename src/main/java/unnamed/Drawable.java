@@ -22,14 +22,14 @@ public abstract class Drawable
   }
 
 
-  protected void paintItem(ClipRegion clip, final AlertBase back, final Item modal, final int pad_left, final int pad_right, final int pad_top, final int pad_bottom)
+  protected void paintItem(ClipRegion clip, final AlertBase back, final Item modal, final int padLeft, final int padRight, final int padTop, final int padBottom)
   {
     if(modal != null)
     {
-      final int x = pad_left;
-      final int y = pad_top;
+      final int x = padLeft;
+      final int y = padTop;
       // maxX and maxY are inclusive, hence the +1. With maxX 239 and no padding, the width is 240.
-      modal.paint(clip, x, y, modal.maxX - x + 1 + pad_right, modal.maxY - y + 1 + pad_bottom);
+      modal.paint(clip, x, y, modal.maxX - x + 1 + padRight, modal.maxY - y + 1 + padBottom);
     }
     else
     {
