@@ -45,7 +45,7 @@ public abstract class Drawable
   }
 
 
-  public abstract void paintArea(int screen_width, int screen_height, int left_pad, int top_pad, Graphics g);
+  public abstract void paintArea(int x, int y, int width, int height, Graphics g);
 
 
   public void onShow()
