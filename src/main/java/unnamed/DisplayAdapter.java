@@ -7,13 +7,13 @@ package unnamed;
 public interface DisplayAdapter
 {
     
-    public abstract int getColor(int i);
+    public abstract int getColor(int colorSpecifier);
 
-    public abstract void setScreen(DisplayManager displaymanager);
+    public abstract void setScreen(DisplayManager displayManager);
 
-    public abstract void setDisplayable(SizeChangeListener sizechangelistener);
+    public abstract void setDisplayable(SizeChangeListener screen);
 
     public abstract void callSerially(Runnable runnable);
 
-    public abstract boolean flashBacklight(int i);
+    public abstract boolean flashBacklight(int duration);
 }
