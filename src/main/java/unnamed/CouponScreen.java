@@ -9,7 +9,7 @@ public class CouponScreen extends BaseScreen implements CommandListener2
 
   private TextItem couponText;
 
-  private DisplayManager navigator;
+  private DisplayManager display;
 
   private UAHOY_MIDLET midlet;
 
@@ -32,8 +32,7 @@ public class CouponScreen extends BaseScreen implements CommandListener2
     super(aTitle, UiStyles.mainScreen3);
     this.midlet = midlet;
     this.couponImage = couponImage;
-    navigator = DisplayManager.getInstance(this.midlet);
-    navigator = navigator;
+    display = DisplayManager.getInstance(this.midlet);
     this.user = user;
     this.dealInfo = dealInfo;
     this.session = session;
@@ -54,7 +53,7 @@ public class CouponScreen extends BaseScreen implements CommandListener2
     backCommand = new ProfileCommand("BACK", 2, 0);
     addCommand(backCommand);
     setCommandListener(this);
-    navigator.show((SizeChangeListener) this);
+    display.show(this);
   }
 
   public void onCommand(ProfileCommand command, SizeChangeListener sizeList)
