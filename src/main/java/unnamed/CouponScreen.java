@@ -13,11 +13,11 @@ public class CouponScreen extends BaseScreen implements CommandListener2
 
   private UAHOY_MIDLET midlet;
 
-  private AppContext user;
+  private AppContext deals;
 
-  private StringSettings dealInfo;
+  private StringSettings loginInfo;
 
-  private ProfileInfo session;
+  private ProfileInfo userProfile;
 
   private static ProfileCommand backCommand;
 
@@ -25,17 +25,17 @@ public class CouponScreen extends BaseScreen implements CommandListener2
 
   private Item couponItem;
 
-  public CouponScreen(String aTitle, UAHOY_MIDLET midlet, AppContext user,
-      StringSettings dealInfo, ProfileInfo session, String couponType, String couponData,Image couponImage)
+  public CouponScreen(String title, UAHOY_MIDLET midlet, AppContext deals,
+      StringSettings loginInfo, ProfileInfo userProfile, String couponType, String couponData,Image couponImage)
   {
 
-    super(aTitle, UiStyles.mainScreen3);
+    super(title, UiStyles.mainScreen3);
     this.midlet = midlet;
     this.couponImage = couponImage;
     display = DisplayManager.getInstance(this.midlet);
-    this.user = user;
-    this.dealInfo = dealInfo;
-    this.session = session;
+    this.deals = deals;
+    this.loginInfo = loginInfo;
+    this.userProfile = userProfile;
 
     couponText = new TextItem("COUPON TEXT : ", couponData, 0);
 
@@ -62,8 +62,8 @@ public class CouponScreen extends BaseScreen implements CommandListener2
     if (command == this.backCommand)
     {
 
-      System.out.println("Deal Fields" + this.user.getNames());
-      new ScanTypeMenu("Coupon", midlet, user, dealInfo, session);
+      System.out.println("Deal Fields" + this.deals.getNames());
+      new ScanTypeMenu("Coupon", midlet, deals, loginInfo, userProfile);
 
     }
   }
