@@ -105,8 +105,8 @@ public class SessionReporter implements Runnable {
         this.apiKey = apiKey;
 
         if (appVersion == null) {
-            String s = midlet.getAppProperty("MIDlet-Version");
-            appVersion = s != null ? s : "Unknown";
+            String version = midlet.getAppProperty("MIDlet-Version");
+            appVersion = version != null ? version : "Unknown";
         }
 
         long now = System.currentTimeMillis();
@@ -460,12 +460,12 @@ public class SessionReporter implements Runnable {
         dos.writeShort(timedEvents.size());
 
         for (Enumeration e = timedEvents.elements(); e.hasMoreElements();) {
-            Object [] d = (Object[]) e.nextElement();
+            Object [] timedEvent = (Object[]) e.nextElement();
 
-            dos.writeLong(((Long)d[0]).longValue());
-            dos.writeUTF((String)d[1]);
-            dos.writeUTF((String)d[2]);
-            dos.writeUTF((String)d[3]);
+            dos.writeLong(((Long)timedEvent[0]).longValue());
+            dos.writeUTF((String)timedEvent[1]);
+            dos.writeUTF((String)timedEvent[2]);
+            dos.writeUTF((String)timedEvent[3]);
         }
 
         pendingReports.addElement(bos.toByteArray());
@@ -556,12 +556,12 @@ public class SessionReporter implements Runnable {
         }
     }
 
-    private static Enumeration splitCommaList(String str) {
+    private static Enumeration splitCommaList(String list) {
         Vector v = new Vector();
 
-        for (int pos = 0, nextPos = 0; (nextPos = str.indexOf(',', pos))
+        for (int pos = 0, nextPos = 0; (nextPos = list.indexOf(',', pos))
                 >= 0;) {
-            v.addElement(str.substring(pos, nextPos));
+            v.addElement(list.substring(pos, nextPos));
             pos = nextPos + 1;
         }
 
