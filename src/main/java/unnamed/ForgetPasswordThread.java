@@ -19,9 +19,9 @@ class ForgetPasswordThread extends Thread {
         try {
             System.out.println("Enter Into MakeTry");
             url = "http://portal.example/app/comm.mx?apv=1.1&sid=fpsw&usrid=" + encodeParam(userId);
-            ServerRequest serverrequest = new ServerRequest(LoginScreen.getMidlet(app), LoginScreen.getUser(app), LoginScreen.getDealInfo(app), LoginScreen.getSession(app));
+            ServerRequest request = new ServerRequest(LoginScreen.getMidlet(app), LoginScreen.getUser(app), LoginScreen.getDealInfo(app), LoginScreen.getSession(app));
             System.out.println("****");
-            serverrequest.sendRequest(url, LoginScreen.getMidlet(app), "Forget Password");
+            request.sendRequest(url, LoginScreen.getMidlet(app), "Forget Password");
             System.out.println("-----");
 
         } catch (Exception ex) {
