@@ -31,10 +31,10 @@ public class CheckItem extends ImageItem
     private static Image squareCrossIcon = null;
     private static Image squareIcon = null;
 
-	public CheckItem(String label, Image imageListener, int icon_type, Attributes placement) 
+	public CheckItem(String label, Image image, int iconType, Attributes placement) 
     {
-        super(label, imageListener, placement);
-        this.iconType = icon_type;
+        super(label, image, placement);
+        this.iconType = iconType;
         this.hasIcon = (this.iconType == 1) || (this.iconType == 2);
         this.squareStyle = (this.iconType == 2);
         this.appearanceMode = 3;
