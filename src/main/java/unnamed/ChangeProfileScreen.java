@@ -192,9 +192,9 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		genderChoice.setSelected(genderIndex, true);
 		int occupationIndex=occupationIndex(userProfile.getZip());
 		occupationChoice.setSelected(occupationIndex, true);
-		Date d = parseDate(userProfile.getMobile());
-		System.out.println("Date" + d.toString());
-		dobField.setDate(d);
+		Date birthDate = parseDate(userProfile.getMobile());
+		System.out.println("Date" + birthDate.toString());
+		dobField.setDate(birthDate);
 		if (AppState.interestsKnown) {
 			String iLikeST = userProfile.getState();
 			DelimitedSplitter list = new DelimitedSplitter(iLikeST, ",");
