@@ -473,8 +473,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		String dob = "";
 		if (!date.equals("")) {
 
-			String data = date;
-			DelimitedSplitter list = new DelimitedSplitter(data, " ");
+			DelimitedSplitter list = new DelimitedSplitter(date, " ");
 
 			Enumeration elements = list.tokens.elements();
 			if (elements.hasMoreElements()) {
