@@ -50,8 +50,7 @@ public class MappedInt {
 			throw new IllegalStateException();
 		}
 
-		final int ret = manager.lookup(value);
-		return ret;
+		return manager.lookup(value);
 	}
 
 	public String toString() {
