@@ -29,7 +29,7 @@ public class DealsSearchThread2 extends Thread {
             AppState.state = 0;
             TimedMessageAlert alert = new TimedMessageAlert("Error", "Please Check Ur PacketData Connection", null, AlertType.ERROR);
             alert.setTimeout(1000);
-            this.midlet.display.show((SizeChangeListener)alert);
+            this.midlet.display.show(alert);
             this.owner.ExitApp();
          }
 
