@@ -29,7 +29,7 @@ public final class TextWrapper {
 
    public static void wrapText(String text, Font font, int firstLineWidth, int lineWidth, int maxLines, String ellipsis, int truncateMode, RankedList lines) {
       if (firstLineWidth > 0 && lineWidth > 0) {
-         boolean hasNewline = text.indexOf(10) != -1;
+         boolean hasNewline = text.indexOf('\n') != -1;
          int textWidth = font.stringWidth(text);
          if (textWidth <= firstLineWidth && !hasNewline) {
             lines.addEntry(text, textWidth);
