@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Gets notified of screen size changes. The listener is installed through
- * {@link SessionManager#setSizeChangeListener(SizeChangeListener)}
+ * {@link DisplayManager#show(SizeChangeListener)}
  */
 public interface SizeChangeListener {
 	/**
