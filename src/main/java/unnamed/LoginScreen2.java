@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDletStateChangeException;
 import javax.microedition.rms.RecordStore;
 
@@ -84,11 +85,11 @@ public class LoginScreen2 extends BaseScreen
 		this.display = DisplayManager.getInstance(this.midlet);
 
 		userIdField = new DateCommands("UserId", "", 100,
-				0, Styles.TEXT_FIELD);
+				TextField.ANY, Styles.TEXT_FIELD);
 
-		// 65536 marks the field as password input
+		// TextField.PASSWORD marks the field as password input
 		passwordField = new DateCommands("Password", "", 100,
-				65536, Styles.TEXT_FIELD);
+				TextField.PASSWORD, Styles.TEXT_FIELD);
 
 		mainPanel = new TitledForm(null, Styles.LOGO_PANEL);
 
