@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreFullException;
@@ -158,18 +159,18 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		pressCallItem = new TextItem("", "Press Call Button to Choose",
 				0, UiStyles.stringUserInfo);
 		cityField = new DateCommands(null, AppState.city,
-				100, 131072, UiStyles.textFieldMandatory1);
+				100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 		genderField = new DateCommands(null, AppState.gender,
-				100, 131072, UiStyles.textFieldMandatory1);
+				100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 		occupationField = new DateCommands(null,
-				AppState.occupation, 100, 131072, UiStyles.textFieldMandatory1);
+				AppState.occupation, 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 
 		emailField = new DateCommands("Email: ", "",
-				100, 131072, UiStyles.textFieldMandatory1);
+				100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 		mobileField = new DateCommands("Mobile: ",
-				"", 100, 131072, UiStyles.textFieldMandatory1);
-		firstNameField = new DateCommands("First Name: ", "",100, 0,UiStyles.textFieldMandatory1);
-		lastNameField = new DateCommands("Last Name: ", "",100,0,UiStyles.textFieldMandatory1);
+				"", 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
+		firstNameField = new DateCommands("First Name: ", "",100, TextField.ANY,UiStyles.textFieldMandatory1);
+		lastNameField = new DateCommands("Last Name: ", "",100,TextField.ANY,UiStyles.textFieldMandatory1);
 		cityChoice = new CategoryChoice("City: ", 4,
 				cityName, null,UiStyles.choiceItemStyle2);
 		genderChoice = new CategoryChoice("Gender: ",
@@ -244,7 +245,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			for (int i = 0; i < AppState.selectedInterests.size(); i++) {
 				interests[i] = new DateCommands(null,
 						AppState.selectedInterests.elementAt(i).toString(),
-						100, 131072, UiStyles.textFieldMandatory1);
+						100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 
 				append(interests[i]);
 			}
