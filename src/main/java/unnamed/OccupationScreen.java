@@ -11,23 +11,23 @@ public class OccupationScreen extends BaseScreen implements
   CommandListener2, ItemSelectListener {
 
     private UAHOY_MIDLET midlet;
-    private StringSettings dealInfo;
-    private DisplayManager navigator;
-    private AppContext user;
-    private ProfileInfo session;
+    private StringSettings loginInfo;
+    private DisplayManager display;
+    private AppContext deals;
+    private ProfileInfo userProfile;
 
     private CategoryChoice occupationChoice;
 
     private ProfileCommand backCommand;
 
-    public OccupationScreen(String aTitle, UAHOY_MIDLET midlet, DisplayManager navigator, AppContext user, StringSettings dealInfo, ProfileInfo session) {
-        super(aTitle, UiStyles.mainScreenChoice);
+    public OccupationScreen(String title, UAHOY_MIDLET midlet, DisplayManager display, AppContext deals, StringSettings loginInfo, ProfileInfo userProfile) {
+        super(title, UiStyles.mainScreenChoice);
 
         this.midlet = midlet;
-        this.navigator = navigator;
-        this.user = user;
-        this.dealInfo = dealInfo;
-        this.session = session;
+        this.display = display;
+        this.deals = deals;
+        this.loginInfo = loginInfo;
+        this.userProfile = userProfile;
 
         occupationChoice = new CategoryChoice("Occupation",
                 1, OccupationScreen2.occupations, null, UiStyles.choiceItemScreen);
@@ -40,12 +40,12 @@ public class OccupationScreen extends BaseScreen implements
         setCommandListener((CommandListener2) this);
         setItemSelectListener((ItemSelectListener) this);
 
-        this.navigator.show(this);
+        this.display.show(this);
     }
 
-    public void onCommand(ProfileCommand command, SizeChangeListener sizeList) {
+    public void onCommand(ProfileCommand command, SizeChangeListener source) {
         if (command == backCommand) {
-            new ChangeProfileScreen("Change ProfileInfo", midlet, navigator, user, dealInfo, session);
+            new ChangeProfileScreen("Change ProfileInfo", midlet, display, deals, loginInfo, userProfile);
         }
     }
 
@@ -55,7 +55,7 @@ public class OccupationScreen extends BaseScreen implements
             AppState.occupation = occupationChoice.getItemString(index);
             AppState.occupationCode = OccupationScreen2.occupationCodes[index];
             System.out.println("Constants Choice_Type" + AppState.occupation);
-            new ChangeProfileScreen("Change ProfileInfo", midlet, navigator, user, dealInfo, session);
+            new ChangeProfileScreen("Change ProfileInfo", midlet, display, deals, loginInfo, userProfile);
         }
     }
 }
