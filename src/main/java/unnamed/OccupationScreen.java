@@ -37,8 +37,8 @@ public class OccupationScreen extends BaseScreen implements
         addItem(occupationChoice);
         addCommand(backCommand);
 
-        setCommandListener((CommandListener2) this);
-        setItemSelectListener((ItemSelectListener) this);
+        setCommandListener(this);
+        setItemSelectListener(this);
 
         this.display.show(this);
     }
