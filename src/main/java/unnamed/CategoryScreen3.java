@@ -4,6 +4,8 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -40,8 +42,8 @@ public class CategoryScreen3 extends BaseScreen implements CommandListener2, Ite
         this.display = display;
         this.dialogs = DisplayManager.getInstance(this.midlet);
         readStoredEmail();
-        category = new CategoryChoice("Category :", 1, typeChoiceText, null, UiStyles.choiceItemScreen);
-        backCommand = new ProfileCommand("BACK", 2, 0);
+        category = new CategoryChoice("Category :", Choice.EXCLUSIVE, typeChoiceText, null, UiStyles.choiceItemScreen);
+        backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
         this.addItem(category);
         this.addCommand(backCommand);

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+
 /**
  * Occupation list of the profile change, with the occupations and codes of the registration's
  * OccupationScreen2. Picking one stores its name and code in AppState and returns to the profile
@@ -30,9 +33,9 @@ public class OccupationScreen extends BaseScreen implements
         this.userProfile = userProfile;
 
         occupationChoice = new CategoryChoice("Occupation",
-                1, OccupationScreen2.occupations, null, UiStyles.choiceItemScreen);
+                Choice.EXCLUSIVE, OccupationScreen2.occupations, null, UiStyles.choiceItemScreen);
 
-        backCommand = new ProfileCommand("BACK", 2, 0);
+        backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
         addItem(occupationChoice);
         addCommand(backCommand);
