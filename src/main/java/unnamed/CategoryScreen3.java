@@ -15,10 +15,10 @@ import javax.microedition.rms.RecordStore;
 public class CategoryScreen3 extends BaseScreen implements CommandListener2, ItemSelectListener
 {
     private UAHOY_MIDLET midlet;
-    private DisplayManager dialogs;
-    private AppContext navigator;
-    private StringSettings context;
-    private ProfileInfo display;
+    private DisplayManager display;
+    private AppContext deals;
+    private StringSettings loginInfo;
+    private ProfileInfo userProfile;
     private CategoryChoice category;
     private String dealsUrl;
     private String tid = "";
@@ -34,13 +34,13 @@ public class CategoryScreen3 extends BaseScreen implements CommandListener2, Ite
     };
     private ProfileCommand backCommand;
 
-    public CategoryScreen3(String title, UAHOY_MIDLET midlet, AppContext navigator, StringSettings context, ProfileInfo display) {
+    public CategoryScreen3(String title, UAHOY_MIDLET midlet, AppContext deals, StringSettings loginInfo, ProfileInfo userProfile) {
         super(title, UiStyles.mainScreenChoice);
         this.midlet = midlet;
-        this.navigator = navigator;
-        this.context = context;
-        this.display = display;
-        this.dialogs = DisplayManager.getInstance(this.midlet);
+        this.deals = deals;
+        this.loginInfo = loginInfo;
+        this.userProfile = userProfile;
+        this.display = DisplayManager.getInstance(this.midlet);
         readStoredEmail();
         category = new CategoryChoice("Category :", Choice.EXCLUSIVE, typeChoiceText, null, UiStyles.choiceItemScreen);
         backCommand = new ProfileCommand("BACK", Command.BACK, 0);
@@ -49,12 +49,12 @@ public class CategoryScreen3 extends BaseScreen implements CommandListener2, Ite
         this.addCommand(backCommand);
         this.setCommandListener(this);
         this.setItemSelectListener(this);
-        this.dialogs.show(this);
+        this.display.show(this);
     }
 
-    public void onCommand(ProfileCommand cmd, SizeChangeListener s) {
-        if (cmd == backCommand) {
-            new DealsScreen("Deal Display", midlet, navigator, context, display);
+    public void onCommand(ProfileCommand command, SizeChangeListener source) {
+        if (command == backCommand) {
+            new DealsScreen("Deal Display", midlet, deals, loginInfo, userProfile);
         }
     }
 
@@ -112,7 +112,7 @@ public class CategoryScreen3 extends BaseScreen implements CommandListener2, Ite
 
     // DealsSearchThread hands the new deals back through the same accessor name
     static AppContext setDealsUrl(CategoryScreen3 screen, AppContext value) {
-        return screen.navigator = value;
+        return screen.deals = value;
     }
 
     static UAHOY_MIDLET getMidlet(CategoryScreen3 screen) {
@@ -120,18 +120,18 @@ public class CategoryScreen3 extends BaseScreen implements CommandListener2, Ite
     }
 
     static AppContext getNavigator(CategoryScreen3 screen) {
-        return screen.navigator;
+        return screen.deals;
     }
 
     static StringSettings getContext(CategoryScreen3 screen) {
-        return screen.context;
+        return screen.loginInfo;
     }
 
     static ProfileInfo getDisplay(CategoryScreen3 screen) {
-        return screen.display;
+        return screen.userProfile;
     }
 
     static DisplayManager getDialogs(CategoryScreen3 screen) {
-        return screen.dialogs;
+        return screen.display;
     }
 }
