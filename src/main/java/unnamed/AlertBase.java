@@ -79,16 +79,16 @@ public class AlertBase extends BaseScreen2 {
 				wanted.add(item.commands.get(i));
 			}
 		}
-		DisplayManager dm = DisplayManager.getInstance();
+		DisplayManager display = DisplayManager.getInstance();
 		for (int i = 0; i < itemCommands.size(); i++) {
 			Object command = itemCommands.get(i);
 			if (!wanted.contains(command) && (commands == null || !commands.contains(command))) {
-				dm.removeCommand((ProfileCommand) command);
+				display.removeCommand((ProfileCommand) command);
 			}
 		}
 		for (int i = 0; i < wanted.size(); i++) {
 			if (!itemCommands.contains(wanted.get(i))) {
-				dm.addCommand((ProfileCommand) wanted.get(i));
+				display.addCommand((ProfileCommand) wanted.get(i));
 			}
 		}
 		itemCommands = wanted;
@@ -234,8 +234,8 @@ public class AlertBase extends BaseScreen2 {
 			return;
 		}
 		int y = 0;
-		for (Item i = item; i != root && i != null; i = i.parent) {
-			y += i.positionY + (i.parent == null ? 0 : i.parent.contentY);
+		for (Item node = item; node != root && node != null; node = node.parent) {
+			y += node.positionY + (node.parent == null ? 0 : node.parent.contentY);
 		}
 		if (y + item.height > scrollY + viewHeight) {
 			scrollY = y + item.height - viewHeight;
