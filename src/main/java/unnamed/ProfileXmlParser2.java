@@ -14,13 +14,13 @@ public class ProfileXmlParser2 {
         System.out.println("Enter Into LoadXML");
         ProfileInfo profile = new ProfileInfo();
         int event = parser.getEventType();
-        while (event != 1) {
-            if (event == 2) {
+        while (event != XmlParser.END_DOCUMENT) {
+            if (event == XmlParser.START_TAG) {
                 currentTag = parser.getName();
                 text = "";
-            } else if (event == 4) {
+            } else if (event == XmlParser.TEXT) {
                 text = parser.getText();
-            } else if (event == 3) {
+            } else if (event == XmlParser.END_TAG) {
                 if (currentTag.equalsIgnoreCase("email"))
                     profile.setCountry(text);
                 if (currentTag.equalsIgnoreCase("mobile"))
