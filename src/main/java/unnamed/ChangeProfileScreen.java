@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreFullException;
@@ -17,10 +18,10 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 	private static final String SIGN_UP_LABEL = "Submit";
 	private UAHOY_MIDLET midlet;
 
-	private StringSettings dataStore;
+	private StringSettings loginInfo;
 
 	private DisplayManager display;
-	private AppContext navigator;
+	private AppContext deals;
 
 	private ProfileCommand backCommand;
 	private DateCommands mobileField, emailField;
@@ -72,13 +73,13 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			"9", "10", "11" };
 
 	public ChangeProfileScreen(String title, UAHOY_MIDLET midlet, DisplayManager display,
-			AppContext navigator, StringSettings dataStore, ProfileInfo userProfile) {
+			AppContext deals, StringSettings loginInfo, ProfileInfo userProfile) {
 		super(title, UiStyles.mainScreen4);
 		System.out.println("Enter Into ProfileChange");
 		this.midlet = midlet;
 		this.display = display;
-		this.navigator = navigator;
-		this.dataStore = dataStore;
+		this.deals = deals;
+		this.loginInfo = loginInfo;
 		this.userProfile = userProfile;
 		interestSelected = new boolean[interestsId.length];
 
@@ -158,18 +159,18 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		pressCallItem = new TextItem("", "Press Call Button to Choose",
 				0, UiStyles.stringUserInfo);
 		cityField = new DateCommands(null, AppState.city,
-				100, 131072, UiStyles.textFieldMandatory1);
+				100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 		genderField = new DateCommands(null, AppState.gender,
-				100, 131072, UiStyles.textFieldMandatory1);
+				100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 		occupationField = new DateCommands(null,
-				AppState.occupation, 100, 131072, UiStyles.textFieldMandatory1);
+				AppState.occupation, 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 
 		emailField = new DateCommands("Email: ", "",
-				100, 131072, UiStyles.textFieldMandatory1);
+				100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 		mobileField = new DateCommands("Mobile: ",
-				"", 100, 131072, UiStyles.textFieldMandatory1);
-		firstNameField = new DateCommands("First Name: ", "",100, 0,UiStyles.textFieldMandatory1);
-		lastNameField = new DateCommands("Last Name: ", "",100,0,UiStyles.textFieldMandatory1);
+				"", 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
+		firstNameField = new DateCommands("First Name: ", "",100, TextField.ANY,UiStyles.textFieldMandatory1);
+		lastNameField = new DateCommands("Last Name: ", "",100,TextField.ANY,UiStyles.textFieldMandatory1);
 		cityChoice = new CategoryChoice("City: ", 4,
 				cityName, null,UiStyles.choiceItemStyle2);
 		genderChoice = new CategoryChoice("Gender: ",
@@ -192,9 +193,9 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		genderChoice.setSelected(genderIndex, true);
 		int occupationIndex=occupationIndex(userProfile.getZip());
 		occupationChoice.setSelected(occupationIndex, true);
-		Date d = parseDate(userProfile.getMobile());
-		System.out.println("Date" + d.toString());
-		dobField.setDate(d);
+		Date birthDate = parseDate(userProfile.getMobile());
+		System.out.println("Date" + birthDate.toString());
+		dobField.setDate(birthDate);
 		if (AppState.interestsKnown) {
 			String iLikeST = userProfile.getState();
 			DelimitedSplitter list = new DelimitedSplitter(iLikeST, ",");
@@ -244,7 +245,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			for (int i = 0; i < AppState.selectedInterests.size(); i++) {
 				interests[i] = new DateCommands(null,
 						AppState.selectedInterests.elementAt(i).toString(),
-						100, 131072, UiStyles.textFieldMandatory1);
+						100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
 
 				append(interests[i]);
 			}
@@ -260,7 +261,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 
 	public void onCommand(ProfileCommand c, SizeChangeListener parent) {
 		if (c == backCommand) {
-			new AccountMenuScreen("Settings", midlet, navigator, dataStore,
+			new AccountMenuScreen("Settings", midlet, deals, loginInfo,
 					userProfile);
 		}
 		if (c == submitCommand) {
@@ -293,19 +294,19 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 						display.show(messageAlert, this);
 					} else {
 						System.out.println("*");
-						int index = cityChoice.getSelectedIndex();
-						cityKey = citiesId[index - 1];
+						int cityIndex = cityChoice.getSelectedIndex();
+						cityKey = citiesId[cityIndex - 1];
 						if(AppState.cityCode.length()>0)
 							cityKey = AppState.cityCode;
 						System.out.println("**");
-						int index1 = genderChoice.getSelectedIndex();
-						genderValue = genderChoice.getItemString(index1);
+						int genderIndex = genderChoice.getSelectedIndex();
+						genderValue = genderChoice.getItemString(genderIndex);
 						if(AppState.genderCode.length()>0){
 							genderValue = AppState.genderCode;
 						}
 						System.out.println("***");
-						int index2 = occupationChoice.getSelectedIndex();
-						occupationKey = occupationId[index2 - 1];
+						int occupationIndex = occupationChoice.getSelectedIndex();
+						occupationKey = occupationId[occupationIndex - 1];
 						if(AppState.occupationCode.length()>0)
 							occupationKey = AppState.occupationCode;
 						System.out.println("****");
@@ -364,8 +365,8 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		}
 		if (genderChoice == item) {
 			if(genderChoice.getSelectedIndex()!= 0){
-			int index1 = genderChoice.getSelectedIndex();
-			genderValue = genderChoice.getItemString(index1);
+			int index = genderChoice.getSelectedIndex();
+			genderValue = genderChoice.getItemString(index);
 			}else{
 				TimedMessageAlert errorMessageAlert = new TimedMessageAlert(
 						"Empty Field.", "Gender Not Selected.", null,
@@ -377,10 +378,10 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		}
 		if (occupationChoice == item) {
 			if(occupationChoice.getSelectedIndex()!= 0){
-			int index2 = occupationChoice.getSelectedIndex();
-			System.out.println("Occupation===>"+ occupationChoice.getItemString(index2));
-			System.out.println("Occupation Key===>" + occupationId[index2 - 1]);
-			occupationKey = occupationId[index2 - 1];
+			int index = occupationChoice.getSelectedIndex();
+			System.out.println("Occupation===>"+ occupationChoice.getItemString(index));
+			System.out.println("Occupation Key===>" + occupationId[index - 1]);
+			occupationKey = occupationId[index - 1];
 
 		}else{
 			TimedMessageAlert errorMessageAlert = new TimedMessageAlert(
@@ -473,8 +474,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		String dob = "";
 		if (!date.equals("")) {
 
-			String data = date;
-			DelimitedSplitter list = new DelimitedSplitter(data, " ");
+			DelimitedSplitter list = new DelimitedSplitter(date, " ");
 
 			Enumeration elements = list.tokens.elements();
 			if (elements.hasMoreElements()) {
@@ -574,8 +574,8 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			if (dobField.getDate() != null) {
 				AppState.dob = dobField.getDate();
 			}
-			new CityChoiceForm("Change City", midlet, display, navigator,
-					dataStore, userProfile);
+			new CityChoiceForm("Change City", midlet, display, deals,
+					loginInfo, userProfile);
 
 		} else if (item == changeGenderItem) {
 			AppState.genderKnown = false;
@@ -594,8 +594,8 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			if (dobField.getDate() != null) {
 				AppState.dob = dobField.getDate();
 			}
-			new GenderChoiceForm("Change Gender", midlet, display, navigator,
-					dataStore, userProfile);
+			new GenderChoiceForm("Change Gender", midlet, display, deals,
+					loginInfo, userProfile);
 
 		} else if (item == changeOccupationItem) {
 			AppState.occupationKnown = false;
@@ -615,7 +615,7 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 				AppState.dob = dobField.getDate();
 			}
 			new OccupationScreen("Change Occupation", midlet, display,
-					navigator, dataStore, userProfile);
+					deals, loginInfo, userProfile);
 
 		} else if (item == changeILikeItem) {
 			AppState.interestsKnown = false;
@@ -634,8 +634,8 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 			if (dobField.getDate() != null) {
 				AppState.dob = dobField.getDate();
 			}
-			new InterestsScreen("Change ILike", midlet, display, navigator,
-					dataStore, userProfile);
+			new InterestsScreen("Change ILike", midlet, display, deals,
+					loginInfo, userProfile);
 
 		}
 	}
@@ -713,11 +713,11 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 	}
 
 	static AppContext getNavigator(ChangeProfileScreen cp) {
-		return cp.navigator;
+		return cp.deals;
 	}
 
 	static StringSettings getDataStore(ChangeProfileScreen cp) {
-		return cp.dataStore;
+		return cp.loginInfo;
 	}
 	static ProfileInfo getProfile(ChangeProfileScreen cp) {
 		return cp.userProfile;

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDletStateChangeException;
 import javax.microedition.rms.RecordStore;
 
@@ -37,11 +38,11 @@ public class LoginScreen2 extends BaseScreen
 
 	private  TextItem registerButton;
 
-	private AppContext context;
+	private AppContext deals;
 
-	private StringSettings navigator;
+	private StringSettings loginInfo;
 
-	private ProfileInfo config;
+	private ProfileInfo userProfile;
 
 	private Thread worker;
 
@@ -71,24 +72,24 @@ public class LoginScreen2 extends BaseScreen
 
 	private int logoHeight;
 
-	public LoginScreen2(String title, UAHOY_MIDLET midlet2, AppContext context2,
-			StringSettings navigator2, ProfileInfo config2) {
+	public LoginScreen2(String title, UAHOY_MIDLET midlet, AppContext deals,
+			StringSettings loginInfo, ProfileInfo userProfile) {
 
 		super(title, Styles.LOGIN_FORM);
 
-		this.midlet = midlet2;
-		this.context = context2;
-		this.navigator = navigator2;
-		this.config = config2;
+		this.midlet = midlet;
+		this.deals = deals;
+		this.loginInfo = loginInfo;
+		this.userProfile = userProfile;
 
 		this.display = DisplayManager.getInstance(this.midlet);
 
 		userIdField = new DateCommands("UserId", "", 100,
-				0, Styles.TEXT_FIELD);
+				TextField.ANY, Styles.TEXT_FIELD);
 
-		// 65536 marks the field as password input
+		// TextField.PASSWORD marks the field as password input
 		passwordField = new DateCommands("Password", "", 100,
-				65536, Styles.TEXT_FIELD);
+				TextField.PASSWORD, Styles.TEXT_FIELD);
 
 		mainPanel = new TitledForm(null, Styles.LOGO_PANEL);
 
@@ -182,9 +183,9 @@ public class LoginScreen2 extends BaseScreen
 	 * Handles soft-key commands: login, reset and exit. Keep the login checks here in step with
 	 * the login button in handleAction.
 	 */
-	public void onCommand(ProfileCommand c, SizeChangeListener d) {
+	public void onCommand(ProfileCommand command, SizeChangeListener source) {
 
-		if (c == loginCommand) {
+		if (command == loginCommand) {
 			// Get userId & Password from Fields
 			email = userIdField.getText();
 
@@ -215,7 +216,7 @@ public class LoginScreen2 extends BaseScreen
 			}
 		}
 
-		if (c == resetCommand) {
+		if (command == resetCommand) {
 			email = userIdField.getText();
 
 			System.out.println(new StringBuffer().append("EmailId").append(email).toString());
@@ -236,7 +237,7 @@ public class LoginScreen2 extends BaseScreen
 
 		}
 		
-		if (c == exitCommand) {
+		if (command == exitCommand) {
 			try {
 				this.midlet.ExitApp();
 			} catch (MIDletStateChangeException e) {
@@ -250,9 +251,9 @@ public class LoginScreen2 extends BaseScreen
 	 * Handles item actions. The login button repeats the login command's checks; the register link
 	 * opens the registration screen.
 	 */
-	public void handleAction(ProfileCommand c, Item i) {
+	public void handleAction(ProfileCommand command, Item item) {
 
-		if (i == loginButton) {
+		if (item == loginButton) {
 			// Get username & password from fields
 
 			email = userIdField.getText();
@@ -281,7 +282,7 @@ public class LoginScreen2 extends BaseScreen
 			}
 
 		}
-		if (i == registerButton) {
+		if (item == registerButton) {
 
 			// Clears the shared registration fields so a new registration starts empty;
 			// registerFlag is set to true before the screen opens.
@@ -299,8 +300,8 @@ public class LoginScreen2 extends BaseScreen
 			AppState.addressLine = "";
 
 			new RegistrationScreen("User Registration",
-					this.midlet, this.display, this.context, this.navigator,
-					this.config);
+					this.midlet, this.display, this.deals, this.loginInfo,
+					this.userProfile);
 		}
 
 	}
@@ -325,10 +326,10 @@ public class LoginScreen2 extends BaseScreen
 
 	}
 
-	public void startRegisterTask(String email, String password,
+	public void startRegisterTask(String location, String email,
 			LoginScreen2 screen) {
 
-		worker = new RegisterTask(this, email, screen);
+		worker = new RegisterTask(this, location, screen);
 
 		worker.start();
 
@@ -342,14 +343,14 @@ public class LoginScreen2 extends BaseScreen
 		try {
 			System.out.println("Enter Into GETRMSDATA");
 
-			RecordStoreHelper recordStore = new RecordStoreHelper();
+			RecordStoreHelper helper = new RecordStoreHelper();
 
-			RecordStore store = recordStore
+			RecordStore store = helper
 					.openStore("Uahoy City Select Name");
 
 			if (store != null) {
 				System.out.println("*************");
-				Vector data = recordStore.readRecords(store);
+				Vector data = helper.readRecords(store);
 
 				if (data.size() > 0) {
 					System.out.println(new StringBuffer().append("Vector Size")
@@ -364,7 +365,7 @@ public class LoginScreen2 extends BaseScreen
 
 				}
 			}
-			recordStore.closeStore(store);
+			helper.closeStore(store);
 		} catch (Exception e) {
 
 			System.out.println(new StringBuffer().append("Exception--").append(
@@ -386,15 +387,15 @@ public class LoginScreen2 extends BaseScreen
 	}
 
 	static AppContext getContext(LoginScreen2 screen) {
-		return screen.context;
+		return screen.deals;
 	}
 
 	static StringSettings getNavigator(LoginScreen2 screen) {
-		return screen.navigator;
+		return screen.loginInfo;
 	}
 
 	static ProfileInfo getConfig(LoginScreen2 screen) {
-		return screen.config;
+		return screen.userProfile;
 	}
 
 	static String getUserName(LoginScreen2 screen) {
@@ -423,7 +424,7 @@ public class LoginScreen2 extends BaseScreen
 	}
 
 	static AppContext setContext(LoginScreen2 screen, AppContext value) {
-		screen.context = value;
+		screen.deals = value;
 		return value;
 	}
 	

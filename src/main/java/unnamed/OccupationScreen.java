@@ -2,6 +2,9 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+
 /**
  * Occupation list of the profile change, with the occupations and codes of the registration's
  * OccupationScreen2. Picking one stores its name and code in AppState and returns to the profile
@@ -11,41 +14,41 @@ public class OccupationScreen extends BaseScreen implements
   CommandListener2, ItemSelectListener {
 
     private UAHOY_MIDLET midlet;
-    private StringSettings dealInfo;
-    private DisplayManager navigator;
-    private AppContext user;
-    private ProfileInfo session;
+    private StringSettings loginInfo;
+    private DisplayManager display;
+    private AppContext deals;
+    private ProfileInfo userProfile;
 
     private CategoryChoice occupationChoice;
 
     private ProfileCommand backCommand;
 
-    public OccupationScreen(String aTitle, UAHOY_MIDLET midlet, DisplayManager navigator, AppContext user, StringSettings dealInfo, ProfileInfo session) {
-        super(aTitle, UiStyles.mainScreenChoice);
+    public OccupationScreen(String title, UAHOY_MIDLET midlet, DisplayManager display, AppContext deals, StringSettings loginInfo, ProfileInfo userProfile) {
+        super(title, UiStyles.mainScreenChoice);
 
         this.midlet = midlet;
-        this.navigator = navigator;
-        this.user = user;
-        this.dealInfo = dealInfo;
-        this.session = session;
+        this.display = display;
+        this.deals = deals;
+        this.loginInfo = loginInfo;
+        this.userProfile = userProfile;
 
         occupationChoice = new CategoryChoice("Occupation",
-                1, OccupationScreen2.occupations, null, UiStyles.choiceItemScreen);
+                Choice.EXCLUSIVE, OccupationScreen2.occupations, null, UiStyles.choiceItemScreen);
 
-        backCommand = new ProfileCommand("BACK", 2, 0);
+        backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
         addItem(occupationChoice);
         addCommand(backCommand);
 
-        setCommandListener((CommandListener2) this);
-        setItemSelectListener((ItemSelectListener) this);
+        setCommandListener(this);
+        setItemSelectListener(this);
 
-        this.navigator.show(this);
+        this.display.show(this);
     }
 
-    public void onCommand(ProfileCommand command, SizeChangeListener sizeList) {
+    public void onCommand(ProfileCommand command, SizeChangeListener source) {
         if (command == backCommand) {
-            new ChangeProfileScreen("Change ProfileInfo", midlet, navigator, user, dealInfo, session);
+            new ChangeProfileScreen("Change ProfileInfo", midlet, display, deals, loginInfo, userProfile);
         }
     }
 
@@ -55,7 +58,7 @@ public class OccupationScreen extends BaseScreen implements
             AppState.occupation = occupationChoice.getItemString(index);
             AppState.occupationCode = OccupationScreen2.occupationCodes[index];
             System.out.println("Constants Choice_Type" + AppState.occupation);
-            new ChangeProfileScreen("Change ProfileInfo", midlet, navigator, user, dealInfo, session);
+            new ChangeProfileScreen("Change ProfileInfo", midlet, display, deals, loginInfo, userProfile);
         }
     }
 }
