@@ -12,10 +12,10 @@ import javax.microedition.lcdui.TextField;
 public class RegistrationScreen extends BaseScreen implements CommandListener2, ActionListener, ItemSelectListener 
 {
 	private UAHOY_MIDLET midlet;
-	private ProfileInfo appContext;
-	private StringSettings settings;
-	private AppContext displayManager;
-	private DisplayManager alertDisplayer;
+	private ProfileInfo profile;
+	private StringSettings loginInfo;
+	private AppContext appState;
+	private DisplayManager navigator;
 	private DateCommands emailField, mobileField, passwordField, confirmPasswordField, firstNameField, lastNameField;
 	private CategoryChoice cityChoice, genderChoice, occupationChoice, likeChoice;
 	private DateItem dobField;
@@ -59,15 +59,15 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 	private String[] likeKeys = { "1", "2", "3", "4", "5", "6",
 			"7", "8", "9", "10", "11" };
 
-	public RegistrationScreen(String title, UAHOY_MIDLET midlet, DisplayManager alertDisplayer,
-			AppContext displayManager, StringSettings settings,
-			ProfileInfo appContext) {
+	public RegistrationScreen(String title, UAHOY_MIDLET midlet, DisplayManager navigator,
+			AppContext appState, StringSettings loginInfo,
+			ProfileInfo profile) {
 		super(title, UiStyles.mainScreen4);
 		this.midlet = midlet;
-		this.alertDisplayer = alertDisplayer;
-		this.displayManager = displayManager;
-		this.settings = settings;
-		this.appContext = appContext;
+		this.navigator = navigator;
+		this.appState = appState;
+		this.loginInfo = loginInfo;
+		this.profile = profile;
 
 		likeSelected = new boolean[likeKeys.length];
 
@@ -226,15 +226,15 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 
 		setItemSelectListener((ItemSelectListener) this);
 		setCommandListener((CommandListener2) this);
-		this.alertDisplayer.show((SizeChangeListener) this);
+		this.navigator.show((SizeChangeListener) this);
 	}
 
 	public void onCommand(ProfileCommand command,
 			SizeChangeListener sizeChangeListener) {
 
 		if (command == backCommand) {
-			new LoginScreen("Dealhub-Login", midlet, displayManager, settings,
-					appContext);
+			new LoginScreen("Dealhub-Login", midlet, appState, loginInfo,
+					profile);
 		}
 
 		if (command == submitCommand) {
@@ -250,7 +250,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				AppState.interestIds.length() == 0){
 				
 				TimedMessageAlert alert = new TimedMessageAlert("Message", "One Or More Fields Are Left Empty.", null, AlertType.ERROR);    	    	
-                alertDisplayer.show(alert, this);
+                navigator.show(alert, this);
 				
 			}else {	
 				String confirmPassword, password;
@@ -262,7 +262,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				}else{
 					TimedMessageAlert alert1 = new TimedMessageAlert(
 						     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.WARNING);		         
-	                alertDisplayer.show(alert1, this);
+	                navigator.show(alert1, this);
 	                return;
 				}
 				
@@ -272,7 +272,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 						if(mobile.length() < 10 && mobile.length() > 11 ){
 							TimedMessageAlert alert1 = new TimedMessageAlert(
 								     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.ERROR);		         
-				    		alertDisplayer.show(alert1, this);
+				    		navigator.show(alert1, this);
 							return;
 						}else{
 							likes = AppState.interestIds;
@@ -294,13 +294,13 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 					} else {
 						TimedMessageAlert alert1 = new TimedMessageAlert(
 							     "Error","The passwords you entered do not match.",null,AlertType.ERROR);		         
-			    		alertDisplayer.show(alert1, this);
+			    		navigator.show(alert1, this);
 					}
 				}else{
 					
 					TimedMessageAlert alert1 = new TimedMessageAlert(
 						     "Error","password length should be greater than 4 characters.",null,AlertType.ERROR);		         
-				    alertDisplayer.show(alert1, this);
+				    navigator.show(alert1, this);
 						
 					}	
 			}
@@ -320,7 +320,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "City Not Selected.", null,
 						AlertType.ERROR);
-				alertDisplayer.show(alert, this);
+				navigator.show(alert, this);
 			}
 		}
 
@@ -332,7 +332,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "Gender Not Selected.", null,
 						AlertType.ERROR);
-				alertDisplayer.show(alert, this);
+				navigator.show(alert, this);
 			}
 
 		}
@@ -347,7 +347,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "Occupation Not Selected.", null,
 						AlertType.ERROR);
-				alertDisplayer.show(alert, this);
+				navigator.show(alert, this);
 			}
 		}
 
@@ -444,7 +444,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if(dobField.getDate() != null){
 					AppState.dob = dobField.getDate();						
 				}
-				new CityScreen("Choose City", midlet, alertDisplayer, displayManager, settings,appContext);				
+				new CityScreen("Choose City", midlet, navigator, appState, loginInfo,profile);				
 			}else if (item == genderChooser) {
 				if(emailField.getText().length() > 0){
 					AppState.email = emailField.getText();
@@ -467,7 +467,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if(dobField.getDate() != null){
 					AppState.dob = dobField.getDate();						
 				}
-				new GenderScreen("Choose Gender", midlet, alertDisplayer, displayManager, settings,appContext);				
+				new GenderScreen("Choose Gender", midlet, navigator, appState, loginInfo,profile);				
 			}else if (item == occupationChooser) {
 				if(emailField.getText().length() > 0){
 					AppState.email = emailField.getText();
@@ -490,7 +490,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if(dobField.getDate() != null){
 					AppState.dob = dobField.getDate();						
 				}
-				new OccupationScreen2("Choose City", midlet, alertDisplayer, displayManager, settings,appContext);								
+				new OccupationScreen2("Choose City", midlet, navigator, appState, loginInfo,profile);								
 			}else if (item == likeChooser) {	
 				AppState.likeChanged = false;
 				
@@ -516,7 +516,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 					AppState.dob = dobField.getDate();						
 				}				
 				
-				new InterestsScreen2("Choose City", midlet, alertDisplayer, displayManager, settings,appContext);				
+				new InterestsScreen2("Choose City", midlet, navigator, appState, loginInfo,profile);				
 			}			
 		}
 
@@ -577,21 +577,21 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 
 	
 	static AppContext getDisplay(RegistrationScreen redInstance) {
-        return redInstance.displayManager;
+        return redInstance.appState;
     }
 	
 	
 	static StringSettings getPreviousScreen(RegistrationScreen redInstance) {
-        return redInstance.settings;
+        return redInstance.loginInfo;
     }
 
 	
 	static ProfileInfo getConfiguration(RegistrationScreen redInstance) {
-        return redInstance.appContext;
+        return redInstance.profile;
     }	
 	
 	static DisplayManager getScreenManager(RegistrationScreen redInstance) {
-        return redInstance.alertDisplayer;
+        return redInstance.navigator;
     }		
 	
 }
