@@ -6,10 +6,10 @@ public class OccupationScreen2 extends BaseScreen implements
   CommandListener2, ItemSelectListener {
 
     private UAHOY_MIDLET midlet;
-    private StringSettings dealInfo;
+    private StringSettings loginInfo;
     private DisplayManager navigator;
-    private AppContext user;
-    private ProfileInfo session;
+    private AppContext appState;
+    private ProfileInfo profile;
 
     static String[] occupations = {"Student", "Housewife", "Engineer", "Literary/Education", "Art/Music", "Management", "Accounts", "Marketing/Sales", "Business", "Health/Medicine", "Others"};
     static String[] occupationCodes = {"12", "13", "1", "2", "3", "4", "5", "6", "9", "11", "14"};
@@ -17,14 +17,14 @@ public class OccupationScreen2 extends BaseScreen implements
     
     private ProfileCommand backCommand;
 
-    public OccupationScreen2(String aTitle, UAHOY_MIDLET midlet, DisplayManager navigator, AppContext user, StringSettings dealInfo, ProfileInfo session) {
-        super(aTitle, UiStyles.mainScreenChoice);
+    public OccupationScreen2(String title, UAHOY_MIDLET midlet, DisplayManager navigator, AppContext appState, StringSettings loginInfo, ProfileInfo profile) {
+        super(title, UiStyles.mainScreenChoice);
 
         this.midlet = midlet;
         this.navigator = navigator;
-        this.user = user;
-        this.dealInfo = dealInfo;
-        this.session = session;
+        this.appState = appState;
+        this.loginInfo = loginInfo;
+        this.profile = profile;
 
         occupationChoice = new CategoryChoice("Occupation",
                 1, occupations, null, UiStyles.choiceItemScreen);
@@ -40,9 +40,9 @@ public class OccupationScreen2 extends BaseScreen implements
         this.navigator.show((SizeChangeListener) this);
     }
 
-    public void onCommand(ProfileCommand command, SizeChangeListener sizeList) {
+    public void onCommand(ProfileCommand command, SizeChangeListener screen) {
         if (command == backCommand) {
-            new RegistrationScreen("User Registration", midlet, navigator, user, dealInfo, session);
+            new RegistrationScreen("User Registration", midlet, navigator, appState, loginInfo, profile);
         } 
     }
 
@@ -52,7 +52,7 @@ public class OccupationScreen2 extends BaseScreen implements
             AppState.occupationName = occupationChoice.getItemString(index);
             AppState.occupationKey = occupationCodes[index];
             System.out.println("Constants Choice_Type" + AppState.occupationName);
-            new RegistrationScreen("User Registration", midlet, navigator, user, dealInfo, session);
+            new RegistrationScreen("User Registration", midlet, navigator, appState, loginInfo, profile);
         }
     }
 }
