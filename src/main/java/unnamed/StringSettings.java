@@ -19,9 +19,9 @@ public class  StringSettings
       }
       
       
-      public void setText(String url)
+      public void setText(String text)
       {
-    	  this.text=url;
+    	  this.text=text;
       }
       
       
@@ -36,8 +36,8 @@ public class  StringSettings
       }
       
       
-      public void setSecondary(String setsecondary){
-    	  this.secondary=setsecondary;
+      public void setSecondary(String secondary){
+    	  this.secondary=secondary;
       }
       
       public String getSecondary(){
@@ -50,9 +50,9 @@ public class  StringSettings
       }
       
       
-      public void  setHint(String  sethint){
+      public void  setHint(String  hint){
     	  
-    	  this.hint= sethint; 
+    	  this.hint= hint; 
       }
       
       
@@ -63,9 +63,9 @@ public class  StringSettings
       }
       
       
-      public void  setPrompt(String  setpropmt){
+      public void  setPrompt(String  prompt){
     	  
-    	  this.prompt = setpropmt;
+    	  this.prompt = prompt;
     	  
       }
       
