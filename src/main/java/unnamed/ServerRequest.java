@@ -35,7 +35,7 @@ public class ServerRequest
     private ProfileXmlParser2 profileParser;
     private StatusXmlHandler profileChangeParser;
     private DealXmlHandler addDealParser;
-    private RegisterParser register;
+    private RegisterParser registerParser;
     private String command;
     public InputStream input = null;
     private HttpConnection connection;
@@ -265,11 +265,11 @@ public class ServerRequest
 
                         busyScreen.cancelAutoAdvance();
                         System.out.println("Enter Into CMD_Coupon");
-                        StringBuffer hchResul = new StringBuffer();
+                        StringBuffer body = new StringBuffer();
                        
                         String enc = "ISO-8859-1";
-                        String contentTypee = connection.getHeaderField("Content-Type");
-                        if (contentTypee != null && contentTypee.toUpperCase().indexOf("UTF-8") != -1)
+                        String contentTypeHeader = connection.getHeaderField("Content-Type");
+                        if (contentTypeHeader != null && contentTypeHeader.toUpperCase().indexOf("UTF-8") != -1)
                         {
                             enc = "UTF-8";
                         }
@@ -278,9 +278,9 @@ public class ServerRequest
                         int ch;
                         while ((ch = ir.read()) != -1)
                         {
-                            hchResul.append((char) ch);
+                            body.append((char) ch);
                         }
-                         String Result = hchResul.toString();
+                         String Result = body.toString();
                         System.out.println("Result"+ Result);
                             System.out.println("*****Result Of hchResult******" + Result);
                            System.out.println("*****hchResult.length()******" +  Result.length());
@@ -364,11 +364,11 @@ public class ServerRequest
                  if(cmd ==  "DealLike")
                  {
                      System.out.println("Input" + input);
-                     StringBuffer hchResul = new StringBuffer();
+                     StringBuffer body = new StringBuffer();
                     
                      String enc = "ISO-8859-1";
-                     String contentTypee = connection.getHeaderField("Content-Type");
-                     if (contentTypee != null && contentTypee.toUpperCase().indexOf("UTF-8") != -1)
+                     String contentTypeHeader = connection.getHeaderField("Content-Type");
+                     if (contentTypeHeader != null && contentTypeHeader.toUpperCase().indexOf("UTF-8") != -1)
                      {
                       enc = "UTF-8";
                      }
@@ -377,9 +377,9 @@ public class ServerRequest
                     
                      int ch;
                      while ((ch = ir.read()) != -1) {
-                         hchResul.append((char) ch);
+                         body.append((char) ch);
                      }
-                     String result = hchResul.toString();
+                     String result = body.toString();
                      System.out.println("Result"+ result);
 
                      busyScreen.cancelAutoAdvance();
@@ -554,8 +554,8 @@ public class ServerRequest
 
                     XmlPullReader reader = new XmlPullReader(is);
 
-                    register = new RegisterParser();
-                    register.parse(reader);
+                    registerParser = new RegisterParser();
+                    registerParser.parse(reader);
                     System.out.println("Register Display" + AppState.registerResult.toString());
                     busyScreen.cancelAutoAdvance();
                     
