@@ -523,75 +523,75 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 
 	
 
-	static String getEmail(RegistrationScreen redInstance) {
-        return redInstance.email;
+	static String getEmail(RegistrationScreen screen) {
+        return screen.email;
     }
 
-	static String getMobileNumber(RegistrationScreen redInstance) {
-        return redInstance.mobile;
+	static String getMobileNumber(RegistrationScreen screen) {
+        return screen.mobile;
     }
 
-	static String getPassword(RegistrationScreen redInstance) {
-        return redInstance.password;
+	static String getPassword(RegistrationScreen screen) {
+        return screen.password;
     }
 
-	static String getFirstName(RegistrationScreen redInstance) {
-        return redInstance.firstName;
+	static String getFirstName(RegistrationScreen screen) {
+        return screen.firstName;
     }
 
-	static String getLastName(RegistrationScreen redInstance) {
-        return redInstance.lastName;
+	static String getLastName(RegistrationScreen screen) {
+        return screen.lastName;
     }
 
 		
-	static String getGender(RegistrationScreen redInstance) {
-        return redInstance.genderValue;
+	static String getGender(RegistrationScreen screen) {
+        return screen.genderValue;
     }
 
-	static String getBirthDay(RegistrationScreen redInstance) {
-        return redInstance.day;
+	static String getBirthDay(RegistrationScreen screen) {
+        return screen.day;
     }
 
 
-	static int getBirthMonth(RegistrationScreen redInstance) {
-        return redInstance.month;
+	static int getBirthMonth(RegistrationScreen screen) {
+        return screen.month;
     }
 
-	static String getBirthYear(RegistrationScreen redInstance) {
-        return redInstance.year;
+	static String getBirthYear(RegistrationScreen screen) {
+        return screen.year;
     }	
 
-	static String getCategory(RegistrationScreen redInstance) {
-        return redInstance.likes;
+	static String getCategory(RegistrationScreen screen) {
+        return screen.likes;
     }
 
 	
-	static String getOccupation(RegistrationScreen redInstance) {
-        return redInstance.occupationKey;
+	static String getOccupation(RegistrationScreen screen) {
+        return screen.occupationKey;
     }
 
 	
-	static UAHOY_MIDLET getApplication(RegistrationScreen redInstance) {
-        return redInstance.midlet;
+	static UAHOY_MIDLET getApplication(RegistrationScreen screen) {
+        return screen.midlet;
     }
 
 	
-	static AppContext getDisplay(RegistrationScreen redInstance) {
-        return redInstance.appState;
+	static AppContext getDisplay(RegistrationScreen screen) {
+        return screen.appState;
     }
 	
 	
-	static StringSettings getPreviousScreen(RegistrationScreen redInstance) {
-        return redInstance.loginInfo;
+	static StringSettings getPreviousScreen(RegistrationScreen screen) {
+        return screen.loginInfo;
     }
 
 	
-	static ProfileInfo getConfiguration(RegistrationScreen redInstance) {
-        return redInstance.profile;
+	static ProfileInfo getConfiguration(RegistrationScreen screen) {
+        return screen.profile;
     }	
 	
-	static DisplayManager getScreenManager(RegistrationScreen redInstance) {
-        return redInstance.navigator;
+	static DisplayManager getScreenManager(RegistrationScreen screen) {
+        return screen.navigator;
     }		
 	
 }
