@@ -260,9 +260,9 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if((mobile.length() == 10 || mobile.length() == 11 || mobile.length() == 13)){
 					
 				}else{
-					TimedMessageAlert alert1 = new TimedMessageAlert(
+					TimedMessageAlert alert = new TimedMessageAlert(
 						     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.WARNING);		         
-	                navigator.show(alert1, this);
+	                navigator.show(alert, this);
 	                return;
 				}
 				
@@ -270,9 +270,9 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 					if (password.equals(confirmPassword)) {
 						
 						if(mobile.length() < 10 && mobile.length() > 11 ){
-							TimedMessageAlert alert1 = new TimedMessageAlert(
+							TimedMessageAlert alert = new TimedMessageAlert(
 								     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.ERROR);		         
-				    		navigator.show(alert1, this);
+				    		navigator.show(alert, this);
 							return;
 						}else{
 							likes = AppState.interestIds;
@@ -292,15 +292,15 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 							
 						}
 					} else {
-						TimedMessageAlert alert1 = new TimedMessageAlert(
+						TimedMessageAlert alert = new TimedMessageAlert(
 							     "Error","The passwords you entered do not match.",null,AlertType.ERROR);		         
-			    		navigator.show(alert1, this);
+			    		navigator.show(alert, this);
 					}
 				}else{
 					
-					TimedMessageAlert alert1 = new TimedMessageAlert(
+					TimedMessageAlert alert = new TimedMessageAlert(
 						     "Error","password length should be greater than 4 characters.",null,AlertType.ERROR);		         
-				    navigator.show(alert1, this);
+				    navigator.show(alert, this);
 						
 					}	
 			}
@@ -358,7 +358,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 
 	// Turns a Date.toString() value ("EEE MMM dd HH:mm:ss zzz yyyy") into "yyyy-M-dd"
 	private String formatDate(String date) {
-		String date2 = "";
+		String formatted = "";
 		if (!date.equals("")) {
 			DelimitedSplitter ds = new DelimitedSplitter(date, " ");
 
@@ -366,20 +366,20 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 			if (enumT.hasMoreElements()) {
 
 				enumT.nextElement();
-				String s1 = (String) enumT.nextElement();
+				String monthName = (String) enumT.nextElement();
 				day = (String) enumT.nextElement();
 				enumT.nextElement();
 				enumT.nextElement();
 
 				year = (String) enumT.nextElement();
 				
-				month = monthNumber(s1);
+				month = monthNumber(monthName);
 
-				date2 = year + "-" + month + "-" + day;
-			  System.out.println("Date : " + date + "---" + date2);				
+				formatted = year + "-" + month + "-" + day;
+			  System.out.println("Date : " + date + "---" + formatted);				
 			}
 		}
-		return date2;
+		return formatted;
 	}
 
 	private int monthNumber(String month) {
