@@ -34,13 +34,13 @@ class CouponFetchThread extends Thread
               + AppState.couponId
               + "&apv=1.1&&uid="+ScanTypeMenu.getEmail(couponForm)));
 
-      ServerRequest session = new ServerRequest(
+      ServerRequest request = new ServerRequest(
           ScanTypeMenu.getMidlet(couponForm), ScanTypeMenu.getNavigator(couponForm), ScanTypeMenu.getContext(couponForm),
           ScanTypeMenu.getSettings(couponForm));
       System.out.println("****");
-      String errorString = session.sendRequest(ScanTypeMenu.getCode(couponForm),
+      String result = request.sendRequest(ScanTypeMenu.getCode(couponForm),
           ScanTypeMenu.getMidlet(couponForm), "GetCoupon");
-      if (errorString.equalsIgnoreCase("Please Check Ur PacketData Connection"))
+      if (result.equalsIgnoreCase("Please Check Ur PacketData Connection"))
       {
         TimedMessageAlert errorAlert = new TimedMessageAlert("Error",
             "Please Check Ur PacketData Connection", null, AlertType.ERROR);
