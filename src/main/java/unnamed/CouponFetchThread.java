@@ -16,7 +16,6 @@ class CouponFetchThread extends Thread
     this.couponForm = couponForm;
     this.couponType = couponType;
     this.nextScreen = nextScreen;
-    return;
   }
 
   public void run()
