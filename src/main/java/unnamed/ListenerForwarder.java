@@ -10,7 +10,7 @@ class ListenerForwarder implements CommandListener2 {
 		this.target = target;
 	}
 
-	public void onCommand(ProfileCommand action, SizeChangeListener cf) {
-		target.handleCommand (action);
+	public void onCommand(ProfileCommand command, SizeChangeListener screen) {
+		target.handleCommand (command);
 	}
 }
