@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -41,7 +42,7 @@ public class ProgressBar extends Item
     int labelX = x;
     // Label anchors are BOTTOM combined with LEFT (36), RIGHT (40) or HCENTER (33). labelAlign 0
     // and 1 take labelWidth from the bar; 2 draws over it.
-    int labelAnchor = 36;
+    int labelAnchor = Graphics.BOTTOM | Graphics.LEFT;
     if (this.showLabel)
     	if (this.labelAlign == 0)
     	{
@@ -51,17 +52,17 @@ public class ProgressBar extends Item
     	else if (this.labelAlign == 1)
     	{
     		labelX = rightBorder;
-    		labelAnchor = 40;
+    		labelAnchor = Graphics.BOTTOM | Graphics.RIGHT;
     		width -= this.labelWidth;
     	}
     	else if (this.labelAlign == 2)
     	{
     		labelX = leftBorder + (rightBorder - leftBorder) / 2;
-    		labelAnchor = 33;
+    		labelAnchor = Graphics.BOTTOM | Graphics.HCENTER;
     	}
     if (this.imageMode)
       if (this.image != null)
-        g.drawImage(this.image, x + this.animOffset, y + this.imageY, 20);
+        g.drawImage(this.image, x + this.animOffset, y + this.imageY, Graphics.TOP | Graphics.LEFT);
       else
       {
         int clipX = g.getClipX();
@@ -88,7 +89,7 @@ public class ProgressBar extends Item
         int clipWidth = g.getClipWidth();
         int clipHeight = g.getClipHeight();
         g.clipRect(x, clipY, barWidth, clipHeight);
-        g.drawImage(this.image, x, y + this.imageY, 20);
+        g.drawImage(this.image, x, y + this.imageY, Graphics.TOP | Graphics.LEFT);
         g.setClip(clipX, clipY, clipWidth, clipHeight);
       }
     }
@@ -238,7 +239,7 @@ public class ProgressBar extends Item
       return false;
     // Game actions 5 and 2 are Canvas.RIGHT and Canvas.LEFT, stepping by one within 0..maxValue.
     // While active, the key is consumed even at a limit.
-    if (gameAction == 5)
+    if (gameAction == Canvas.RIGHT)
     {
       if (this.value < this.maxValue)
       {
@@ -246,7 +247,7 @@ public class ProgressBar extends Item
         notifyStateChanged();
       }
       return true;
-    }if (gameAction == 2)
+    }if (gameAction == Canvas.LEFT)
     {
       if (this.value > 0)
       {
