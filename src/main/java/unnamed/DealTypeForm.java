@@ -2,6 +2,9 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+
 public class DealTypeForm extends BaseScreen implements CommandListener2,
                 ItemSelectListener{
 
@@ -34,10 +37,10 @@ String selectedType;
                     this.loginInfo = loginInfo;
                     this.profile = profile;
 
-                    typeChoice = new CategoryChoice("Type", 1,
+                    typeChoice = new CategoryChoice("Type", Choice.EXCLUSIVE,
                                     dealTypes, null, UiStyles.choiceItemScreen);
 
-                    backCommand = new ProfileCommand("BACK", 2, 0);
+                    backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
                     append(typeChoice);
 

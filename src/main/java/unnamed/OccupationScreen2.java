@@ -2,6 +2,9 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+
 public class OccupationScreen2 extends BaseScreen implements
   CommandListener2, ItemSelectListener {
 
@@ -27,9 +30,9 @@ public class OccupationScreen2 extends BaseScreen implements
         this.profile = profile;
 
         occupationChoice = new CategoryChoice("Occupation",
-                1, occupations, null, UiStyles.choiceItemScreen);
+                Choice.EXCLUSIVE, occupations, null, UiStyles.choiceItemScreen);
 
-        backCommand = new ProfileCommand("BACK", 2, 0);
+        backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
         addItem(occupationChoice);
         addCommand(backCommand);

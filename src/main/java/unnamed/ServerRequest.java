@@ -131,7 +131,7 @@ public class ServerRequest
         }
 
         // Only a 200 response is parsed. Any other code returns the message unchanged.
-        if (responseCode == 200)
+        if (responseCode == HttpConnection.HTTP_OK)
         {
             String contentType = connection.getType();
             System.out.println("Type" + contentType);
