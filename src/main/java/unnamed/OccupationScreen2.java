@@ -37,10 +37,10 @@ public class OccupationScreen2 extends BaseScreen implements
         addItem(occupationChoice);
         addCommand(backCommand);
 
-        setCommandListener((CommandListener2) this);
-        setItemSelectListener((ItemSelectListener) this);
+        setCommandListener(this);
+        setItemSelectListener(this);
 
-        this.navigator.show((SizeChangeListener) this);
+        this.navigator.show(this);
     }
 
     public void onCommand(ProfileCommand command, SizeChangeListener screen) {

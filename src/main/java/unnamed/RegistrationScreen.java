@@ -224,9 +224,9 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 		addCommand(backCommand);
 		addCommand(submitCommand);
 
-		setItemSelectListener((ItemSelectListener) this);
-		setCommandListener((CommandListener2) this);
-		this.navigator.show((SizeChangeListener) this);
+		setItemSelectListener(this);
+		setCommandListener(this);
+		this.navigator.show(this);
 	}
 
 	public void onCommand(ProfileCommand command,
