@@ -28,8 +28,7 @@ public class MidletDisplay
 
     public int getColor(int colorSpecifier)
     {
-        int i = display.getColor(colorSpecifier);
-        return i;
+        return display.getColor(colorSpecifier);
     }
 
     /**
@@ -45,8 +44,7 @@ public class MidletDisplay
      */
     public void setDisplayable(SizeChangeListener listener)
     {
-        Displayable d = (Displayable) listener;
-		display.setCurrent(d);
+        display.setCurrent((Displayable) listener);
     }
 
     public void setDisplayable(Displayable d)
