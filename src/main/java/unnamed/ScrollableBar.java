@@ -171,20 +171,20 @@ public class ScrollableBar extends Item
     {
         super.loadAttributes(attr);
 
-        ColorStop n;
-        Integer i;
+        ColorStop widthValue;
+        Integer colorValue;
 
-        n = (ColorStop) attr.getAttribute(119);
+        widthValue = (ColorStop) attr.getAttribute(119);
 
-        if (n != null)
+        if (widthValue != null)
         {
-            scrollModel = n;
+            scrollModel = widthValue;
         }
 
-        i = attr.getInt(120);
-        if (i != null)
+        colorValue = attr.getInt(120);
+        if (colorValue != null)
         {
-            color = i.intValue();
+            color = colorValue.intValue();
         }
     }
 
