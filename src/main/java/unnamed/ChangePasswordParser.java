@@ -22,25 +22,25 @@ public class  ChangePasswordParser
        */
       public void parse(XmlParser parser)
       {
-    	  int token;
+    	  int eventType;
     	  System.out.println("Enter Into LoadXML ProfileChangePasswordParser");
-    	  token = parser.getEventType();
+    	  eventType = parser.getEventType();
     	    do
     	    {
     	      // event codes: 0 start document, 1 end document, 2 start tag, 3 end tag, 4 text
-    	      if (token == 0)
+    	      if (eventType == 0)
     	        System.out.println("Start document");
-    	      else if (token == 1) {
+    	      else if (eventType == 1) {
     	        System.out.println("End document");
     	      }
-    	      else if (token == 2) {
+    	      else if (eventType == 2) {
     	        this.currentTag = parser.getName();
     	        if (this.currentTag.equalsIgnoreCase("changepwdStatus")) {
     	          this.statusText = "";
     	          this.inText = true;
     	        }
     	      }
-    	      else if (token == 3) {
+    	      else if (eventType == 3) {
     	        // the changepwdStatus end tag publishes statusText
     	        this.currentTag = parser.getName();
     	        if (this.currentTag.equalsIgnoreCase("changepwdStatus")) {
@@ -48,7 +48,7 @@ public class  ChangePasswordParser
     	          	 System.out.println("EnD");
     	        }
     	      }
-    	      else if (token == 4) {
+    	      else if (eventType == 4) {
     	        // Every text event overwrites statusText, so the last text before the end tag is
     	        // what gets stored.
     	        this.inText = true;
@@ -60,8 +60,8 @@ public class  ChangePasswordParser
     	      }
 
     	      // The loop stops once next() returns the end-document code 1.
-    	      token = parser.next();
-    	    }while (token != 1);
+    	      eventType = parser.next();
+    	    }while (eventType != 1);
 
 
      }
