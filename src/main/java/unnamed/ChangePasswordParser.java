@@ -28,19 +28,19 @@ public class  ChangePasswordParser
     	    do
     	    {
     	      // event codes: 0 start document, 1 end document, 2 start tag, 3 end tag, 4 text
-    	      if (eventType == 0)
+    	      if (eventType == XmlParser.START_DOCUMENT)
     	        System.out.println("Start document");
-    	      else if (eventType == 1) {
+    	      else if (eventType == XmlParser.END_DOCUMENT) {
     	        System.out.println("End document");
     	      }
-    	      else if (eventType == 2) {
+    	      else if (eventType == XmlParser.START_TAG) {
     	        this.currentTag = parser.getName();
     	        if (this.currentTag.equalsIgnoreCase("changepwdStatus")) {
     	          this.statusText = "";
     	          this.inText = true;
     	        }
     	      }
-    	      else if (eventType == 3) {
+    	      else if (eventType == XmlParser.END_TAG) {
     	        // the changepwdStatus end tag publishes statusText
     	        this.currentTag = parser.getName();
     	        if (this.currentTag.equalsIgnoreCase("changepwdStatus")) {
@@ -48,7 +48,7 @@ public class  ChangePasswordParser
     	          	 System.out.println("EnD");
     	        }
     	      }
-    	      else if (eventType == 4) {
+    	      else if (eventType == XmlParser.TEXT) {
     	        // Every text event overwrites statusText, so the last text before the end tag is
     	        // what gets stored.
     	        this.inText = true;
@@ -61,7 +61,7 @@ public class  ChangePasswordParser
 
     	      // The loop stops once next() returns the end-document code 1.
     	      eventType = parser.next();
-    	    }while (eventType != 1);
+    	    }while (eventType != XmlParser.END_DOCUMENT);
 
 
      }
