@@ -99,7 +99,6 @@ public class ServerRequest
 
         System.out.println("URL" + url);
      
-        int count = 0;
         try
         {
             System.out.println("********");
