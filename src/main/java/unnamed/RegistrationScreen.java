@@ -12,10 +12,10 @@ import javax.microedition.lcdui.TextField;
 public class RegistrationScreen extends BaseScreen implements CommandListener2, ActionListener, ItemSelectListener 
 {
 	private UAHOY_MIDLET midlet;
-	private ProfileInfo appContext;
-	private StringSettings settings;
-	private AppContext displayManager;
-	private DisplayManager alertDisplayer;
+	private ProfileInfo profile;
+	private StringSettings loginInfo;
+	private AppContext appState;
+	private DisplayManager navigator;
 	private DateCommands emailField, mobileField, passwordField, confirmPasswordField, firstNameField, lastNameField;
 	private CategoryChoice cityChoice, genderChoice, occupationChoice, likeChoice;
 	private DateItem dobField;
@@ -59,15 +59,15 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 	private String[] likeKeys = { "1", "2", "3", "4", "5", "6",
 			"7", "8", "9", "10", "11" };
 
-	public RegistrationScreen(String title, UAHOY_MIDLET midlet, DisplayManager alertDisplayer,
-			AppContext displayManager, StringSettings settings,
-			ProfileInfo appContext) {
+	public RegistrationScreen(String title, UAHOY_MIDLET midlet, DisplayManager navigator,
+			AppContext appState, StringSettings loginInfo,
+			ProfileInfo profile) {
 		super(title, UiStyles.mainScreen4);
 		this.midlet = midlet;
-		this.alertDisplayer = alertDisplayer;
-		this.displayManager = displayManager;
-		this.settings = settings;
-		this.appContext = appContext;
+		this.navigator = navigator;
+		this.appState = appState;
+		this.loginInfo = loginInfo;
+		this.profile = profile;
 
 		likeSelected = new boolean[likeKeys.length];
 
@@ -224,17 +224,17 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 		addCommand(backCommand);
 		addCommand(submitCommand);
 
-		setItemSelectListener((ItemSelectListener) this);
-		setCommandListener((CommandListener2) this);
-		this.alertDisplayer.show((SizeChangeListener) this);
+		setItemSelectListener(this);
+		setCommandListener(this);
+		this.navigator.show(this);
 	}
 
 	public void onCommand(ProfileCommand command,
 			SizeChangeListener sizeChangeListener) {
 
 		if (command == backCommand) {
-			new LoginScreen("Dealhub-Login", midlet, displayManager, settings,
-					appContext);
+			new LoginScreen("Dealhub-Login", midlet, appState, loginInfo,
+					profile);
 		}
 
 		if (command == submitCommand) {
@@ -250,7 +250,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				AppState.interestIds.length() == 0){
 				
 				TimedMessageAlert alert = new TimedMessageAlert("Message", "One Or More Fields Are Left Empty.", null, AlertType.ERROR);    	    	
-                alertDisplayer.show(alert, this);
+                navigator.show(alert, this);
 				
 			}else {	
 				String confirmPassword, password;
@@ -260,9 +260,9 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if((mobile.length() == 10 || mobile.length() == 11 || mobile.length() == 13)){
 					
 				}else{
-					TimedMessageAlert alert1 = new TimedMessageAlert(
+					TimedMessageAlert alert = new TimedMessageAlert(
 						     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.WARNING);		         
-	                alertDisplayer.show(alert1, this);
+	                navigator.show(alert, this);
 	                return;
 				}
 				
@@ -270,9 +270,9 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 					if (password.equals(confirmPassword)) {
 						
 						if(mobile.length() < 10 && mobile.length() > 11 ){
-							TimedMessageAlert alert1 = new TimedMessageAlert(
+							TimedMessageAlert alert = new TimedMessageAlert(
 								     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.ERROR);		         
-				    		alertDisplayer.show(alert1, this);
+				    		navigator.show(alert, this);
 							return;
 						}else{
 							likes = AppState.interestIds;
@@ -292,15 +292,15 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 							
 						}
 					} else {
-						TimedMessageAlert alert1 = new TimedMessageAlert(
+						TimedMessageAlert alert = new TimedMessageAlert(
 							     "Error","The passwords you entered do not match.",null,AlertType.ERROR);		         
-			    		alertDisplayer.show(alert1, this);
+			    		navigator.show(alert, this);
 					}
 				}else{
 					
-					TimedMessageAlert alert1 = new TimedMessageAlert(
+					TimedMessageAlert alert = new TimedMessageAlert(
 						     "Error","password length should be greater than 4 characters.",null,AlertType.ERROR);		         
-				    alertDisplayer.show(alert1, this);
+				    navigator.show(alert, this);
 						
 					}	
 			}
@@ -320,7 +320,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "City Not Selected.", null,
 						AlertType.ERROR);
-				alertDisplayer.show(alert, this);
+				navigator.show(alert, this);
 			}
 		}
 
@@ -332,7 +332,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "Gender Not Selected.", null,
 						AlertType.ERROR);
-				alertDisplayer.show(alert, this);
+				navigator.show(alert, this);
 			}
 
 		}
@@ -347,7 +347,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "Occupation Not Selected.", null,
 						AlertType.ERROR);
-				alertDisplayer.show(alert, this);
+				navigator.show(alert, this);
 			}
 		}
 
@@ -358,7 +358,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 
 	// Turns a Date.toString() value ("EEE MMM dd HH:mm:ss zzz yyyy") into "yyyy-M-dd"
 	private String formatDate(String date) {
-		String date2 = "";
+		String formatted = "";
 		if (!date.equals("")) {
 			DelimitedSplitter ds = new DelimitedSplitter(date, " ");
 
@@ -366,20 +366,20 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 			if (enumT.hasMoreElements()) {
 
 				enumT.nextElement();
-				String s1 = (String) enumT.nextElement();
+				String monthName = (String) enumT.nextElement();
 				day = (String) enumT.nextElement();
 				enumT.nextElement();
 				enumT.nextElement();
 
 				year = (String) enumT.nextElement();
 				
-				month = monthNumber(s1);
+				month = monthNumber(monthName);
 
-				date2 = year + "-" + month + "-" + day;
-			  System.out.println("Date : " + date + "---" + date2);				
+				formatted = year + "-" + month + "-" + day;
+			  System.out.println("Date : " + date + "---" + formatted);				
 			}
 		}
-		return date2;
+		return formatted;
 	}
 
 	private int monthNumber(String month) {
@@ -444,7 +444,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if(dobField.getDate() != null){
 					AppState.dob = dobField.getDate();						
 				}
-				new CityScreen("Choose City", midlet, alertDisplayer, displayManager, settings,appContext);				
+				new CityScreen("Choose City", midlet, navigator, appState, loginInfo,profile);				
 			}else if (item == genderChooser) {
 				if(emailField.getText().length() > 0){
 					AppState.email = emailField.getText();
@@ -467,7 +467,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if(dobField.getDate() != null){
 					AppState.dob = dobField.getDate();						
 				}
-				new GenderScreen("Choose Gender", midlet, alertDisplayer, displayManager, settings,appContext);				
+				new GenderScreen("Choose Gender", midlet, navigator, appState, loginInfo,profile);				
 			}else if (item == occupationChooser) {
 				if(emailField.getText().length() > 0){
 					AppState.email = emailField.getText();
@@ -490,7 +490,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if(dobField.getDate() != null){
 					AppState.dob = dobField.getDate();						
 				}
-				new OccupationScreen2("Choose City", midlet, alertDisplayer, displayManager, settings,appContext);								
+				new OccupationScreen2("Choose City", midlet, navigator, appState, loginInfo,profile);								
 			}else if (item == likeChooser) {	
 				AppState.likeChanged = false;
 				
@@ -516,82 +516,82 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 					AppState.dob = dobField.getDate();						
 				}				
 				
-				new InterestsScreen2("Choose City", midlet, alertDisplayer, displayManager, settings,appContext);				
+				new InterestsScreen2("Choose City", midlet, navigator, appState, loginInfo,profile);				
 			}			
 		}
 
 
 	
 
-	static String getEmail(RegistrationScreen redInstance) {
-        return redInstance.email;
+	static String getEmail(RegistrationScreen screen) {
+        return screen.email;
     }
 
-	static String getMobileNumber(RegistrationScreen redInstance) {
-        return redInstance.mobile;
+	static String getMobileNumber(RegistrationScreen screen) {
+        return screen.mobile;
     }
 
-	static String getPassword(RegistrationScreen redInstance) {
-        return redInstance.password;
+	static String getPassword(RegistrationScreen screen) {
+        return screen.password;
     }
 
-	static String getFirstName(RegistrationScreen redInstance) {
-        return redInstance.firstName;
+	static String getFirstName(RegistrationScreen screen) {
+        return screen.firstName;
     }
 
-	static String getLastName(RegistrationScreen redInstance) {
-        return redInstance.lastName;
+	static String getLastName(RegistrationScreen screen) {
+        return screen.lastName;
     }
 
 		
-	static String getGender(RegistrationScreen redInstance) {
-        return redInstance.genderValue;
+	static String getGender(RegistrationScreen screen) {
+        return screen.genderValue;
     }
 
-	static String getBirthDay(RegistrationScreen redInstance) {
-        return redInstance.day;
+	static String getBirthDay(RegistrationScreen screen) {
+        return screen.day;
     }
 
 
-	static int getBirthMonth(RegistrationScreen redInstance) {
-        return redInstance.month;
+	static int getBirthMonth(RegistrationScreen screen) {
+        return screen.month;
     }
 
-	static String getBirthYear(RegistrationScreen redInstance) {
-        return redInstance.year;
+	static String getBirthYear(RegistrationScreen screen) {
+        return screen.year;
     }	
 
-	static String getCategory(RegistrationScreen redInstance) {
-        return redInstance.likes;
+	static String getCategory(RegistrationScreen screen) {
+        return screen.likes;
     }
 
 	
-	static String getOccupation(RegistrationScreen redInstance) {
-        return redInstance.occupationKey;
+	static String getOccupation(RegistrationScreen screen) {
+        return screen.occupationKey;
     }
 
 	
-	static UAHOY_MIDLET getApplication(RegistrationScreen redInstance) {
-        return redInstance.midlet;
+	static UAHOY_MIDLET getApplication(RegistrationScreen screen) {
+        return screen.midlet;
     }
 
 	
-	static AppContext getDisplay(RegistrationScreen redInstance) {
-        return redInstance.displayManager;
+	static AppContext getDisplay(RegistrationScreen screen) {
+        return screen.appState;
     }
 	
 	
-	static StringSettings getPreviousScreen(RegistrationScreen redInstance) {
-        return redInstance.settings;
+	static StringSettings getPreviousScreen(RegistrationScreen screen) {
+        return screen.loginInfo;
     }
 
 	
-	static ProfileInfo getConfiguration(RegistrationScreen redInstance) {
-        return redInstance.appContext;
+	static ProfileInfo getConfiguration(RegistrationScreen screen) {
+        return screen.profile;
     }	
 	
-	static DisplayManager getScreenManager(RegistrationScreen redInstance) {
-        return redInstance.alertDisplayer;
+	static DisplayManager getScreenManager(RegistrationScreen screen) {
+        return screen.navigator;
     }		
 	
 }
