@@ -28,14 +28,14 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 	private String TokenId;
 	    
 	
-	public AccountMenuScreen(String cont, UAHOY_MIDLET mainMIDlet, AppContext navigator, StringSettings profile, ProfileInfo session) {
+	public AccountMenuScreen(String title, UAHOY_MIDLET midlet, AppContext navigator, StringSettings profile, ProfileInfo session) {
 		
-		super(cont, UiStyles.mainScreen6);
+		super(title, UiStyles.mainScreen6);
 		
 		this.navigator =navigator;
 		this.profile = profile;
 		this.session = session;
-		this.midlet=mainMIDlet;
+		this.midlet=midlet;
 		System.out.println("--------");
 		
 		this.display = DisplayManager.getInstance(this.midlet);
@@ -77,9 +77,9 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 	
 	
 	
-	public void onCommand(ProfileCommand c, SizeChangeListener s) {
+	public void onCommand(ProfileCommand command, SizeChangeListener listener) {
 		// Only the back command is handled here; item selections arrive through handleAction.
-		if (c == backCommand) {
+		if (command == backCommand) {
 			AppState.Navigation=0;
 
 			AppState.endIndex-=10;
@@ -88,10 +88,10 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 
 		}
 	}
-	public void handleAction(ProfileCommand arg0, Item arg1) {
+	public void handleAction(ProfileCommand command, Item item) {
 	    // An item that is not in menuItems matches no index and does nothing.
 	    for(int q=0;q<labels.length;q++){	
-	    if (arg1==menuItems[q]){
+	    if (item==menuItems[q]){
 	    	String label =labels[q].toString();
 	    	System.out.println("---------------------------------- " + label );
 	    	if(label.equalsIgnoreCase("Change Password")){
