@@ -104,9 +104,9 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         "BUY x & GET x", "BUY x & GET y", "Other"
     };
 
-    public AddDealScreen(String s, UAHOY_MIDLET midlet, DisplayManager navigator, AppContext dealCache, StringSettings session, ProfileInfo settingsStore)
+    public AddDealScreen(String title, UAHOY_MIDLET midlet, DisplayManager navigator, AppContext dealCache, StringSettings session, ProfileInfo settingsStore)
     {
-        super(s, UiStyles.mainScreen4);
+        super(title, UiStyles.mainScreen4);
         this.midlet = midlet;
         this.navigator = navigator;
         this.dealCache = dealCache;
@@ -274,10 +274,10 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         			merchantField.getText().length() == 0 || cityText.getText().length() == 0 ||
         			locationField.getText().length() == 0 || phoneField.getText().length() == 0 || 
         			validFromField.getDate() == null || validToField.getDate() == null){
-        		TimedMessageAlert lTimedMessageAlert = new TimedMessageAlert("Message", "One Or More Fields Are Left Empty.",null, AlertType.ERROR);
-                lTimedMessageAlert.setTimeout(1000);
+        		TimedMessageAlert alert = new TimedMessageAlert("Message", "One Or More Fields Are Left Empty.",null, AlertType.ERROR);
+                alert.setTimeout(1000);
                 // The alert returns to this form, so the entered values stay on screen.
-                navigator.show(lTimedMessageAlert, this);
+                navigator.show(alert, this);
    			}
         	else{
                 String value = "";
@@ -310,16 +310,16 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
     {
     	if (typeChoice == item) {
     		if (typeChoice.getSelectedIndex() != 0) {
-    			int a = typeChoice.getSelectedIndex();
-        		System.out.println("Type==>"+typeChoice.getItemString(a));
+    			int selectedIndex = typeChoice.getSelectedIndex();
+        		System.out.println("Type==>"+typeChoice.getItemString(selectedIndex));
         		// typeId is the selected position as text, not its label.
         		this.typeId = String.valueOf(typeChoice.getSelectedIndex());
         		System.out.println("Type1"+this.typeId);
 			}
     		else{
-    			TimedMessageAlert lTimedMessageAlert = new TimedMessageAlert("Empty Field.", "Type Not Selected", null, AlertType.ERROR);
-     	        lTimedMessageAlert.setTimeout(1000);
-     	        navigator.show(lTimedMessageAlert, this);
+    			TimedMessageAlert alert = new TimedMessageAlert("Empty Field.", "Type Not Selected", null, AlertType.ERROR);
+     	        alert.setTimeout(1000);
+     	        navigator.show(alert, this);
     		}
 		}
     	
@@ -328,49 +328,49 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         
         if (cityChoice == item) {
         	if (cityChoice.getSelectedIndex() != 0) {
-				int a = cityChoice.getSelectedIndex();
+				int selectedIndex = cityChoice.getSelectedIndex();
                 // The city id comes from cityCodes at the same index, not from the position
                 // itself.
-                this.cityId = cityCodes[a];
+                this.cityId = cityCodes[selectedIndex];
                 System.out.println("City1"+this.cityId);
 			}
         	else{
-        		TimedMessageAlert lTimedMessageAlert = new TimedMessageAlert("Empty Field.", "City Not Selected", null, AlertType.ERROR);
-     	        lTimedMessageAlert.setTimeout(1000);
-     	        navigator.show(lTimedMessageAlert, this);
+        		TimedMessageAlert alert = new TimedMessageAlert("Empty Field.", "City Not Selected", null, AlertType.ERROR);
+     	        alert.setTimeout(1000);
+     	        navigator.show(alert, this);
         	}
 		}
     }
 
     // Turns a Date.toString() value ("EEE MMM dd HH:mm:ss zzz yyyy") into "dd-M-yyyy"
-    private String formatDate(String s)
+    private String formatDate(String dateText)
     {
-        String s1 = "";
+        String formatted = "";
         // An empty input returns an empty string.
-        if (!s.equals(""))
+        if (!dateText.equals(""))
         {
-            DelimitedSplitter stringtokenizer = new DelimitedSplitter(s, " ");
+            DelimitedSplitter stringtokenizer = new DelimitedSplitter(dateText, " ");
             Enumeration enumeration = stringtokenizer.tokens.elements();
             // Only the first token is checked. The reads below expect the six space-separated
             // tokens of that layout: the 2nd is the month, the 3rd the day and the 6th the year.
             if (enumeration.hasMoreElements())
             {
                 enumeration.nextElement();
-                String s2 = (String)enumeration.nextElement();
+                String monthName = (String)enumeration.nextElement();
                 // dayText, yearText and monthNumber are fields overwritten by each call, so after
                 // submit they hold the valid-to parts.
                 dayText = (String)enumeration.nextElement();
                 enumeration.nextElement();
                 enumeration.nextElement();
                 yearText = (String)enumeration.nextElement();
-                monthNumber = parseMonth(s2);
+                monthNumber = parseMonth(monthName);
                 // The day keeps its leading zero while the month is not padded. For example, day
                 // "05" with "Mar" gives "05-3-" followed by the year.
-                s1 = (new StringBuffer()).append(dayText).append("-").append(monthNumber).append("-").append(yearText).toString();
-                System.out.println((new StringBuffer()).append("Date : ").append(s).append("---").append(s1).toString());
+                formatted = (new StringBuffer()).append(dayText).append("-").append(monthNumber).append("-").append(yearText).toString();
+                System.out.println((new StringBuffer()).append("Date : ").append(dateText).append("---").append(formatted).toString());
             }
         }
-        return s1;
+        return formatted;
     }
 
     /**
@@ -411,9 +411,9 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
      * Each call starts a new SubmitThread and an earlier one is not stopped, so repeated submits
      * can run at the same time.
      */
-    public void startSubmit(AddDealScreen adddealscreen)
+    public void startSubmit(AddDealScreen screen)
     {
-        submitThread = new SubmitThread(this, adddealscreen);
+        submitThread = new SubmitThread(this, screen);
         submitThread.start();
     }
 
