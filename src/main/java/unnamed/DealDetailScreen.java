@@ -50,14 +50,14 @@ public class DealDetailScreen
     private TextItem buttons[] = null;
     private String mobileNumber;
 
-    public DealDetailScreen(String title, UAHOY_MIDLET m, AppContext appstore, StringSettings str,
+    public DealDetailScreen(String title, UAHOY_MIDLET midlet, AppContext appstore, StringSettings settings,
             ProfileInfo session, String dealeid)
     {
         super(title, UiStyles.mainScreenDealExplain);
         dealStore = appstore;
-        settings = str;
+        this.settings = settings;
         this.session = session;
-        midlet = m;
+        this.midlet = midlet;
         System.out.println("Enter Into Deal Explain");
         display = DisplayManager.getInstance(midlet);
         couponChoice =
@@ -184,22 +184,22 @@ public class DealDetailScreen
         display.show((SizeChangeListener) this);
     }
 
-    public void onCommand(ProfileCommand command2, SizeChangeListener displayable)
+    public void onCommand(ProfileCommand command, SizeChangeListener listener)
     {
-        if (command2 == backCommand)
+        if (command == backCommand)
         {
             // Clears dealCount before the deals screen is built; dealOffset stays on this page.
             AppState.dealCount = 0;
             new DealsScreen("Deal Display", midlet, dealStore, settings, session);
         }
 
-        if (command2 == settingsCommand)
+        if (command == settingsCommand)
         {
 
             new AccountMenuScreen("Settings", midlet, dealStore, settings, session);
 
         }
-        if (command2 == likeCommand)
+        if (command == likeCommand)
         {
 
             // Login data is reloaded right before the like request so the thread reads the current
@@ -209,9 +209,9 @@ public class DealDetailScreen
         }
     }
 
-    public void startLikeThread(DealDetailScreen app)
+    public void startLikeThread(DealDetailScreen screen)
     {
-        likeThread = new LikeDealThread(this, app);
+        likeThread = new LikeDealThread(this, screen);
         likeThread.start();
     }
 
@@ -275,7 +275,7 @@ public class DealDetailScreen
         }
     }
 
-    public void handleAction(ProfileCommand c, Item item)
+    public void handleAction(ProfileCommand command, Item item)
     {
 
         for (int i = 0; i < buttonLabels.length; i++)
@@ -283,17 +283,17 @@ public class DealDetailScreen
             // Buttons are matched by identity, then dispatched by their label text, ignoring case.
             if (item == buttons[i])
             {
-                String uu = buttonLabels[i].toString();
-                if (uu.equalsIgnoreCase("LikeDeal"))
+                String label = buttonLabels[i].toString();
+                if (label.equalsIgnoreCase("LikeDeal"))
                 {
                     loadUserData();
                     startLikeThread(this);
                 }
-                if (uu.equalsIgnoreCase("Generate Coupon"))
+                if (label.equalsIgnoreCase("Generate Coupon"))
                 {
                     new ScanTypeMenu("Coupon", midlet, dealStore, settings, session);
                 }
-                if (uu.equalsIgnoreCase("Click To Call"))
+                if (label.equalsIgnoreCase("Click To Call"))
                 {
                     try
                     {
