@@ -35,7 +35,7 @@ public class DealDetailScreen
     private TextItem descriptionLabel;
     private TextItem greetingLabel;
     private String validityDate;
-    private String selectedDeal;
+    private String likeUrl;
     private String firstName;
     private String email;
     private String tokenId;
@@ -348,9 +348,9 @@ public class DealDetailScreen
     /**
      * Assigns the value and returns it.
      */
-    static String setSelectedDeal(DealDetailScreen screen, String value)
+    static String setLikeUrl(DealDetailScreen screen, String value)
     {
-        return screen.selectedDeal = value;
+        return screen.likeUrl = value;
     }
 
     static String getDealId(DealDetailScreen screen)
@@ -363,8 +363,8 @@ public class DealDetailScreen
         return screen.tokenId;
     }
 
-    static String getSelectedDeal(DealDetailScreen screen)
+    static String getLikeUrl(DealDetailScreen screen)
     {
-        return screen.selectedDeal;
+        return screen.likeUrl;
     }
 }

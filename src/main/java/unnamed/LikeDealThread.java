@@ -15,7 +15,7 @@ class LikeDealThread extends Thread
         {try{
                 System.out.println("Enter Into MakeTry");
                
-                DealDetailScreen.setSelectedDeal(object,("http://deals.example/app/deal.like?dealId="+ DealDetailScreen.getDealId(object) +
+                DealDetailScreen.setLikeUrl(object,("http://deals.example/app/deal.like?dealId="+ DealDetailScreen.getDealId(object) +
                                                        "&uid="+ DealDetailScreen.getEmail(object) +
                                                        "&apv=1.1"+
                                                        "&tid="+ DealDetailScreen.getTokenId(object)));
@@ -24,7 +24,7 @@ class LikeDealThread extends Thread
                                                              DealDetailScreen.getSettings(object),
                                                              DealDetailScreen.getSession(object));
                 System.out.println("****");
-                String response = http.sendRequest (DealDetailScreen.getSelectedDeal(object), DealDetailScreen.getMidlet(object),"DealLike");
+                String response = http.sendRequest (DealDetailScreen.getLikeUrl(object), DealDetailScreen.getMidlet(object),"DealLike");
                 System.out.println("-----");
                
                 if (response.equalsIgnoreCase("Please Check Ur PacketData Connection"))
