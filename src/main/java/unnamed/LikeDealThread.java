@@ -3,28 +3,28 @@ package unnamed;
 class LikeDealThread extends Thread
 {
     private final DealDetailScreen parentScreen; 
-    private final DealDetailScreen object;
+    private final DealDetailScreen owner;
 
     
-     LikeDealThread(DealDetailScreen instance,
+     LikeDealThread(DealDetailScreen owner,
      DealDetailScreen screen) {
-        this.object = instance;
+        this.owner = owner;
         this.parentScreen = screen; 
      }
   public void run()
         {try{
                 System.out.println("Enter Into MakeTry");
                
-                DealDetailScreen.setLikeUrl(object,("http://deals.example/app/deal.like?dealId="+ DealDetailScreen.getDealId(object) +
-                                                       "&uid="+ DealDetailScreen.getEmail(object) +
+                DealDetailScreen.setLikeUrl(owner,("http://deals.example/app/deal.like?dealId="+ DealDetailScreen.getDealId(owner) +
+                                                       "&uid="+ DealDetailScreen.getEmail(owner) +
                                                        "&apv=1.1"+
-                                                       "&tid="+ DealDetailScreen.getTokenId(object)));
-                ServerRequest http = new ServerRequest (DealDetailScreen.getMidlet(object),
-                                                             DealDetailScreen.getDealStore(object),
-                                                             DealDetailScreen.getSettings(object),
-                                                             DealDetailScreen.getSession(object));
+                                                       "&tid="+ DealDetailScreen.getTokenId(owner)));
+                ServerRequest request = new ServerRequest (DealDetailScreen.getMidlet(owner),
+                                                             DealDetailScreen.getDealStore(owner),
+                                                             DealDetailScreen.getSettings(owner),
+                                                             DealDetailScreen.getSession(owner));
                 System.out.println("****");
-                String response = http.sendRequest (DealDetailScreen.getLikeUrl(object), DealDetailScreen.getMidlet(object),"DealLike");
+                String response = request.sendRequest (DealDetailScreen.getLikeUrl(owner), DealDetailScreen.getMidlet(owner),"DealLike");
                 System.out.println("-----");
                
                 if (response.equalsIgnoreCase("Please Check Ur PacketData Connection"))
@@ -33,7 +33,7 @@ class LikeDealThread extends Thread
                                                                           "Please Check Ur PacketData Connection",
                                                                           null, AlertType.ERROR);
                     alertScreen.setTimeout(1000);
-                    DealDetailScreen.getDisplay(object).show(alertScreen, this.parentScreen);
+                    DealDetailScreen.getDisplay(owner).show(alertScreen, this.parentScreen);
                     
                 }
 
