@@ -73,16 +73,16 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 			// With nothing ticked, only an alert is shown and the screen stays open, so the code
 			// string below is built only from at least one selection.
 			if (likeList.getSelectedFlags(selected) == 0) {
-				TimedMessageAlert d=new TimedMessageAlert("Message", AppState.messageImage,
+				TimedMessageAlert alert=new TimedMessageAlert("Message", AppState.messageImage,
 						null,
 						AlertType.INFO);
-				d.setTimeout(1000);
+				alert.setTimeout(1000);
 
-				navigator.show(d, this);
+				navigator.show(alert, this);
 
 			} else {
 			
-				String Ilike="";
+				String interestCodes="";
 
 				// A new Vector each time, so a second OK replaces the earlier choice instead of
 				// adding to it.
@@ -104,13 +104,13 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 				for(int i=0;i<categories.length;i++){
 					for(int j=0;j<AppState.selectedInterests.size();j++){
 						if(AppState.selectedInterests.elementAt(j).toString().equalsIgnoreCase(categories[i])){
-							Ilike=Ilike+categoryCodes[i]+",";
+							interestCodes=interestCodes+categoryCodes[i]+",";
 						}
 					}
 				}
 
 				// drop the trailing comma
-				AppState.interestIds=Ilike.substring(0,Ilike.length()-1 );
+				AppState.interestIds=interestCodes.substring(0,interestCodes.length()-1 );
 				System.out.println("Print Ilike"+AppState.interestIds);
 				
 		
