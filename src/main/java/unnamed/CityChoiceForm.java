@@ -30,12 +30,12 @@ public class CityChoiceForm extends BaseScreen
 	private ProfileCommand backCommand;
 
 	public CityChoiceForm(String title, UAHOY_MIDLET midlet,
-			DisplayManager sessionManager, AppContext navigator,
+			DisplayManager session, AppContext navigator,
 			StringSettings context, ProfileInfo settings) {
 
 		super(title, UiStyles.mainScreen4);
 		this.midlet = midlet;
-		session = sessionManager;
+		this.session = session;
 		this.navigator = navigator;
 		this.context = context;
 		this.settings = settings;
