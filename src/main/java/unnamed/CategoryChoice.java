@@ -157,12 +157,12 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         return count;
     }
 
-    public void setSelected(int index, boolean payload) {
+    public void setSelected(int index, boolean selected) {
         if (multiSelect) {
-            setItemChecked((CheckItem) items.get(index), payload);
+            setItemChecked((CheckItem) items.get(index), selected);
         }
         else {
-            if (!payload) return;
+            if (!selected) return;
             if (selectedIndex != -1) {
                 ((CheckItem) items.get(selectedIndex)).setSelected(false);
             }
@@ -191,13 +191,13 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         dispatchEvent((Object) null);
     }
 
-    public void setSelectedFlags(boolean[] payload) {
-        if (payload == null || payload.length == 0) return;
+    public void setSelectedFlags(boolean[] flags) {
+        if (flags == null || flags.length == 0) return;
 
         if (!multiSelect) {
             int selected = 0;
-            for (int i = 0; i < payload.length; i++) {
-                if (payload[i]) {
+            for (int i = 0; i < flags.length; i++) {
+                if (flags[i]) {
                     selected = i;
                     break;
                 }
@@ -210,7 +210,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         else {
             CheckItem[] checkItems = (CheckItem[]) items.toArray(new CheckItem[items.size()]);
             for (int i = 0; i < checkItems.length; i++) {
-                setItemChecked(checkItems[i], payload[i]);
+                setItemChecked(checkItems[i], flags[i]);
             }
         }
         if (isShown()) {
@@ -258,8 +258,8 @@ public class CategoryChoice extends ItemForm implements ActionListener {
             }
             if (popupCollapsed) {
                 if (popupGroup.getText() == null && items.size() > 0) {
-                    CheckItem selectedItem = (CheckItem) items.get(0);
-                    popupGroup.setText(selectedItem.getText());
+                    CheckItem firstItem = (CheckItem) items.get(0);
+                    popupGroup.setText(firstItem.getText());
                 }
                 scrollTargetX = -9999;
             }
@@ -393,10 +393,10 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         return super.keyRepeated(keyCode, gameAction);
     }
 
-    protected void setItemChecked(CheckItem item, boolean payload) {
-        item.setSelected(payload);
+    protected void setItemChecked(CheckItem item, boolean checked) {
+        item.setSelected(checked);
         if (multiSelect) {
-            if (payload) {
+            if (checked) {
                 item.removeCommand(MARK_ACTION);
                 item.setDefaultCommand(UNMARK_ACTION);
             }
