@@ -14,9 +14,9 @@ public class Iso8601Utils
     * Separators '-' and ':' are optional, date and time are split by 'T' or a space, seconds are
     * optional, and the zone is +hh, +hh:mm, -hh:mm, Z or absent.
     */
-   public static long parse(String str)
+   public static long parse(String text)
    {
-      CharCursor charcursor = new CharCursor(str.trim());
+      CharCursor charcursor = new CharCursor(text.trim());
       int yearPos = charcursor.position();
       // The year must be exactly four digits.
       int year = parseDigits(charcursor, 4, 4);
