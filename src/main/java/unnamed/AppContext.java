@@ -39,7 +39,7 @@ public class AppContext {
 	private Vector mobileNumbers = new Vector();
 	private Vector validityDates = new Vector();
 	private Vector dealCategories = new Vector();
-	private Vector dealDetails = new Vector();
+	private Vector couponIds = new Vector();
 	private Vector businessCategories = new Vector();
 
 	public String getStatusCode() {
@@ -54,7 +54,7 @@ public class AppContext {
 		mobileNumbers = new Vector();
 		validityDates = new Vector();
 		dealCategories = new Vector();
-		dealDetails = new Vector();
+		couponIds = new Vector();
 		businessCategories = new Vector();
 	}
 
@@ -220,7 +220,7 @@ public class AppContext {
 
 	public void setCouponId(String couponId) {
 		this.couponId = couponId;
-		dealDetails.addElement(couponId);
+		couponIds.addElement(couponId);
 	}
 
 	public String getBusinessCategoryId() {
@@ -270,7 +270,7 @@ public class AppContext {
 
 	/** Coupon ids, one per deal. */
 	public Vector getDealDetails() {
-		return dealDetails;
+		return couponIds;
 	}
 
 	public Vector getBusinessCategories() {
