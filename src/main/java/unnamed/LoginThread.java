@@ -9,13 +9,13 @@ class LoginThread extends Thread {
     private final String userId;
     private final String userPassword;
     private final LoginScreen owner;
-    private final LoginScreen listener;
+    private final LoginScreen screen;
 
-    LoginThread(LoginScreen owner, String userId, String userPassword, LoginScreen listener) {
+    LoginThread(LoginScreen owner, String userId, String userPassword, LoginScreen screen) {
         this.owner = owner;
         this.userId = userId;
         this.userPassword = userPassword;
-        this.listener = listener;
+        this.screen = screen;
     }
 
     public void run() {
@@ -33,14 +33,14 @@ class LoginThread extends Thread {
             if (result.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
                 TimedMessageAlert alert = new TimedMessageAlert("Error", "Please Check Ur PacketData Connection", null, AlertType.ERROR);
                 alert.setTimeout(1000);
-                LoginScreen.getNavigator(owner).show(alert, listener);
+                LoginScreen.getNavigator(owner).show(alert, screen);
             } else if (result.equalsIgnoreCase("LoginSuccess")) {
                 LoginScreen.setDealInfo(owner, request.getLoginInfo());
                 new DealsScreen("Deal Display", LoginScreen.getMidlet(owner), LoginScreen.getUser(owner),
                         LoginScreen.getDealInfo(owner), LoginScreen.getSession(owner));
             } else {
                 TimedMessageAlert alert = new TimedMessageAlert("Error", "Authentication failed", null, AlertType.ERROR);
-                LoginScreen.getNavigator(owner).show(alert, listener);
+                LoginScreen.getNavigator(owner).show(alert, screen);
             }
             System.out.println("-----");
         } catch (Exception ex) {
