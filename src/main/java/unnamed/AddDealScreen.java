@@ -253,8 +253,8 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         System.out.println("10*********");
         addCommand(backCommand);
         addCommand(submitCommand);
-        setItemSelectListener((ItemSelectListener)this);
-        setCommandListener((CommandListener2)this);
+        setItemSelectListener(this);
+        setCommandListener(this);
         navigator.show(this);
     }
 

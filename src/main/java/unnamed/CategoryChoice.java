@@ -103,7 +103,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     }
 
     public int append(CheckItem item, Attributes attr) {
-        addItem((Item) item);
+        addItem(item);
         if (attr != null) {
             item.style = attr;
             item.h = false;
@@ -298,7 +298,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     private void collapsePopup() {
         if (popupCollapsed) return;
 
-        ((Item) this).getScreen().restoreCommands();
+        getScreen().restoreCommands();
 
         popupCollapsed = true;
         scrollTargetX = -9999;
@@ -311,7 +311,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     private void expandPopup() {
         if (!popupCollapsed) return;
 
-        ((Item) this).getScreen().setCommands(new ProfileCommand[] {UiStyles.okButton, UiStyles.cancelButton });
+        getScreen().setCommands(new ProfileCommand[] {UiStyles.okButton, UiStyles.cancelButton });
 
         if (parent instanceof ItemForm) {
             savedIndex = ((ItemForm) parent).getScrollPosition();
@@ -334,7 +334,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     protected boolean keyPressed(int keyCode, int gameAction) {
         if (items.size() == 0) return super.keyPressed(keyCode, gameAction);
 
-        boolean foundAction = ((Item) this).getScreen().isSelectKey(keyCode, gameAction);
+        boolean foundAction = getScreen().isSelectKey(keyCode, gameAction);
         boolean result = false;
 
         if ((!popupMode) || (!popupCollapsed)) {
@@ -364,7 +364,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                                 collapsePopup();
                             }
                             if (toggleMode) {
-                                AlertBase parentAlert = ((Item) this).getScreen();
+                                AlertBase parentAlert = getScreen();
                                 if (parentAlert != null) {
                                     ProfileCommand command = selectCommand;
                                     if (command == null) {
@@ -410,7 +410,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     protected boolean keyReleased(int keyCode, int gameAction) {
         boolean wasCollapsed = this.popupCollapsed;
 
-        boolean foundAction = ((Item) this).getScreen().isSelectKey(keyCode, gameAction);
+        boolean foundAction = getScreen().isSelectKey(keyCode, gameAction);
         if (foundAction) {
             CheckItem item = (CheckItem) focusedItem;
             boolean result = false;
@@ -429,7 +429,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                 if (item.activated) {
                     item.clearActivation();
                     if (toggleMode) {
-                        AlertBase parentAlert = ((Item) this).getScreen();
+                        AlertBase parentAlert = getScreen();
                         if (parentAlert != null) {
                             ProfileCommand command = selectCommand;
                             if (command == null) {
@@ -565,7 +565,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                 collapsePopup();
             }
             setStyle(attr);
-            AlertBase parentAlert = ((Item) this).getScreen();
+            AlertBase parentAlert = getScreen();
             if (parentAlert != null) {
                 parentAlert.refreshItem(this);
             }

@@ -47,7 +47,7 @@ public class CityChoiceForm extends BaseScreen
 
 		addItem(cityList);
 		addCommand(backCommand);
-		setCommandListener((CommandListener2) this);
+		setCommandListener(this);
 		setItemSelectListener(this);
 		session.show(this);
 

@@ -180,8 +180,8 @@ public class DealDetailScreen
         addCommand2(backCommand);
         // The screen is its own navigator, set before it is handed to the display, so its commands
         // reach onCommand.
-        setNavigator((CommandListener2) this);
-        display.show((SizeChangeListener) this);
+        setNavigator(this);
+        display.show(this);
     }
 
     public void onCommand(ProfileCommand command, SizeChangeListener listener)
