@@ -5,6 +5,8 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -168,9 +170,9 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         
         // These show the names picked on the selector screens. An empty name leaves the field
         // empty, and submit then fails validation.
-        typeText = new DateCommands(null, AppState.typeName, 100, 131072, UiStyles.textFieldMandatory1);
-        categoryText = new DateCommands(null, AppState.categoryName, 100, 131072, UiStyles.textFieldMandatory1);
-        cityText = new DateCommands("", AppState.cityName, 100, 131072, UiStyles.textFieldMandatory1);
+        typeText = new DateCommands(null, AppState.typeName, 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
+        categoryText = new DateCommands(null, AppState.categoryName, 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
+        cityText = new DateCommands("", AppState.cityName, 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
         
         // The picked type is shown, and its id restored, only when AppState already holds a name.
         if (AppState.typeName.length() > 0){
@@ -180,32 +182,32 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         }
         // Each text field is refilled from AppState so input typed before visiting a picker is not
         // lost.
-        valueField = new DateCommands("Value", "", 100, 0, UiStyles.textFieldMandatory1);
+        valueField = new DateCommands("Value", "", 100, TextField.ANY, UiStyles.textFieldMandatory1);
         if (AppState.value.length() > 0)
 		{
 			valueField.setText(AppState.value);
 		}
-        descriptionField = new DateCommands("Description", "", 100, 0, UiStyles.textFieldMandatory1);
+        descriptionField = new DateCommands("Description", "", 100, TextField.ANY, UiStyles.textFieldMandatory1);
         if (AppState.description.length() > 0)
 		{
 			descriptionField.setText(AppState.description);
 		}
-        locationField = new DateCommands("Location", "", 100, 0, UiStyles.textFieldMandatory1);
+        locationField = new DateCommands("Location", "", 100, TextField.ANY, UiStyles.textFieldMandatory1);
         if (AppState.dealLocation.length() > 0)
 		{
 			locationField.setText(AppState.dealLocation);
 		}
-        merchantField = new DateCommands("Merchant", "", 100, 0, UiStyles.textFieldMandatory1);
+        merchantField = new DateCommands("Merchant", "", 100, TextField.ANY, UiStyles.textFieldMandatory1);
         if (AppState.merchant.length() > 0)
 		{
 			merchantField.setText(AppState.merchant);
 		}
-        phoneField = new DateCommands("Phone Num", "", 100, 3, UiStyles.textFieldMandatory1);
+        phoneField = new DateCommands("Phone Num", "", 100, TextField.PHONENUMBER, UiStyles.textFieldMandatory1);
         if (AppState.phone.length() > 0)
 		{
 			phoneField.setText(AppState.phone);
 		}
-        cityChoice = new CategoryChoice("City", 4, cityNames, null, UiStyles.choiceItemStyle2);
+        cityChoice = new CategoryChoice("City", Choice.POPUP, cityNames, null, UiStyles.choiceItemStyle2);
         
         validToField = new DateItem("Valid To", 1, UiStyles.dateStyle);
         // A date stays unset unless AppState holds one. An unset date blocks submit.

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
+
 /**
  * Lets the user pick a city and records both its name and its numeric code in AppState.
  */
@@ -40,7 +42,7 @@ public class CityChoiceForm extends BaseScreen
 		this.context = context;
 		this.settings = settings;
 
-		cityList = new CategoryChoice("City", 1, cityNames,
+		cityList = new CategoryChoice("City", Choice.EXCLUSIVE, cityNames,
 				null, UiStyles.choiceItemScreen);
 
 		backCommand = new ProfileCommand("BACK", 2, 0);

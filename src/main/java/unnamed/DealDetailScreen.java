@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -61,7 +62,7 @@ public class DealDetailScreen
         System.out.println("Enter Into Deal Explain");
         display = DisplayManager.getInstance(midlet);
         couponChoice =
-                new CategoryChoice("Coupon : ", 4, couponOptions, null, UiStyles.choiceItemStyle1);
+                new CategoryChoice("Coupon : ", Choice.POPUP, couponOptions, null, UiStyles.choiceItemStyle1);
         headerLabel = new TextItem("", AppState.userInfo, 0, UiStyles.stringUserInfo);
 
         buttons = new TextItem[buttonLabels.length];

@@ -4,6 +4,8 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
+
 /**
  * Interests picker: a single multi-select list of categories. On OK the
  * chosen labels are translated into their numeric codes, stored in
@@ -46,7 +48,7 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 		// this array as label i of `likeList`.
 		selected = new boolean[categoryCodes.length];
 		
-		likeList = new CategoryChoice("ILike", 2, categories, null,
+		likeList = new CategoryChoice("ILike", Choice.MULTIPLE, categories, null,
 				UiStyles.choiceItemScreen);
 		
 		backButton = new ProfileCommand("BACK", 2, 1);
