@@ -4,6 +4,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -39,8 +40,8 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 		System.out.println("--------");
 		
 		this.display = DisplayManager.getInstance(this.midlet);
-		backCommand = new ProfileCommand("BACK", 7, 0);
-		selectCommand = new ProfileCommand("Select", 4, 1);
+		backCommand = new ProfileCommand("BACK", Command.EXIT, 0);
+		selectCommand = new ProfileCommand("Select", Command.OK, 1);
 		System.out.println("After CMD_CLIK");
 		
 		menuItems = new TextItem[labels.length];

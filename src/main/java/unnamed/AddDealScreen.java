@@ -6,6 +6,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
@@ -119,9 +120,9 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         // One flag per entry in indexes, so 12 slots.
         selectedFlags = new boolean[indexes.length];
         
-        typeSelector = new ProfileCommand("Select Type", 4, 1);
-        categorySelector = new ProfileCommand("Select Category", 4, 1);
-        citySelector = new ProfileCommand("Select City", 4, 1);
+        typeSelector = new ProfileCommand("Select Type", Command.OK, 1);
+        categorySelector = new ProfileCommand("Select Category", Command.OK, 1);
+        citySelector = new ProfileCommand("Select City", Command.OK, 1);
         pressHint = new TextItem("", "Press Call Button to Choose", 0, UiStyles.stringUserInfo);
         
         // The label shows whether a type was picked on an earlier visit. The type button is
@@ -220,8 +221,8 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
 		{
         	validFromField.setDate(AppState.validFrom);
 		}
-        backCommand = new ProfileCommand("BACK", 2, 0);
-        submitCommand = new ProfileCommand("Submit", 4, 2);
+        backCommand = new ProfileCommand("BACK", Command.BACK, 0);
+        submitCommand = new ProfileCommand("Submit", Command.OK, 2);
 
         // Append order below is the on-screen order: category, value, description, merchant, city,
         // location, phone, valid-from, valid-to.

@@ -1,11 +1,12 @@
 package unnamed;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class CategoryChoice extends ItemForm implements ActionListener {
-    public static final ProfileCommand MARK_ACTION = new ProfileCommand("Mark", 8, 9);
-    public static final ProfileCommand UNMARK_ACTION = new ProfileCommand("Unmark", 8, 10);
+    public static final ProfileCommand MARK_ACTION = new ProfileCommand("Mark", Command.ITEM, 9);
+    public static final ProfileCommand UNMARK_ACTION = new ProfileCommand("Unmark", Command.ITEM, 10);
     private int selectedIndex;
     private boolean multiSelect;
     // 1 single selection, 2 multiple selection, 3 toggle, 4 popup

@@ -3,6 +3,7 @@ package unnamed;
 import com.org.ahoy.model.UAHOY_MIDLET;
 
 import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
 
 /**
  * Lets the user pick a city and records both its name and its numeric code in AppState.
@@ -45,7 +46,7 @@ public class CityChoiceForm extends BaseScreen
 		cityList = new CategoryChoice("City", Choice.EXCLUSIVE, cityNames,
 				null, UiStyles.choiceItemScreen);
 
-		backCommand = new ProfileCommand("BACK", 2, 0);
+		backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
 		addItem(cityList);
 		addCommand(backCommand);

@@ -7,6 +7,7 @@ import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -155,10 +156,10 @@ public class DealDetailScreen
 
         // Only backCommand is added to the screen. selectCommand serves as each button's default
         // command.
-        backCommand = new ProfileCommand("BACK", 2, 1);
-        settingsCommand = new ProfileCommand("Settings", 4, 3);
-        likeCommand = new ProfileCommand("I Like This Deal", 4, 2);
-        selectCommand = new ProfileCommand("Select", 4, 4);
+        backCommand = new ProfileCommand("BACK", Command.BACK, 1);
+        settingsCommand = new ProfileCommand("Settings", Command.OK, 3);
+        likeCommand = new ProfileCommand("I Like This Deal", Command.OK, 2);
+        selectCommand = new ProfileCommand("Select", Command.OK, 4);
         append(greetingLabel);
         append(businessCategoryLabel);
         append(descriptionLabel);

@@ -5,6 +5,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
 
 /**
  * Interests picker: a single multi-select list of categories. On OK the
@@ -51,9 +52,9 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 		likeList = new CategoryChoice("ILike", Choice.MULTIPLE, categories, null,
 				UiStyles.choiceItemScreen);
 		
-		backButton = new ProfileCommand("BACK", 2, 1);
+		backButton = new ProfileCommand("BACK", Command.BACK, 1);
 		
-		okButton = new ProfileCommand("OK", 2, 1);
+		okButton = new ProfileCommand("OK", Command.BACK, 1);
 		
 		likeList.setSelectedFlags(selected);
 		append(likeList);
