@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -355,8 +356,8 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                     return true;
                 }
                 // keys '1' to '9' pick the matching item directly
-                if (keyCode >= 49 && keyCode <= 57) {
-                    int itemIndex = keyCode - 49;
+                if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
+                    int itemIndex = keyCode - Canvas.KEY_NUM1;
                     if (itemIndex < items.size()) {
                         Item itemAtIndex = getItem(itemIndex);
                         if ((!popupMode || !popupCollapsed) && itemAtIndex.appearanceMode != 0) {
@@ -471,7 +472,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         if ((result || hitTest(pointerX, pointerY, focusedItem)) && (lastFocusIndex == this.focusedIndex || layout == null || layout.clickOnFocusChange)) {
             pendingClick = true;
             // 8 is the fire game action
-            result |= keyPressed(0, 8);
+            result |= keyPressed(0, Canvas.FIRE);
         }
         return result;
     }
@@ -501,7 +502,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                     localX -= layout.getOffsetX();
                 }
                 if (!result && hitTest(localX - contentX, pointerY - pointerOffsetY - contentY, focusedItem)) {
-                    result = keyReleased(0, 8);
+                    result = keyReleased(0, Canvas.FIRE);
                 }
             }
             if (result) return true;
