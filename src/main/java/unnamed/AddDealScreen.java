@@ -7,6 +7,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.DateField;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
@@ -210,13 +211,13 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
 		}
         cityChoice = new CategoryChoice("City", Choice.POPUP, cityNames, null, UiStyles.choiceItemStyle2);
         
-        validToField = new DateItem("Valid To", 1, UiStyles.dateStyle);
+        validToField = new DateItem("Valid To", DateField.DATE, UiStyles.dateStyle);
         // A date stays unset unless AppState holds one. An unset date blocks submit.
         if (AppState.validTo != null)
 		{
         	validToField.setDate(AppState.validTo);
 		}
-        validFromField = new DateItem("Valid From", 1, UiStyles.dateStyle);
+        validFromField = new DateItem("Valid From", DateField.DATE, UiStyles.dateStyle);
         if (AppState.validFrom != null)
 		{
         	validFromField.setDate(AppState.validFrom);
