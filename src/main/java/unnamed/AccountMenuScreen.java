@@ -4,6 +4,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -28,19 +29,19 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 	private String TokenId;
 	    
 	
-	public AccountMenuScreen(String cont, UAHOY_MIDLET mainMIDlet, AppContext navigator, StringSettings profile, ProfileInfo session) {
+	public AccountMenuScreen(String title, UAHOY_MIDLET midlet, AppContext navigator, StringSettings profile, ProfileInfo session) {
 		
-		super(cont, UiStyles.mainScreen6);
+		super(title, UiStyles.mainScreen6);
 		
 		this.navigator =navigator;
 		this.profile = profile;
 		this.session = session;
-		this.midlet=mainMIDlet;
+		this.midlet=midlet;
 		System.out.println("--------");
 		
 		this.display = DisplayManager.getInstance(this.midlet);
-		backCommand = new ProfileCommand("BACK", 7, 0);
-		selectCommand = new ProfileCommand("Select", 4, 1);
+		backCommand = new ProfileCommand("BACK", Command.EXIT, 0);
+		selectCommand = new ProfileCommand("Select", Command.OK, 1);
 		System.out.println("After CMD_CLIK");
 		
 		menuItems = new TextItem[labels.length];
@@ -77,9 +78,9 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 	
 	
 	
-	public void onCommand(ProfileCommand c, SizeChangeListener s) {
+	public void onCommand(ProfileCommand command, SizeChangeListener listener) {
 		// Only the back command is handled here; item selections arrive through handleAction.
-		if (c == backCommand) {
+		if (command == backCommand) {
 			AppState.Navigation=0;
 
 			AppState.endIndex-=10;
@@ -88,10 +89,10 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 
 		}
 	}
-	public void handleAction(ProfileCommand arg0, Item arg1) {
+	public void handleAction(ProfileCommand command, Item item) {
 	    // An item that is not in menuItems matches no index and does nothing.
 	    for(int q=0;q<labels.length;q++){	
-	    if (arg1==menuItems[q]){
+	    if (item==menuItems[q]){
 	    	String label =labels[q].toString();
 	    	System.out.println("---------------------------------- " + label );
 	    	if(label.equalsIgnoreCase("Change Password")){

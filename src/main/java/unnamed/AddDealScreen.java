@@ -5,6 +5,10 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.DateField;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -104,9 +108,9 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         "BUY x & GET x", "BUY x & GET y", "Other"
     };
 
-    public AddDealScreen(String s, UAHOY_MIDLET midlet, DisplayManager navigator, AppContext dealCache, StringSettings session, ProfileInfo settingsStore)
+    public AddDealScreen(String title, UAHOY_MIDLET midlet, DisplayManager navigator, AppContext dealCache, StringSettings session, ProfileInfo settingsStore)
     {
-        super(s, UiStyles.mainScreen4);
+        super(title, UiStyles.mainScreen4);
         this.midlet = midlet;
         this.navigator = navigator;
         this.dealCache = dealCache;
@@ -117,9 +121,9 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         // One flag per entry in indexes, so 12 slots.
         selectedFlags = new boolean[indexes.length];
         
-        typeSelector = new ProfileCommand("Select Type", 4, 1);
-        categorySelector = new ProfileCommand("Select Category", 4, 1);
-        citySelector = new ProfileCommand("Select City", 4, 1);
+        typeSelector = new ProfileCommand("Select Type", Command.OK, 1);
+        categorySelector = new ProfileCommand("Select Category", Command.OK, 1);
+        citySelector = new ProfileCommand("Select City", Command.OK, 1);
         pressHint = new TextItem("", "Press Call Button to Choose", 0, UiStyles.stringUserInfo);
         
         // The label shows whether a type was picked on an earlier visit. The type button is
@@ -168,9 +172,9 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         
         // These show the names picked on the selector screens. An empty name leaves the field
         // empty, and submit then fails validation.
-        typeText = new DateCommands(null, AppState.typeName, 100, 131072, UiStyles.textFieldMandatory1);
-        categoryText = new DateCommands(null, AppState.categoryName, 100, 131072, UiStyles.textFieldMandatory1);
-        cityText = new DateCommands("", AppState.cityName, 100, 131072, UiStyles.textFieldMandatory1);
+        typeText = new DateCommands(null, AppState.typeName, 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
+        categoryText = new DateCommands(null, AppState.categoryName, 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
+        cityText = new DateCommands("", AppState.cityName, 100, TextField.UNEDITABLE, UiStyles.textFieldMandatory1);
         
         // The picked type is shown, and its id restored, only when AppState already holds a name.
         if (AppState.typeName.length() > 0){
@@ -180,46 +184,46 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         }
         // Each text field is refilled from AppState so input typed before visiting a picker is not
         // lost.
-        valueField = new DateCommands("Value", "", 100, 0, UiStyles.textFieldMandatory1);
+        valueField = new DateCommands("Value", "", 100, TextField.ANY, UiStyles.textFieldMandatory1);
         if (AppState.value.length() > 0)
 		{
 			valueField.setText(AppState.value);
 		}
-        descriptionField = new DateCommands("Description", "", 100, 0, UiStyles.textFieldMandatory1);
+        descriptionField = new DateCommands("Description", "", 100, TextField.ANY, UiStyles.textFieldMandatory1);
         if (AppState.description.length() > 0)
 		{
 			descriptionField.setText(AppState.description);
 		}
-        locationField = new DateCommands("Location", "", 100, 0, UiStyles.textFieldMandatory1);
+        locationField = new DateCommands("Location", "", 100, TextField.ANY, UiStyles.textFieldMandatory1);
         if (AppState.dealLocation.length() > 0)
 		{
 			locationField.setText(AppState.dealLocation);
 		}
-        merchantField = new DateCommands("Merchant", "", 100, 0, UiStyles.textFieldMandatory1);
+        merchantField = new DateCommands("Merchant", "", 100, TextField.ANY, UiStyles.textFieldMandatory1);
         if (AppState.merchant.length() > 0)
 		{
 			merchantField.setText(AppState.merchant);
 		}
-        phoneField = new DateCommands("Phone Num", "", 100, 3, UiStyles.textFieldMandatory1);
+        phoneField = new DateCommands("Phone Num", "", 100, TextField.PHONENUMBER, UiStyles.textFieldMandatory1);
         if (AppState.phone.length() > 0)
 		{
 			phoneField.setText(AppState.phone);
 		}
-        cityChoice = new CategoryChoice("City", 4, cityNames, null, UiStyles.choiceItemStyle2);
+        cityChoice = new CategoryChoice("City", Choice.POPUP, cityNames, null, UiStyles.choiceItemStyle2);
         
-        validToField = new DateItem("Valid To", 1, UiStyles.dateStyle);
+        validToField = new DateItem("Valid To", DateField.DATE, UiStyles.dateStyle);
         // A date stays unset unless AppState holds one. An unset date blocks submit.
         if (AppState.validTo != null)
 		{
         	validToField.setDate(AppState.validTo);
 		}
-        validFromField = new DateItem("Valid From", 1, UiStyles.dateStyle);
+        validFromField = new DateItem("Valid From", DateField.DATE, UiStyles.dateStyle);
         if (AppState.validFrom != null)
 		{
         	validFromField.setDate(AppState.validFrom);
 		}
-        backCommand = new ProfileCommand("BACK", 2, 0);
-        submitCommand = new ProfileCommand("Submit", 4, 2);
+        backCommand = new ProfileCommand("BACK", Command.BACK, 0);
+        submitCommand = new ProfileCommand("Submit", Command.OK, 2);
 
         // Append order below is the on-screen order: category, value, description, merchant, city,
         // location, phone, valid-from, valid-to.
@@ -253,8 +257,8 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         System.out.println("10*********");
         addCommand(backCommand);
         addCommand(submitCommand);
-        setItemSelectListener((ItemSelectListener)this);
-        setCommandListener((CommandListener2)this);
+        setItemSelectListener(this);
+        setCommandListener(this);
         navigator.show(this);
     }
 
@@ -274,10 +278,10 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         			merchantField.getText().length() == 0 || cityText.getText().length() == 0 ||
         			locationField.getText().length() == 0 || phoneField.getText().length() == 0 || 
         			validFromField.getDate() == null || validToField.getDate() == null){
-        		TimedMessageAlert lTimedMessageAlert = new TimedMessageAlert("Message", "One Or More Fields Are Left Empty.",null, AlertType.ERROR);
-                lTimedMessageAlert.setTimeout(1000);
+        		TimedMessageAlert alert = new TimedMessageAlert("Message", "One Or More Fields Are Left Empty.",null, AlertType.ERROR);
+                alert.setTimeout(1000);
                 // The alert returns to this form, so the entered values stay on screen.
-                navigator.show(lTimedMessageAlert, this);
+                navigator.show(alert, this);
    			}
         	else{
                 String value = "";
@@ -310,16 +314,16 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
     {
     	if (typeChoice == item) {
     		if (typeChoice.getSelectedIndex() != 0) {
-    			int a = typeChoice.getSelectedIndex();
-        		System.out.println("Type==>"+typeChoice.getItemString(a));
+    			int selectedIndex = typeChoice.getSelectedIndex();
+        		System.out.println("Type==>"+typeChoice.getItemString(selectedIndex));
         		// typeId is the selected position as text, not its label.
         		this.typeId = String.valueOf(typeChoice.getSelectedIndex());
         		System.out.println("Type1"+this.typeId);
 			}
     		else{
-    			TimedMessageAlert lTimedMessageAlert = new TimedMessageAlert("Empty Field.", "Type Not Selected", null, AlertType.ERROR);
-     	        lTimedMessageAlert.setTimeout(1000);
-     	        navigator.show(lTimedMessageAlert, this);
+    			TimedMessageAlert alert = new TimedMessageAlert("Empty Field.", "Type Not Selected", null, AlertType.ERROR);
+     	        alert.setTimeout(1000);
+     	        navigator.show(alert, this);
     		}
 		}
     	
@@ -328,49 +332,49 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         
         if (cityChoice == item) {
         	if (cityChoice.getSelectedIndex() != 0) {
-				int a = cityChoice.getSelectedIndex();
+				int selectedIndex = cityChoice.getSelectedIndex();
                 // The city id comes from cityCodes at the same index, not from the position
                 // itself.
-                this.cityId = cityCodes[a];
+                this.cityId = cityCodes[selectedIndex];
                 System.out.println("City1"+this.cityId);
 			}
         	else{
-        		TimedMessageAlert lTimedMessageAlert = new TimedMessageAlert("Empty Field.", "City Not Selected", null, AlertType.ERROR);
-     	        lTimedMessageAlert.setTimeout(1000);
-     	        navigator.show(lTimedMessageAlert, this);
+        		TimedMessageAlert alert = new TimedMessageAlert("Empty Field.", "City Not Selected", null, AlertType.ERROR);
+     	        alert.setTimeout(1000);
+     	        navigator.show(alert, this);
         	}
 		}
     }
 
     // Turns a Date.toString() value ("EEE MMM dd HH:mm:ss zzz yyyy") into "dd-M-yyyy"
-    private String formatDate(String s)
+    private String formatDate(String dateText)
     {
-        String s1 = "";
+        String formatted = "";
         // An empty input returns an empty string.
-        if (!s.equals(""))
+        if (!dateText.equals(""))
         {
-            DelimitedSplitter stringtokenizer = new DelimitedSplitter(s, " ");
+            DelimitedSplitter stringtokenizer = new DelimitedSplitter(dateText, " ");
             Enumeration enumeration = stringtokenizer.tokens.elements();
             // Only the first token is checked. The reads below expect the six space-separated
             // tokens of that layout: the 2nd is the month, the 3rd the day and the 6th the year.
             if (enumeration.hasMoreElements())
             {
                 enumeration.nextElement();
-                String s2 = (String)enumeration.nextElement();
+                String monthName = (String)enumeration.nextElement();
                 // dayText, yearText and monthNumber are fields overwritten by each call, so after
                 // submit they hold the valid-to parts.
                 dayText = (String)enumeration.nextElement();
                 enumeration.nextElement();
                 enumeration.nextElement();
                 yearText = (String)enumeration.nextElement();
-                monthNumber = parseMonth(s2);
+                monthNumber = parseMonth(monthName);
                 // The day keeps its leading zero while the month is not padded. For example, day
                 // "05" with "Mar" gives "05-3-" followed by the year.
-                s1 = (new StringBuffer()).append(dayText).append("-").append(monthNumber).append("-").append(yearText).toString();
-                System.out.println((new StringBuffer()).append("Date : ").append(s).append("---").append(s1).toString());
+                formatted = (new StringBuffer()).append(dayText).append("-").append(monthNumber).append("-").append(yearText).toString();
+                System.out.println((new StringBuffer()).append("Date : ").append(dateText).append("---").append(formatted).toString());
             }
         }
-        return s1;
+        return formatted;
     }
 
     /**
@@ -411,9 +415,9 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
      * Each call starts a new SubmitThread and an earlier one is not stopped, so repeated submits
      * can run at the same time.
      */
-    public void startSubmit(AddDealScreen adddealscreen)
+    public void startSubmit(AddDealScreen screen)
     {
-        submitThread = new SubmitThread(this, adddealscreen);
+        submitThread = new SubmitThread(this, screen);
         submitThread.start();
     }
 

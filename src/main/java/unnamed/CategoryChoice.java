@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class CategoryChoice extends ItemForm implements ActionListener {
-    public static final ProfileCommand MARK_ACTION = new ProfileCommand("Mark", 8, 9);
-    public static final ProfileCommand UNMARK_ACTION = new ProfileCommand("Unmark", 8, 10);
+    public static final ProfileCommand MARK_ACTION = new ProfileCommand("Mark", Command.ITEM, 9);
+    public static final ProfileCommand UNMARK_ACTION = new ProfileCommand("Unmark", Command.ITEM, 10);
     private int selectedIndex;
     private boolean multiSelect;
     // 1 single selection, 2 multiple selection, 3 toggle, 4 popup
@@ -103,7 +105,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     }
 
     public int append(CheckItem item, Attributes attr) {
-        addItem((Item) item);
+        addItem(item);
         if (attr != null) {
             item.style = attr;
             item.h = false;
@@ -157,12 +159,12 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         return count;
     }
 
-    public void setSelected(int index, boolean payload) {
+    public void setSelected(int index, boolean selected) {
         if (multiSelect) {
-            setItemChecked((CheckItem) items.get(index), payload);
+            setItemChecked((CheckItem) items.get(index), selected);
         }
         else {
-            if (!payload) return;
+            if (!selected) return;
             if (selectedIndex != -1) {
                 ((CheckItem) items.get(selectedIndex)).setSelected(false);
             }
@@ -191,13 +193,13 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         dispatchEvent((Object) null);
     }
 
-    public void setSelectedFlags(boolean[] payload) {
-        if (payload == null || payload.length == 0) return;
+    public void setSelectedFlags(boolean[] flags) {
+        if (flags == null || flags.length == 0) return;
 
         if (!multiSelect) {
             int selected = 0;
-            for (int i = 0; i < payload.length; i++) {
-                if (payload[i]) {
+            for (int i = 0; i < flags.length; i++) {
+                if (flags[i]) {
                     selected = i;
                     break;
                 }
@@ -210,7 +212,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         else {
             CheckItem[] checkItems = (CheckItem[]) items.toArray(new CheckItem[items.size()]);
             for (int i = 0; i < checkItems.length; i++) {
-                setItemChecked(checkItems[i], payload[i]);
+                setItemChecked(checkItems[i], flags[i]);
             }
         }
         if (isShown()) {
@@ -258,8 +260,8 @@ public class CategoryChoice extends ItemForm implements ActionListener {
             }
             if (popupCollapsed) {
                 if (popupGroup.getText() == null && items.size() > 0) {
-                    CheckItem selectedItem = (CheckItem) items.get(0);
-                    popupGroup.setText(selectedItem.getText());
+                    CheckItem firstItem = (CheckItem) items.get(0);
+                    popupGroup.setText(firstItem.getText());
                 }
                 scrollTargetX = -9999;
             }
@@ -298,7 +300,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     private void collapsePopup() {
         if (popupCollapsed) return;
 
-        ((Item) this).getScreen().restoreCommands();
+        getScreen().restoreCommands();
 
         popupCollapsed = true;
         scrollTargetX = -9999;
@@ -311,7 +313,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     private void expandPopup() {
         if (!popupCollapsed) return;
 
-        ((Item) this).getScreen().setCommands(new ProfileCommand[] {UiStyles.okButton, UiStyles.cancelButton });
+        getScreen().setCommands(new ProfileCommand[] {UiStyles.okButton, UiStyles.cancelButton });
 
         if (parent instanceof ItemForm) {
             savedIndex = ((ItemForm) parent).getScrollPosition();
@@ -334,7 +336,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     protected boolean keyPressed(int keyCode, int gameAction) {
         if (items.size() == 0) return super.keyPressed(keyCode, gameAction);
 
-        boolean foundAction = ((Item) this).getScreen().isSelectKey(keyCode, gameAction);
+        boolean foundAction = getScreen().isSelectKey(keyCode, gameAction);
         boolean result = false;
 
         if ((!popupMode) || (!popupCollapsed)) {
@@ -354,8 +356,8 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                     return true;
                 }
                 // keys '1' to '9' pick the matching item directly
-                if (keyCode >= 49 && keyCode <= 57) {
-                    int itemIndex = keyCode - 49;
+                if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
+                    int itemIndex = keyCode - Canvas.KEY_NUM1;
                     if (itemIndex < items.size()) {
                         Item itemAtIndex = getItem(itemIndex);
                         if ((!popupMode || !popupCollapsed) && itemAtIndex.appearanceMode != 0) {
@@ -364,7 +366,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                                 collapsePopup();
                             }
                             if (toggleMode) {
-                                AlertBase parentAlert = ((Item) this).getScreen();
+                                AlertBase parentAlert = getScreen();
                                 if (parentAlert != null) {
                                     ProfileCommand command = selectCommand;
                                     if (command == null) {
@@ -393,10 +395,10 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         return super.keyRepeated(keyCode, gameAction);
     }
 
-    protected void setItemChecked(CheckItem item, boolean payload) {
-        item.setSelected(payload);
+    protected void setItemChecked(CheckItem item, boolean checked) {
+        item.setSelected(checked);
         if (multiSelect) {
-            if (payload) {
+            if (checked) {
                 item.removeCommand(MARK_ACTION);
                 item.setDefaultCommand(UNMARK_ACTION);
             }
@@ -410,7 +412,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
     protected boolean keyReleased(int keyCode, int gameAction) {
         boolean wasCollapsed = this.popupCollapsed;
 
-        boolean foundAction = ((Item) this).getScreen().isSelectKey(keyCode, gameAction);
+        boolean foundAction = getScreen().isSelectKey(keyCode, gameAction);
         if (foundAction) {
             CheckItem item = (CheckItem) focusedItem;
             boolean result = false;
@@ -429,7 +431,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                 if (item.activated) {
                     item.clearActivation();
                     if (toggleMode) {
-                        AlertBase parentAlert = ((Item) this).getScreen();
+                        AlertBase parentAlert = getScreen();
                         if (parentAlert != null) {
                             ProfileCommand command = selectCommand;
                             if (command == null) {
@@ -470,7 +472,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         if ((result || hitTest(pointerX, pointerY, focusedItem)) && (lastFocusIndex == this.focusedIndex || layout == null || layout.clickOnFocusChange)) {
             pendingClick = true;
             // 8 is the fire game action
-            result |= keyPressed(0, 8);
+            result |= keyPressed(0, Canvas.FIRE);
         }
         return result;
     }
@@ -500,7 +502,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                     localX -= layout.getOffsetX();
                 }
                 if (!result && hitTest(localX - contentX, pointerY - pointerOffsetY - contentY, focusedItem)) {
-                    result = keyReleased(0, 8);
+                    result = keyReleased(0, Canvas.FIRE);
                 }
             }
             if (result) return true;
@@ -565,7 +567,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
                 collapsePopup();
             }
             setStyle(attr);
-            AlertBase parentAlert = ((Item) this).getScreen();
+            AlertBase parentAlert = getScreen();
             if (parentAlert != null) {
                 parentAlert.refreshItem(this);
             }

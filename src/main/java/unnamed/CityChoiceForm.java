@@ -2,6 +2,9 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+
 /**
  * Lets the user pick a city and records both its name and its numeric code in AppState.
  */
@@ -30,24 +33,24 @@ public class CityChoiceForm extends BaseScreen
 	private ProfileCommand backCommand;
 
 	public CityChoiceForm(String title, UAHOY_MIDLET midlet,
-			DisplayManager sessionManager, AppContext navigator,
+			DisplayManager session, AppContext navigator,
 			StringSettings context, ProfileInfo settings) {
 
 		super(title, UiStyles.mainScreen4);
 		this.midlet = midlet;
-		session = sessionManager;
+		this.session = session;
 		this.navigator = navigator;
 		this.context = context;
 		this.settings = settings;
 
-		cityList = new CategoryChoice("City", 1, cityNames,
+		cityList = new CategoryChoice("City", Choice.EXCLUSIVE, cityNames,
 				null, UiStyles.choiceItemScreen);
 
-		backCommand = new ProfileCommand("BACK", 2, 0);
+		backCommand = new ProfileCommand("BACK", Command.BACK, 0);
 
 		addItem(cityList);
 		addCommand(backCommand);
-		setCommandListener((CommandListener2) this);
+		setCommandListener(this);
 		setItemSelectListener(this);
 		session.show(this);
 

@@ -6,6 +6,8 @@ import java.util.Date;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
 import javax.microedition.rms.RecordStore;
 
 /**
@@ -35,7 +37,7 @@ public class DealDetailScreen
     private TextItem descriptionLabel;
     private TextItem greetingLabel;
     private String validityDate;
-    private String selectedDeal;
+    private String likeUrl;
     private String firstName;
     private String email;
     private String tokenId;
@@ -50,18 +52,18 @@ public class DealDetailScreen
     private TextItem buttons[] = null;
     private String mobileNumber;
 
-    public DealDetailScreen(String title, UAHOY_MIDLET m, AppContext appstore, StringSettings str,
+    public DealDetailScreen(String title, UAHOY_MIDLET midlet, AppContext appstore, StringSettings settings,
             ProfileInfo session, String dealeid)
     {
         super(title, UiStyles.mainScreenDealExplain);
         dealStore = appstore;
-        settings = str;
+        this.settings = settings;
         this.session = session;
-        midlet = m;
+        this.midlet = midlet;
         System.out.println("Enter Into Deal Explain");
         display = DisplayManager.getInstance(midlet);
         couponChoice =
-                new CategoryChoice("Coupon : ", 4, couponOptions, null, UiStyles.choiceItemStyle1);
+                new CategoryChoice("Coupon : ", Choice.POPUP, couponOptions, null, UiStyles.choiceItemStyle1);
         headerLabel = new TextItem("", AppState.userInfo, 0, UiStyles.stringUserInfo);
 
         buttons = new TextItem[buttonLabels.length];
@@ -154,10 +156,10 @@ public class DealDetailScreen
 
         // Only backCommand is added to the screen. selectCommand serves as each button's default
         // command.
-        backCommand = new ProfileCommand("BACK", 2, 1);
-        settingsCommand = new ProfileCommand("Settings", 4, 3);
-        likeCommand = new ProfileCommand("I Like This Deal", 4, 2);
-        selectCommand = new ProfileCommand("Select", 4, 4);
+        backCommand = new ProfileCommand("BACK", Command.BACK, 1);
+        settingsCommand = new ProfileCommand("Settings", Command.OK, 3);
+        likeCommand = new ProfileCommand("I Like This Deal", Command.OK, 2);
+        selectCommand = new ProfileCommand("Select", Command.OK, 4);
         append(greetingLabel);
         append(businessCategoryLabel);
         append(descriptionLabel);
@@ -180,26 +182,26 @@ public class DealDetailScreen
         addCommand2(backCommand);
         // The screen is its own navigator, set before it is handed to the display, so its commands
         // reach onCommand.
-        setNavigator((CommandListener2) this);
-        display.show((SizeChangeListener) this);
+        setNavigator(this);
+        display.show(this);
     }
 
-    public void onCommand(ProfileCommand command2, SizeChangeListener displayable)
+    public void onCommand(ProfileCommand command, SizeChangeListener listener)
     {
-        if (command2 == backCommand)
+        if (command == backCommand)
         {
             // Clears dealCount before the deals screen is built; dealOffset stays on this page.
             AppState.dealCount = 0;
             new DealsScreen("Deal Display", midlet, dealStore, settings, session);
         }
 
-        if (command2 == settingsCommand)
+        if (command == settingsCommand)
         {
 
             new AccountMenuScreen("Settings", midlet, dealStore, settings, session);
 
         }
-        if (command2 == likeCommand)
+        if (command == likeCommand)
         {
 
             // Login data is reloaded right before the like request so the thread reads the current
@@ -209,9 +211,9 @@ public class DealDetailScreen
         }
     }
 
-    public void startLikeThread(DealDetailScreen app)
+    public void startLikeThread(DealDetailScreen screen)
     {
-        likeThread = new LikeDealThread(this, app);
+        likeThread = new LikeDealThread(this, screen);
         likeThread.start();
     }
 
@@ -275,7 +277,7 @@ public class DealDetailScreen
         }
     }
 
-    public void handleAction(ProfileCommand c, Item item)
+    public void handleAction(ProfileCommand command, Item item)
     {
 
         for (int i = 0; i < buttonLabels.length; i++)
@@ -283,17 +285,17 @@ public class DealDetailScreen
             // Buttons are matched by identity, then dispatched by their label text, ignoring case.
             if (item == buttons[i])
             {
-                String uu = buttonLabels[i].toString();
-                if (uu.equalsIgnoreCase("LikeDeal"))
+                String label = buttonLabels[i].toString();
+                if (label.equalsIgnoreCase("LikeDeal"))
                 {
                     loadUserData();
                     startLikeThread(this);
                 }
-                if (uu.equalsIgnoreCase("Generate Coupon"))
+                if (label.equalsIgnoreCase("Generate Coupon"))
                 {
                     new ScanTypeMenu("Coupon", midlet, dealStore, settings, session);
                 }
-                if (uu.equalsIgnoreCase("Click To Call"))
+                if (label.equalsIgnoreCase("Click To Call"))
                 {
                     try
                     {
@@ -348,9 +350,9 @@ public class DealDetailScreen
     /**
      * Assigns the value and returns it.
      */
-    static String setSelectedDeal(DealDetailScreen screen, String value)
+    static String setLikeUrl(DealDetailScreen screen, String value)
     {
-        return screen.selectedDeal = value;
+        return screen.likeUrl = value;
     }
 
     static String getDealId(DealDetailScreen screen)
@@ -363,8 +365,8 @@ public class DealDetailScreen
         return screen.tokenId;
     }
 
-    static String getSelectedDeal(DealDetailScreen screen)
+    static String getLikeUrl(DealDetailScreen screen)
     {
-        return screen.selectedDeal;
+        return screen.likeUrl;
     }
 }

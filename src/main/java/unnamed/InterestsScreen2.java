@@ -4,6 +4,9 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+
 /**
  * Interests picker: a single multi-select list of categories. On OK the
  * chosen labels are translated into their numeric codes, stored in
@@ -46,12 +49,12 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 		// this array as label i of `likeList`.
 		selected = new boolean[categoryCodes.length];
 		
-		likeList = new CategoryChoice("ILike", 2, categories, null,
+		likeList = new CategoryChoice("ILike", Choice.MULTIPLE, categories, null,
 				UiStyles.choiceItemScreen);
 		
-		backButton = new ProfileCommand("BACK", 2, 1);
+		backButton = new ProfileCommand("BACK", Command.BACK, 1);
 		
-		okButton = new ProfileCommand("OK", 2, 1);
+		okButton = new ProfileCommand("OK", Command.BACK, 1);
 		
 		likeList.setSelectedFlags(selected);
 		append(likeList);
@@ -73,16 +76,16 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 			// With nothing ticked, only an alert is shown and the screen stays open, so the code
 			// string below is built only from at least one selection.
 			if (likeList.getSelectedFlags(selected) == 0) {
-				TimedMessageAlert d=new TimedMessageAlert("Message", AppState.messageImage,
+				TimedMessageAlert alert=new TimedMessageAlert("Message", AppState.messageImage,
 						null,
 						AlertType.INFO);
-				d.setTimeout(1000);
+				alert.setTimeout(1000);
 
-				navigator.show(d, this);
+				navigator.show(alert, this);
 
 			} else {
 			
-				String Ilike="";
+				String interestCodes="";
 
 				// A new Vector each time, so a second OK replaces the earlier choice instead of
 				// adding to it.
@@ -104,13 +107,13 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 				for(int i=0;i<categories.length;i++){
 					for(int j=0;j<AppState.selectedInterests.size();j++){
 						if(AppState.selectedInterests.elementAt(j).toString().equalsIgnoreCase(categories[i])){
-							Ilike=Ilike+categoryCodes[i]+",";
+							interestCodes=interestCodes+categoryCodes[i]+",";
 						}
 					}
 				}
 
 				// drop the trailing comma
-				AppState.interestIds=Ilike.substring(0,Ilike.length()-1 );
+				AppState.interestIds=interestCodes.substring(0,interestCodes.length()-1 );
 				System.out.println("Print Ilike"+AppState.interestIds);
 				
 		
