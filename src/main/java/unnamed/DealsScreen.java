@@ -103,18 +103,18 @@ public class DealsScreen extends BaseScreen implements
 	private int logoWidth;
 	private int logoHeight;
 
-	public DealsScreen(String title, UAHOY_MIDLET midlet2, AppContext context2,
-			StringSettings navigator2, ProfileInfo config2) {
+	public DealsScreen(String title, UAHOY_MIDLET midlet, AppContext context,
+			StringSettings navigator, ProfileInfo config) {
 
 		super(title, Styles.DEALS_FORM);
 
-		this.context = context2;
+		this.context = context;
 
-		this.navigator = navigator2;
+		this.navigator = navigator;
 
-		this.config = config2;
+		this.config = config;
 
-		this.midlet = midlet2;
+		this.midlet = midlet;
 
 		dealNames = new Vector();
 
@@ -381,13 +381,13 @@ public class DealsScreen extends BaseScreen implements
 		display.show(this);
 	}
 
-	public void onCommand(ProfileCommand c, SizeChangeListener d) {
+	public void onCommand(ProfileCommand command, SizeChangeListener source) {
 
-		if (c == clickDealCommand) {	
+		if (command == clickDealCommand) {	
 			System.out.println("In CMD_CLICK");
 		}
 
-		if (c == moreDealsCommand) {
+		if (command == moreDealsCommand) {
 
 			System.out.println("In More Deals");
 
@@ -401,7 +401,7 @@ public class DealsScreen extends BaseScreen implements
 			startDealsTask(AppState.location, this);
 		}
 
-		if (c == previousDealsCommand) {
+		if (command == previousDealsCommand) {
 
 			System.out.println("In Previous Deals");
 
@@ -429,7 +429,7 @@ public class DealsScreen extends BaseScreen implements
 			}
 		}
 
-		if (c == locationCommand) {
+		if (command == locationCommand) {
 			
 			// A new location restarts paging at offset 1 and position 0.
 			AppState.dealOffset = 1;
@@ -439,7 +439,7 @@ public class DealsScreen extends BaseScreen implements
 					navigator, config);
 		}
 
-		if (c == settingsCommand) {
+		if (command == settingsCommand) {
 
 			new AccountMenuScreen("Settings",
 					midlet, context, navigator, config);
@@ -448,11 +448,11 @@ public class DealsScreen extends BaseScreen implements
 
 	}
 
-	public void handleAction(ProfileCommand c, Item i) {
+	public void handleAction(ProfileCommand command, Item item) {
 
 		System.out.println(new StringBuffer().append("Display J").append(AppState.dealCount).toString());
 
-		if (i == changeCategoryButton) {
+		if (item == changeCategoryButton) {
 			new CategoryScreen3(
 					"Select Category", midlet,
 					context, navigator, config);
@@ -460,7 +460,7 @@ public class DealsScreen extends BaseScreen implements
 
 		for (int index = 0; index < AppState.dealCount; index++) {
 
-			if (i == dealPanels[index]){
+			if (item == dealPanels[index]){
 
 				AppState.selectedDealTitle = dealContentItems[index].getText();
 				AppState.selectedDeal = dealIdItems[index].getText();
@@ -503,7 +503,7 @@ public class DealsScreen extends BaseScreen implements
 			}
 		}
 
-		if (i == moreDealsButton) {
+		if (item == moreDealsButton) {
 			System.out.println("In More Deals");
 
 			AppState.dealOffset = AppState.dealOffset + 10;
