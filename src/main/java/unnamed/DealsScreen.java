@@ -578,16 +578,16 @@ public class DealsScreen extends BaseScreen implements
         int[] resizedImage = new int[toWidth * toHeight];
         int idx = 0;
         int y = 0;
-        int srca = 0;
-        int a = 0;
+        int sourceY = 0;
+        int sourceX = 0;
         
         for (y = 0; y < toHeight; ++y) {
-            srca = y * fromHeight / toHeight;
+            sourceY = y * fromHeight / toHeight;
             for (int x = 0; x < toWidth; ++x) {
-                a = x * fromWidth / toWidth;
+                sourceX = x * fromWidth / toWidth;
                 idx = y * toWidth + x;
-                int sidx = srca*fromWidth + a;
-                resizedImage[idx] = inputArr[sidx];
+                int sourceIndex = sourceY*fromWidth + sourceX;
+                resizedImage[idx] = inputArr[sourceIndex];
             }
         }
         return resizedImage;
