@@ -355,8 +355,7 @@ public class DealsScreen extends BaseScreen implements
 			System.out.println("44444");
 				
 			dealList.setLayoutMode(6);
-			boolean b = dealList.hasScroll();
-			System.out.println(new StringBuffer().append("ITem 2 Scroll").append(b).toString());
+			System.out.println(new StringBuffer().append("ITem 2 Scroll").append(dealList.hasScroll()).toString());
 			dealList.scrollEnabled = false;
 			moreDealsButton = new TextItem("", "MoreDeals",2,Styles.MORE_BUTTON);
 			moreDealsButton.addCommand(moreDealsCommand);
