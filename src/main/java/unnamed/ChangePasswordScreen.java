@@ -32,18 +32,18 @@ public class ChangePasswordScreen extends BaseScreen implements
 	private Thread worker;
 	private TextItem spacer = null;
 
-	public ChangePasswordScreen(String title, UAHOY_MIDLET m,
-			AppContext factory, StringSettings s, ProfileInfo profile) {
+	public ChangePasswordScreen(String title, UAHOY_MIDLET midlet,
+			AppContext screenFactory, StringSettings settingsStore, ProfileInfo profile) {
 
 		super(title, UiStyles.mainScreen5);
-		this.screenFactory = factory;
-		this.settingsStore = s;
+		this.screenFactory = screenFactory;
+		this.settingsStore = settingsStore;
 		this.profile = profile;
-		this.midlet = m;
+		this.midlet = midlet;
 
 		// The display manager comes from the midlet instance, so midlet must be assigned before
 		// this line.
-		client = DisplayManager.getInstance(midlet);
+		client = DisplayManager.getInstance(this.midlet);
 
 		this.oldPassword = new DateCommands("Old Password ", "", 100, TextField.PASSWORD,
 				UiStyles.textFieldMandatory1);
@@ -75,8 +75,8 @@ public class ChangePasswordScreen extends BaseScreen implements
 
 	}
 
-	public void onCommand(ProfileCommand m, SizeChangeListener ml) {
-		if (m == this.backCommand) {
+	public void onCommand(ProfileCommand command, SizeChangeListener source) {
+		if (command == this.backCommand) {
 
 			new AccountMenuScreen("Settings", midlet, screenFactory,
 					settingsStore, profile);
