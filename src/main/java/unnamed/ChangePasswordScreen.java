@@ -90,14 +90,14 @@ public class ChangePasswordScreen extends BaseScreen implements
 		if(item == submitButton)
 		{
 		String currentPassword = this.oldPassword.getText();
-		String NewPassword = this.newPassword.getText();
-		String ConfirmPassword = this.confirmPassword.getText();
-		if (currentPassword.length() != 0 && NewPassword.length() != 0
-				&& ConfirmPassword.length() != 0) {
+		String newPassword = this.newPassword.getText();
+		String confirmPassword = this.confirmPassword.getText();
+		if (currentPassword.length() != 0 && newPassword.length() != 0
+				&& confirmPassword.length() != 0) {
 			// "> 4" rejects "abcd" and accepts "abcde".
-			if (NewPassword.length() > 4) {
+			if (newPassword.length() > 4) {
 
-				if (!NewPassword.equals(ConfirmPassword)) {
+				if (!newPassword.equals(confirmPassword)) {
 
 					TimedMessageAlert alert = new TimedMessageAlert("Error",
 							"The passwords you entered do not match.", null,
@@ -110,7 +110,7 @@ public class ChangePasswordScreen extends BaseScreen implements
 					// The token is read synchronously before the worker starts. With an empty
 					// store, tokenId keeps its previous value, which is null on first use.
 					readTokenFromStore();
-					changePassword(currentPassword, NewPassword);
+					changePassword(currentPassword, newPassword);
 				}
 			} else{
 				TimedMessageAlert alert = new TimedMessageAlert("Error",
@@ -165,10 +165,10 @@ public class ChangePasswordScreen extends BaseScreen implements
 
 	}
 
-	public void changePassword(String currentPassword, String NewPassword) {
+	public void changePassword(String currentPassword, String newPassword) {
 
 		// Each valid submit starts a new worker; earlier ones keep running.
-		worker = new PasswordChangeThread(this, currentPassword, NewPassword);
+		worker = new PasswordChangeThread(this, currentPassword, newPassword);
 		worker.start();
 	}
 
