@@ -27,7 +27,7 @@ public class ChangePasswordScreen extends BaseScreen implements
 	private TextItem submitButton;
 	private String email;
 	private String tokenId;
-	private String pendingPassword;
+	private String requestUrl;
 
 	private Thread worker;
 	private TextItem spacer = null;
@@ -176,10 +176,10 @@ public class ChangePasswordScreen extends BaseScreen implements
 	 * Static accessors give other classes in the package access to private state. This setter
 	 * returns the value it stores.
 	 */
-	static String setPendingPassword(ChangePasswordScreen changePasswordScreen,
-			String pendingPassword2) {
-		changePasswordScreen.pendingPassword = pendingPassword2;
-		return pendingPassword2;
+	static String setRequestUrl(ChangePasswordScreen changePasswordScreen,
+			String requestUrl) {
+		changePasswordScreen.requestUrl = requestUrl;
+		return requestUrl;
 	}
 
 	static String getTokenId(ChangePasswordScreen changePasswordScreen) {
@@ -204,9 +204,9 @@ public class ChangePasswordScreen extends BaseScreen implements
 		return changePasswordScreen.profile;
 	}
 
-	static String getPendingPassword(
+	static String getRequestUrl(
 			ChangePasswordScreen changePasswordScreen) {
-		return changePasswordScreen.pendingPassword;
+		return changePasswordScreen.requestUrl;
 	}
 
 	static DisplayManager getClient(ChangePasswordScreen changePasswordScreen) {

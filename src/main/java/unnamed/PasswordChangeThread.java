@@ -14,10 +14,10 @@ class PasswordChangeThread extends Thread {
    public void run() {
       try {
          System.out.println("Enter Into MakeTry");
-         ChangePasswordScreen.setPendingPassword(this.owner, "http://service.example/service/comm.mx?apv=1.1&sid=cpwd&tid=" + ChangePasswordScreen.getTokenId(this.owner) + "&opwd=" + RegisterThread.encode(this.oldPassword) + "&npwd=" + RegisterThread.encode(this.newPassword));
+         ChangePasswordScreen.setRequestUrl(this.owner, "http://service.example/service/comm.mx?apv=1.1&sid=cpwd&tid=" + ChangePasswordScreen.getTokenId(this.owner) + "&opwd=" + RegisterThread.encode(this.oldPassword) + "&npwd=" + RegisterThread.encode(this.newPassword));
          ServerRequest request = new ServerRequest(ChangePasswordScreen.getMidlet(this.owner), ChangePasswordScreen.getScreenFactory(this.owner), ChangePasswordScreen.getSettingsStore(this.owner), ChangePasswordScreen.getProfile(this.owner));
          System.out.println("****");
-         String result = request.sendRequest(ChangePasswordScreen.getPendingPassword(this.owner), ChangePasswordScreen.getMidlet(this.owner), "Change Password");
+         String result = request.sendRequest(ChangePasswordScreen.getRequestUrl(this.owner), ChangePasswordScreen.getMidlet(this.owner), "Change Password");
          if (result.equalsIgnoreCase("Success")) {
             System.out.print("Successfully Password Changed");
             TimedMessageAlert successAlert = new TimedMessageAlert("Error", "Successfully Password Changed", null, AlertType.ERROR);
