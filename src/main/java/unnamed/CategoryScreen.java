@@ -59,8 +59,8 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         
         this.eventHub.show(this);
     }
-    public void onCommand(ProfileCommand cmd,SizeChangeListener s){
-    	if(cmd==BackCommand){
+    public void onCommand(ProfileCommand command,SizeChangeListener source){
+    	if(command==BackCommand){
     		new AddDealScreen("Add New Deal",midlet, eventHub, context, profile, settings);
     	}
     }

@@ -11,10 +11,10 @@ class DealsSearchTask extends Thread {
 
 	private final CityEntryForm callback;
 
-	DealsSearchTask(CityEntryForm screen2, String location, CityEntryForm screen3) {
-		this.screen = screen2;
+	DealsSearchTask(CityEntryForm screen, String location, CityEntryForm callback) {
+		this.screen = screen;
 		this.location = location;
-		this.callback = screen3;
+		this.callback = callback;
 	}
 
 	/**

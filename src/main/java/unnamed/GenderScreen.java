@@ -16,15 +16,15 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
     private CategoryChoice genderChoice;
     private ProfileCommand backCommand;
 
-    public GenderScreen(String title, UAHOY_MIDLET midlet, DisplayManager client, AppContext screenFactory2, StringSettings settingsStore2, ProfileInfo profile2) {
+    public GenderScreen(String title, UAHOY_MIDLET midlet, DisplayManager client, AppContext screenFactory, StringSettings settingsStore, ProfileInfo profile) {
         super(title, UiStyles.mainScreenChoice);
         // This order must match the choice entries, since the selected index reads both.
         this.genders = new String[]{"Male", "Female"};
         this.midlet = midlet;
         this.client = client;
-        this.screenFactory = screenFactory2;
-        this.settingsStore = settingsStore2;
-        this.profile = profile2;
+        this.screenFactory = screenFactory;
+        this.settingsStore = settingsStore;
+        this.profile = profile;
         this.genderChoice = new CategoryChoice("Gender", 1, this.genders, null, UiStyles.choiceItemScreen);
         this.backCommand = new ProfileCommand("BACK", 2, 0);
         append(this.genderChoice);

@@ -23,10 +23,10 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 	private ProfileInfo session;
     private StringSettings profile;
 	private CategoryChoice locationChoice;
-	public InterestsScreen(String context, UAHOY_MIDLET mainMIDlet, DisplayManager display, AppContext navigator, StringSettings profile, ProfileInfo session) {
-		super(context, UiStyles.mainScreenChoice);
+	public InterestsScreen(String title, UAHOY_MIDLET midlet, DisplayManager display, AppContext navigator, StringSettings profile, ProfileInfo session) {
+		super(title, UiStyles.mainScreenChoice);
 		
-		this.midlet = mainMIDlet;
+		this.midlet = midlet;
 		this.display = display;
 		this.navigator = navigator;
 		this.profile = profile;
@@ -49,12 +49,12 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 	}
 
 	
-	public void onCommand(ProfileCommand c, SizeChangeListener s) {
-		if (c == backCommand) {
+	public void onCommand(ProfileCommand command, SizeChangeListener source) {
+		if (command == backCommand) {
 
 			new ChangeProfileScreen("Change ProfileInfo",midlet,display,navigator,profile,session);
 		}
-		if (c == yesCommand) {
+		if (command == yesCommand) {
 			// selLocationChoices is read below right after this call. A zero count shows a
 			// one-second alert and stays on this screen.
 			if(locationChoice.getSelectedFlags(selLocationChoices)==0)
