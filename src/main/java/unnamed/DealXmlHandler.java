@@ -9,18 +9,18 @@ public class DealXmlHandler
 		System.out.println("Enter Into LoadXML");
 		// Event codes 0 to 4 are handled as start document, end document, start tag, end tag and
 		// text. The loop stops once next() returns 1.
-		int i = parser.getEventType();
+		int eventType = parser.getEventType();
 		do
 		{
-			if (i == 0)
+			if (eventType == 0)
 			{
 				System.out.println("Start document");
 			}
-			else if (i == 1)
+			else if (eventType == 1)
 			{
 				System.out.println("End document");
 			}
-			else if (i == 2)
+			else if (eventType == 2)
 			{
 				this.elementName = parser.getName();
 				if (this.elementName.equalsIgnoreCase("adddeal"))
@@ -32,7 +32,7 @@ public class DealXmlHandler
 					System.out.println("Exit From Start Element");
 				}
 			}
-			else if (i == 3)
+			else if (eventType == 3)
 			{
 				this.elementName = parser.getName();
 				if (this.elementName.equalsIgnoreCase("adddeal"))
@@ -42,7 +42,7 @@ public class DealXmlHandler
 					System.out.println("EnD");
 				}
 			}
-			else if (i == 4)
+			else if (eventType == 4)
 			{
 
 				// Every text event overwrites dealText, so the end tag publishes the last text
@@ -54,9 +54,9 @@ public class DealXmlHandler
 					this.inDeal = false;
 				}
 			}
-			i = parser.next();
+			eventType = parser.next();
 		}
-		while (i != 1);
+		while (eventType != 1);
 	}
 
 	private boolean inDeal = false;

@@ -19,17 +19,17 @@ public class RegisterParser
     public void parse(XmlParser xmlparser)
     {
         System.out.println("Enter Into LoadXML");
-        int i = xmlparser.getEventType();
+        int eventType = xmlparser.getEventType();
 
         do
         {
-            if(i == 0)
+            if(eventType == 0)
                 System.out.println("Start document");
             else
-            if(i == 1)
+            if(eventType == 1)
                 System.out.println("End document");
             else
-            if(i == 2)
+            if(eventType == 2)
             {
                 currentTag = xmlparser.getName();
                 if(currentTag.equalsIgnoreCase("registrationDescription"))
@@ -38,7 +38,7 @@ public class RegisterParser
                     inDescription = true;
                 }
             } else
-            if(i == 3)
+            if(eventType == 3)
             {
                 currentTag = xmlparser.getName();
                 if(currentTag.equalsIgnoreCase("registrationDescription") && AppState.collectingDescription)
@@ -49,7 +49,7 @@ public class RegisterParser
                     System.out.println("EnD");
                 }
             } else
-            if(i == 4)
+            if(eventType == 4)
             {
                 inDescription = true;
                 if(inDescription == false)
@@ -58,9 +58,9 @@ public class RegisterParser
                 System.out.println((new StringBuffer()).append("Current String").append(currentText).toString());
                 inDescription = false;
             }
-            i = xmlparser.next();
+            eventType = xmlparser.next();
 
-        }while(i != 1);
+        }while(eventType != 1);
     }
 
     private boolean inDescription;
