@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.xmlpull.v1.XmlPullParser;
+
 //class handles the start,end of the xml document.Based on the starting and ending documnet based some of the flags are set.
 //The data which we are getting bettwen the start tag and end tag is get and assigine to addDealResult=dealtext;
 public class DealXmlHandler
@@ -12,15 +14,15 @@ public class DealXmlHandler
 		int eventType = parser.getEventType();
 		do
 		{
-			if (eventType == 0)
+			if (eventType == XmlPullParser.START_DOCUMENT)
 			{
 				System.out.println("Start document");
 			}
-			else if (eventType == 1)
+			else if (eventType == XmlPullParser.END_DOCUMENT)
 			{
 				System.out.println("End document");
 			}
-			else if (eventType == 2)
+			else if (eventType == XmlPullParser.START_TAG)
 			{
 				this.elementName = parser.getName();
 				if (this.elementName.equalsIgnoreCase("adddeal"))
@@ -32,7 +34,7 @@ public class DealXmlHandler
 					System.out.println("Exit From Start Element");
 				}
 			}
-			else if (eventType == 3)
+			else if (eventType == XmlPullParser.END_TAG)
 			{
 				this.elementName = parser.getName();
 				if (this.elementName.equalsIgnoreCase("adddeal"))
@@ -42,7 +44,7 @@ public class DealXmlHandler
 					System.out.println("EnD");
 				}
 			}
-			else if (eventType == 4)
+			else if (eventType == XmlPullParser.TEXT)
 			{
 
 				// Every text event overwrites dealText, so the end tag publishes the last text
@@ -56,7 +58,7 @@ public class DealXmlHandler
 			}
 			eventType = parser.next();
 		}
-		while (eventType != 1);
+		while (eventType != XmlPullParser.END_DOCUMENT);
 	}
 
 	private boolean inDeal = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.xmlpull.v1.XmlPullParser;
+
 public class LogoutParser {
 
     private boolean loggedOut = false;
@@ -12,18 +14,18 @@ public class LogoutParser {
         System.out.println("Enter Into LoadXML");
         int eventType = xmlParser.getEventType();
         do {
-            if (eventType == 0) {
+            if (eventType == XmlPullParser.START_DOCUMENT) {
                 System.out.println("Start document");
-            } else if (eventType == 1) {
+            } else if (eventType == XmlPullParser.END_DOCUMENT) {
                 System.out.println("End document");
-            } else if (eventType == 2) {
+            } else if (eventType == XmlPullParser.START_TAG) {
                 currentTag = xmlParser.getName();
                 if (currentTag.equalsIgnoreCase("logout")) {
                     currentText = "";
                     loggedOut = true;
                 }
 
-            } else if (eventType == 3) {
+            } else if (eventType == XmlPullParser.END_TAG) {
                 currentTag = xmlParser.getName();
                 if (currentTag.equalsIgnoreCase("logout") && AppState.logoutPending) {
                     AppState.logoutPending = false;
@@ -31,7 +33,7 @@ public class LogoutParser {
                     System.out.println("LogOutStatus"+AppState.logoutStatus);
                     System.out.println("EnD");
                 }
-            } else if (eventType == 4) {
+            } else if (eventType == XmlPullParser.TEXT) {
                 loggedOut = true;
                 if (loggedOut != false) {
                     currentText = xmlParser.getText();
@@ -40,7 +42,7 @@ public class LogoutParser {
                 }
             }
             eventType = xmlParser.next();
-        } while (eventType != 1);
+        } while (eventType != XmlPullParser.END_DOCUMENT);
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.xmlpull.v1.XmlPullParser;
+
 public class RegisterParser
 {
 
@@ -23,13 +25,13 @@ public class RegisterParser
 
         do
         {
-            if(eventType == 0)
+            if(eventType == XmlPullParser.START_DOCUMENT)
                 System.out.println("Start document");
             else
-            if(eventType == 1)
+            if(eventType == XmlPullParser.END_DOCUMENT)
                 System.out.println("End document");
             else
-            if(eventType == 2)
+            if(eventType == XmlPullParser.START_TAG)
             {
                 currentTag = xmlparser.getName();
                 if(currentTag.equalsIgnoreCase("registrationDescription"))
@@ -38,7 +40,7 @@ public class RegisterParser
                     inDescription = true;
                 }
             } else
-            if(eventType == 3)
+            if(eventType == XmlPullParser.END_TAG)
             {
                 currentTag = xmlparser.getName();
                 if(currentTag.equalsIgnoreCase("registrationDescription") && AppState.collectingDescription)
@@ -49,7 +51,7 @@ public class RegisterParser
                     System.out.println("EnD");
                 }
             } else
-            if(eventType == 4)
+            if(eventType == XmlPullParser.TEXT)
             {
                 inDescription = true;
                 if(inDescription == false)
@@ -60,7 +62,7 @@ public class RegisterParser
             }
             eventType = xmlparser.next();
 
-        }while(eventType != 1);
+        }while(eventType != XmlPullParser.END_DOCUMENT);
     }
 
     private boolean inDescription;
