@@ -26,10 +26,10 @@ class LoginTask extends Thread {
 				String result = server.sendRequest(LoginScreen2.getUserName(owner),LoginScreen2.getMidlet(owner),"login");
 		    	
 				if(result.equalsIgnoreCase("Please Check Ur PacketData Connection")){
-					TimedMessageAlert alert1 = new TimedMessageAlert(
+					TimedMessageAlert alert = new TimedMessageAlert(
 						     "Error","Please Check Ur PacketData Connection",null,AlertType.ERROR);
-						alert1.setTimeout(1000);
-						LoginScreen2.getDisplay(owner).show(alert1,listener);
+						alert.setTimeout(1000);
+						LoginScreen2.getDisplay(owner).show(alert,listener);
 				}else{	    		
 		    	
 		    		if(result.equalsIgnoreCase("LoginSuccess")){
@@ -41,10 +41,10 @@ class LoginTask extends Thread {
 		    	        
 		    		}else{
 
-			   		 	TimedMessageAlert alert1 = new TimedMessageAlert(
+			   		 	TimedMessageAlert alert = new TimedMessageAlert(
 					     "Error","Authentication failed",null,AlertType.ERROR);				   		 	
 					
-				    		  LoginScreen2.getDisplay(owner).show(alert1,
+				    		  LoginScreen2.getDisplay(owner).show(alert,
 										  					new LoginScreen("UserLogin", LoginScreen2.getMidlet(owner), 
 												    				LoginScreen2.getContext(owner),
 												    				LoginScreen2.getNavigator(owner),
@@ -54,8 +54,8 @@ class LoginTask extends Thread {
 				}
 		    	System.out.println("-----");
 	        } catch (Exception ex) {	        	
-	        	TimedMessageAlert alert1 = new TimedMessageAlert("Exception", ex.toString(), null, AlertType.WARNING);
-	        	LoginScreen2.getDisplay(owner).show(alert1, listener);
+	        	TimedMessageAlert alert = new TimedMessageAlert("Exception", ex.toString(), null, AlertType.WARNING);
+	        	LoginScreen2.getDisplay(owner).show(alert, listener);
 	        }
 	    }
 	  }
