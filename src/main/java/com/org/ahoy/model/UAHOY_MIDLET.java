@@ -29,12 +29,12 @@ public class UAHOY_MIDLET extends MIDlet {
   private String emailId = "";
 
   private AppContext dealsResponse;
-  private StringSettings appContext;
-  private ProfileInfo settings;
+  private StringSettings loginInfo;
+  private ProfileInfo profile;
 
   private String dealsUrl;
   private String response;
-  private Thread t;
+  private Thread worker;
 
   protected void startApp() {
     display = DisplayManager.getInstance(this);
@@ -42,15 +42,15 @@ public class UAHOY_MIDLET extends MIDlet {
     SessionReporter.initialize(this, "YOUR_ANALYTICS_API_KEY");
 
     dealsResponse = new AppContext();
-    appContext = new StringSettings();
-    settings = new ProfileInfo();
+    loginInfo = new StringSettings();
+    profile = new ProfileInfo();
 
     // An empty vector is returned when no city was saved and also when a record store call fails.
     // Both cases lead to the city entry form.
     Vector record = getCityDataRecord();
     if (record.size() == 0) {
-      new CityEntryForm("DEALAPP-CityEntry", this, dealsResponse, appContext,
-          settings);
+      new CityEntryForm("DEALAPP-CityEntry", this, dealsResponse, loginInfo,
+          profile);
     } else {
       // Only the first record of the city store is used as the location id.
       String locationId = record.elementAt(0).toString();
@@ -123,8 +123,8 @@ public class UAHOY_MIDLET extends MIDlet {
   public void makeConnection(String locationId, UAHOY_MIDLET midlet) {
       
     // The search runs on its own thread, so startApp returns without waiting for the network.
-    t = new DealsSearchThread2(this, locationId, midlet);
-    t.start();
+    worker = new DealsSearchThread2(this, locationId, midlet);
+    worker.start();
 
   }
 
@@ -145,11 +145,11 @@ public class UAHOY_MIDLET extends MIDlet {
   }
 
   public static StringSettings getProfile(UAHOY_MIDLET midlet) {
-    return midlet.appContext;
+    return midlet.loginInfo;
   }
 
   public static ProfileInfo getSettings(UAHOY_MIDLET midlet) {
-    return midlet.settings;
+    return midlet.profile;
   }
 
   public static AppContext setAppState(UAHOY_MIDLET midlet, AppContext value) {
