@@ -14,9 +14,9 @@ public class ChooseMenu
      * Forgets activeCommand when that same instance is removed, then removes it through the
      * superclass as usual.
      */
-    public void removeCommand2(ProfileCommand choseCmd)
+    public void removeCommand2(ProfileCommand cmd)
     {
-        if (choseCmd == activeCommand) activeCommand = null;
-        super.removeCommand2(choseCmd);
+        if (cmd == activeCommand) activeCommand = null;
+        super.removeCommand2(cmd);
     }
 }

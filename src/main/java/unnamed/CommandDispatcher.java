@@ -22,13 +22,13 @@ public class CommandDispatcher
 
     /**
      * Commands that are not ProfileCommand are ignored. The navigator receives the screen given at
-     * construction, not the Displayable s.
+     * construction, not the displayable.
      */
-    public void commandAction(Command c, Displayable s)
+    public void commandAction(Command command, Displayable displayable)
     {
-        if (c instanceof ProfileCommand)
+        if (command instanceof ProfileCommand)
         {
-            navigator.onCommand((ProfileCommand) c, screen);
+            navigator.onCommand((ProfileCommand) command, screen);
         }
     }
 }
