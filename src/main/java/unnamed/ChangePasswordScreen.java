@@ -70,8 +70,8 @@ public class ChangePasswordScreen extends BaseScreen implements
 		append(this.submitButton);
 		addCommand(this.backCommand);
 
-		this.setCommandListener((CommandListener2) this);
-		client.show((SizeChangeListener) this);
+		this.setCommandListener(this);
+		client.show(this);
 
 	}
 

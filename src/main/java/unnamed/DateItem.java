@@ -62,7 +62,7 @@ public class DateItem extends TextItem implements CommandListener2,
     }
 
     // Starts empty, so the text shows the placeholder for the style until a digit is typed.
-    setDate((Date) null);
+    setDate(null);
 
     // Functional menu items
     addCommand(DateCommands.clearCommand);
@@ -228,7 +228,7 @@ public class DateItem extends TextItem implements CommandListener2,
   protected void layout(int contentWidth, int firstLineWidth,
       int fontHeight) {
     if (date == null) {
-      setDate((Date) null);
+      setDate(null);
     }
 
     super.layout(contentWidth, firstLineWidth, fontHeight);
@@ -684,7 +684,7 @@ public class DateItem extends TextItem implements CommandListener2,
       // Clear moves the caret back to the start and empties the value. Other commands go to the
       // listener, if one is set.
       fieldIndex = fieldStart = caretField = 0;
-      setDate((Date) null);
+      setDate(null);
     } else if (listener != null) {
       listener.handleAction(command, item);
     }

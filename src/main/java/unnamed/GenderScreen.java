@@ -29,10 +29,10 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
         this.backCommand = new ProfileCommand("BACK", 2, 0);
         append(this.genderChoice);
         addCommand(this.backCommand);
-        setCommandListener((CommandListener2) this);
-        setItemSelectListener((ItemSelectListener) this);
+        setCommandListener(this);
+        setItemSelectListener(this);
         // The screen shows itself during construction.
-        this.client.show((SizeChangeListener) this);
+        this.client.show(this);
     }
 
     public void onCommand(ProfileCommand command, SizeChangeListener source) {
