@@ -18,8 +18,8 @@ public class DateItem extends TextItem implements CommandListener2,
   private int style;
   private TimeZone timeZone;
   private boolean cursorVisible;
-  private int lastX;
-  private int lastY;
+  private int lastContentWidth;
+  private int lastContentHeight;
   private long lastBlinkTime;
   private Calendar calendar;
 
@@ -232,8 +232,8 @@ public class DateItem extends TextItem implements CommandListener2,
     }
 
     super.layout(contentWidth, firstLineWidth, fontHeight);
-    lastX = contentWidth;
-    lastY = contentHeight;
+    lastContentWidth = contentWidth;
+    lastContentHeight = contentHeight;
   }
 
   public void applyStyle(Attributes styles) {
@@ -663,7 +663,7 @@ public class DateItem extends TextItem implements CommandListener2,
     DisplayManager.getInstance().show(editorForm);
   }
 
-  public void onCommand(ProfileCommand command, SizeChangeListener cf) {
+  public void onCommand(ProfileCommand command, SizeChangeListener source) {
     if (command == UiStyles.cancelButton) {
       // Cancel resets the editor to the item's date, so it opens with that value next time.
       dateField.setDate(date);
