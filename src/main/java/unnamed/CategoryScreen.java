@@ -2,6 +2,8 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Command;
+
 public class CategoryScreen extends BaseScreen implements CommandListener2,ItemSelectListener
 {
     private UAHOY_MIDLET midlet;
@@ -47,7 +49,7 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         this.profile = profile;
         this.settings = settings; 
         category = new CategoryChoice ("Category :", 1, typeChoiceText, null, UiStyles.choiceItemScreen);
-        BackCommand = new ProfileCommand ("BACK", 2 , 0);
+        BackCommand = new ProfileCommand ("BACK", Command.BACK , 0);
         
        
         this.addItem(category); 

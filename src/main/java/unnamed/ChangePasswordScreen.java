@@ -4,6 +4,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
@@ -54,14 +55,14 @@ public class ChangePasswordScreen extends BaseScreen implements
 		this.confirmPassword = new DateCommands("Confirm Password", "", 100,
 				TextField.PASSWORD, UiStyles.textFieldMandatory1);
 
-		submitCommand = new ProfileCommand("Submit", 4, 2);
+		submitCommand = new ProfileCommand("Submit", Command.OK, 2);
 		spacer = new TextItem("", "");
 		submitButton = new TextItem("", "Submit", 2,UiStyles.stringItemStyle);
 		submitButton.setDefaultCommand(submitCommand);
 		submitButton.setListener(this);
 		submitButton.setLayout(3);
 
-		this.backCommand = new ProfileCommand("BACK", 2, 1);
+		this.backCommand = new ProfileCommand("BACK", Command.BACK, 1);
 
 		append(this.oldPassword);
 		append(this.newPassword);

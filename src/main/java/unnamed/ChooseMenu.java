@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.microedition.lcdui.Command;
+
 /** A menu with a pre-defined "Choose" command. */
 public class ChooseMenu
     extends AlertBase
 {
     /** A pre-defined Command for the "Choose" action. */
-    public static final ProfileCommand selectItemCommand = new ProfileCommand("Choose", 8, 3);
+    public static final ProfileCommand selectItemCommand = new ProfileCommand("Choose", Command.ITEM, 3);
 
     /** Command that is cleared when it is removed from this menu. */
     private ProfileCommand activeCommand;

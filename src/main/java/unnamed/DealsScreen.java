@@ -5,6 +5,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
@@ -140,7 +141,7 @@ public class DealsScreen extends BaseScreen implements
 
 		separatorItem.setLayout(1);
 
-		categoryCommand = new ProfileCommand("Category", 4,
+		categoryCommand = new ProfileCommand("Category", Command.OK,
 				6);
 
 		categoryItem = new TextItem("", AppState.category,
@@ -228,19 +229,19 @@ public class DealsScreen extends BaseScreen implements
 		}
 
 		clickDealCommand = new ProfileCommand("Click Deal",
-				4, 2);
+				Command.OK, 2);
 
 		previousDealsCommand = new ProfileCommand(
-				"Previous Deals", 4, 4);
+				"Previous Deals", Command.OK, 4);
 
 		moreDealsCommand = new ProfileCommand(
-				"More Deals", 4, 3);
+				"More Deals", Command.OK, 3);
 
 		settingsCommand = new ProfileCommand("Settings",
-				4, 5);
+				Command.OK, 5);
 
 		locationCommand = new ProfileCommand("Location",
-				2, 1);
+				Command.BACK, 1);
 
 		int i = 0;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Command;
+
 /**
  * Gender picker: a selection stores value and name in AppState, then moves on to registration. The
  * same midlet, client, factory, store and profile are passed to each next screen.
@@ -26,7 +28,7 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
         this.settingsStore = settingsStore;
         this.profile = profile;
         this.genderChoice = new CategoryChoice("Gender", 1, this.genders, null, UiStyles.choiceItemScreen);
-        this.backCommand = new ProfileCommand("BACK", 2, 0);
+        this.backCommand = new ProfileCommand("BACK", Command.BACK, 0);
         append(this.genderChoice);
         addCommand(this.backCommand);
         setCommandListener(this);

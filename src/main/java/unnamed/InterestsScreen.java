@@ -4,6 +4,8 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
+
 /**
  * Multi-select list of categories. OK stores the chosen ids in AppState.CategoryIds and returns to
  * the profile screen.
@@ -37,8 +39,8 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 		locationChoice = new CategoryChoice("ILike", 2, 
 				Categories, null, UiStyles.choiceItemScreen);
 		
-		backCommand = new ProfileCommand("BACK", 2, 1);
-		yesCommand = new ProfileCommand("OK", 2, 0);
+		backCommand = new ProfileCommand("BACK", Command.BACK, 1);
+		yesCommand = new ProfileCommand("OK", Command.BACK, 0);
 		locationChoice.setSelectedFlags(selLocationChoices);
 		addItem(locationChoice);
 		addCommand(yesCommand);
