@@ -2,6 +2,7 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 
 public class CategoryScreen extends BaseScreen implements CommandListener2,ItemSelectListener
@@ -48,7 +49,7 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         this.context = context;
         this.profile = profile;
         this.settings = settings; 
-        category = new CategoryChoice ("Category :", 1, typeChoiceText, null, UiStyles.choiceItemScreen);
+        category = new CategoryChoice ("Category :", Choice.EXCLUSIVE, typeChoiceText, null, UiStyles.choiceItemScreen);
         BackCommand = new ProfileCommand ("BACK", Command.BACK , 0);
         
        

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 
 /**
@@ -27,7 +28,7 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
         this.screenFactory = screenFactory;
         this.settingsStore = settingsStore;
         this.profile = profile;
-        this.genderChoice = new CategoryChoice("Gender", 1, this.genders, null, UiStyles.choiceItemScreen);
+        this.genderChoice = new CategoryChoice("Gender", Choice.EXCLUSIVE, this.genders, null, UiStyles.choiceItemScreen);
         this.backCommand = new ProfileCommand("BACK", Command.BACK, 0);
         append(this.genderChoice);
         addCommand(this.backCommand);

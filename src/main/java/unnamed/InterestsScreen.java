@@ -4,6 +4,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 
 /**
@@ -35,8 +36,7 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 		this.session = session;
 		selLocationChoices = new boolean[CatId.length];
 
-		// 2: multiple selection
-		locationChoice = new CategoryChoice("ILike", 2, 
+		locationChoice = new CategoryChoice("ILike", Choice.MULTIPLE, 
 				Categories, null, UiStyles.choiceItemScreen);
 		
 		backCommand = new ProfileCommand("BACK", Command.BACK, 1);
