@@ -39,7 +39,7 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         "10", 
         "11" 
     }; 
-    private ProfileCommand BackCommand;
+    private ProfileCommand backCommand;
 
     public CategoryScreen(String title, UAHOY_MIDLET midlet, DisplayManager eventHub, AppContext context, StringSettings profile, ProfileInfo settings  ) {
         
@@ -50,11 +50,11 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         this.profile = profile;
         this.settings = settings; 
         category = new CategoryChoice ("Category :", Choice.EXCLUSIVE, typeChoiceText, null, UiStyles.choiceItemScreen);
-        BackCommand = new ProfileCommand ("BACK", Command.BACK , 0);
+        backCommand = new ProfileCommand ("BACK", Command.BACK , 0);
         
        
         this.addItem(category); 
-        this.addCommand(BackCommand); 
+        this.addCommand(backCommand); 
        
         this.setCommandListener(this); 
         this.setItemSelectListener(this);
@@ -63,7 +63,7 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         this.eventHub.show(this);
     }
     public void onCommand(ProfileCommand command,SizeChangeListener source){
-    	if(command==BackCommand){
+    	if(command==backCommand){
     		new AddDealScreen("Add New Deal",midlet, eventHub, context, profile, settings);
     	}
     }
