@@ -23,18 +23,18 @@ public class DealsXmlParser
 	public static AppContext response;
 	private   int            businessCategoryCount;
 	private   String         lastText ;
-	public DealsXmlParser(AppContext r)
+	public DealsXmlParser(AppContext dealsResponse)
 	{
 		this.capturing = false;
 		lastText = null;
-		response = r;
+		response = dealsResponse;
 		currentTag ="";
 		
 	}
 	/**
 	 * Both arguments are ignored here, and the shared static response is replaced by a fresh one.
 	 */
-	public DealsXmlParser(AppContext r ,String p) 
+	public DealsXmlParser(AppContext dealsResponse ,String location) 
 	{
 		response = new AppContext();
 	}
