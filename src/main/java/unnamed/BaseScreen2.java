@@ -339,7 +339,7 @@ public abstract class BaseScreen2
             commands = new CommandList();
         // Checked before add, so the display manager gets the command only when it is new to the
         // list. This happens only while shown; otherwise showScreen installs it later.
-        boolean isNew = commands.contains(cmd) ? false : true;
+        boolean isNew = !commands.contains(cmd);
         commands.add(cmd);
         if (isNew && shown)
             DisplayManager.getInstance().addCommand(cmd);
