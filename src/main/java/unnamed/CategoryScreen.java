@@ -2,6 +2,9 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+
 public class CategoryScreen extends BaseScreen implements CommandListener2,ItemSelectListener
 {
     private UAHOY_MIDLET midlet;
@@ -36,7 +39,7 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         "10", 
         "11" 
     }; 
-    private ProfileCommand BackCommand;
+    private ProfileCommand backCommand;
 
     public CategoryScreen(String title, UAHOY_MIDLET midlet, DisplayManager eventHub, AppContext context, StringSettings profile, ProfileInfo settings  ) {
         
@@ -46,12 +49,12 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         this.context = context;
         this.profile = profile;
         this.settings = settings; 
-        category = new CategoryChoice ("Category :", 1, typeChoiceText, null, UiStyles.choiceItemScreen);
-        BackCommand = new ProfileCommand ("BACK", 2 , 0);
+        category = new CategoryChoice ("Category :", Choice.EXCLUSIVE, typeChoiceText, null, UiStyles.choiceItemScreen);
+        backCommand = new ProfileCommand ("BACK", Command.BACK , 0);
         
        
         this.addItem(category); 
-        this.addCommand(BackCommand); 
+        this.addCommand(backCommand); 
        
         this.setCommandListener(this); 
         this.setItemSelectListener(this);
@@ -59,8 +62,8 @@ public class CategoryScreen extends BaseScreen implements CommandListener2,ItemS
         
         this.eventHub.show(this);
     }
-    public void onCommand(ProfileCommand cmd,SizeChangeListener s){
-    	if(cmd==BackCommand){
+    public void onCommand(ProfileCommand command,SizeChangeListener source){
+    	if(command==backCommand){
     		new AddDealScreen("Add New Deal",midlet, eventHub, context, profile, settings);
     	}
     }

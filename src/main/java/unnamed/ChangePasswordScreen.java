@@ -4,6 +4,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
@@ -27,23 +28,23 @@ public class ChangePasswordScreen extends BaseScreen implements
 	private TextItem submitButton;
 	private String email;
 	private String tokenId;
-	private String pendingPassword;
+	private String requestUrl;
 
 	private Thread worker;
 	private TextItem spacer = null;
 
-	public ChangePasswordScreen(String title, UAHOY_MIDLET m,
-			AppContext factory, StringSettings s, ProfileInfo profile) {
+	public ChangePasswordScreen(String title, UAHOY_MIDLET midlet,
+			AppContext screenFactory, StringSettings settingsStore, ProfileInfo profile) {
 
 		super(title, UiStyles.mainScreen5);
-		this.screenFactory = factory;
-		this.settingsStore = s;
+		this.screenFactory = screenFactory;
+		this.settingsStore = settingsStore;
 		this.profile = profile;
-		this.midlet = m;
+		this.midlet = midlet;
 
 		// The display manager comes from the midlet instance, so midlet must be assigned before
 		// this line.
-		client = DisplayManager.getInstance(midlet);
+		client = DisplayManager.getInstance(this.midlet);
 
 		this.oldPassword = new DateCommands("Old Password ", "", 100, TextField.PASSWORD,
 				UiStyles.textFieldMandatory1);
@@ -54,14 +55,14 @@ public class ChangePasswordScreen extends BaseScreen implements
 		this.confirmPassword = new DateCommands("Confirm Password", "", 100,
 				TextField.PASSWORD, UiStyles.textFieldMandatory1);
 
-		submitCommand = new ProfileCommand("Submit", 4, 2);
+		submitCommand = new ProfileCommand("Submit", Command.OK, 2);
 		spacer = new TextItem("", "");
 		submitButton = new TextItem("", "Submit", 2,UiStyles.stringItemStyle);
 		submitButton.setDefaultCommand(submitCommand);
 		submitButton.setListener(this);
 		submitButton.setLayout(3);
 
-		this.backCommand = new ProfileCommand("BACK", 2, 1);
+		this.backCommand = new ProfileCommand("BACK", Command.BACK, 1);
 
 		append(this.oldPassword);
 		append(this.newPassword);
@@ -70,13 +71,13 @@ public class ChangePasswordScreen extends BaseScreen implements
 		append(this.submitButton);
 		addCommand(this.backCommand);
 
-		this.setCommandListener((CommandListener2) this);
-		client.show((SizeChangeListener) this);
+		this.setCommandListener(this);
+		client.show(this);
 
 	}
 
-	public void onCommand(ProfileCommand m, SizeChangeListener ml) {
-		if (m == this.backCommand) {
+	public void onCommand(ProfileCommand command, SizeChangeListener source) {
+		if (command == this.backCommand) {
 
 			new AccountMenuScreen("Settings", midlet, screenFactory,
 					settingsStore, profile);
@@ -90,14 +91,14 @@ public class ChangePasswordScreen extends BaseScreen implements
 		if(item == submitButton)
 		{
 		String currentPassword = this.oldPassword.getText();
-		String NewPassword = this.newPassword.getText();
-		String ConfirmPassword = this.confirmPassword.getText();
-		if (currentPassword.length() != 0 && NewPassword.length() != 0
-				&& ConfirmPassword.length() != 0) {
+		String newPassword = this.newPassword.getText();
+		String confirmPassword = this.confirmPassword.getText();
+		if (currentPassword.length() != 0 && newPassword.length() != 0
+				&& confirmPassword.length() != 0) {
 			// "> 4" rejects "abcd" and accepts "abcde".
-			if (NewPassword.length() > 4) {
+			if (newPassword.length() > 4) {
 
-				if (!NewPassword.equals(ConfirmPassword)) {
+				if (!newPassword.equals(confirmPassword)) {
 
 					TimedMessageAlert alert = new TimedMessageAlert("Error",
 							"The passwords you entered do not match.", null,
@@ -110,7 +111,7 @@ public class ChangePasswordScreen extends BaseScreen implements
 					// The token is read synchronously before the worker starts. With an empty
 					// store, tokenId keeps its previous value, which is null on first use.
 					readTokenFromStore();
-					changePassword(currentPassword, NewPassword);
+					changePassword(currentPassword, newPassword);
 				}
 			} else{
 				TimedMessageAlert alert = new TimedMessageAlert("Error",
@@ -165,10 +166,10 @@ public class ChangePasswordScreen extends BaseScreen implements
 
 	}
 
-	public void changePassword(String currentPassword, String NewPassword) {
+	public void changePassword(String currentPassword, String newPassword) {
 
 		// Each valid submit starts a new worker; earlier ones keep running.
-		worker = new PasswordChangeThread(this, currentPassword, NewPassword);
+		worker = new PasswordChangeThread(this, currentPassword, newPassword);
 		worker.start();
 	}
 
@@ -176,10 +177,10 @@ public class ChangePasswordScreen extends BaseScreen implements
 	 * Static accessors give other classes in the package access to private state. This setter
 	 * returns the value it stores.
 	 */
-	static String setPendingPassword(ChangePasswordScreen changePasswordScreen,
-			String pendingPassword2) {
-		changePasswordScreen.pendingPassword = pendingPassword2;
-		return pendingPassword2;
+	static String setRequestUrl(ChangePasswordScreen changePasswordScreen,
+			String requestUrl) {
+		changePasswordScreen.requestUrl = requestUrl;
+		return requestUrl;
 	}
 
 	static String getTokenId(ChangePasswordScreen changePasswordScreen) {
@@ -204,9 +205,9 @@ public class ChangePasswordScreen extends BaseScreen implements
 		return changePasswordScreen.profile;
 	}
 
-	static String getPendingPassword(
+	static String getRequestUrl(
 			ChangePasswordScreen changePasswordScreen) {
-		return changePasswordScreen.pendingPassword;
+		return changePasswordScreen.requestUrl;
 	}
 
 	static DisplayManager getClient(ChangePasswordScreen changePasswordScreen) {

@@ -18,8 +18,8 @@ public class DateItem extends TextItem implements CommandListener2,
   private int style;
   private TimeZone timeZone;
   private boolean cursorVisible;
-  private int lastX;
-  private int lastY;
+  private int lastContentWidth;
+  private int lastContentHeight;
   private long lastBlinkTime;
   private Calendar calendar;
 
@@ -62,7 +62,7 @@ public class DateItem extends TextItem implements CommandListener2,
     }
 
     // Starts empty, so the text shows the placeholder for the style until a digit is typed.
-    setDate((Date) null);
+    setDate(null);
 
     // Functional menu items
     addCommand(DateCommands.clearCommand);
@@ -228,12 +228,12 @@ public class DateItem extends TextItem implements CommandListener2,
   protected void layout(int contentWidth, int firstLineWidth,
       int fontHeight) {
     if (date == null) {
-      setDate((Date) null);
+      setDate(null);
     }
 
     super.layout(contentWidth, firstLineWidth, fontHeight);
-    lastX = contentWidth;
-    lastY = contentHeight;
+    lastContentWidth = contentWidth;
+    lastContentHeight = contentHeight;
   }
 
   public void applyStyle(Attributes styles) {
@@ -663,7 +663,7 @@ public class DateItem extends TextItem implements CommandListener2,
     DisplayManager.getInstance().show(editorForm);
   }
 
-  public void onCommand(ProfileCommand command, SizeChangeListener cf) {
+  public void onCommand(ProfileCommand command, SizeChangeListener source) {
     if (command == UiStyles.cancelButton) {
       // Cancel resets the editor to the item's date, so it opens with that value next time.
       dateField.setDate(date);
@@ -684,7 +684,7 @@ public class DateItem extends TextItem implements CommandListener2,
       // Clear moves the caret back to the start and empties the value. Other commands go to the
       // listener, if one is set.
       fieldIndex = fieldStart = caretField = 0;
-      setDate((Date) null);
+      setDate(null);
     } else if (listener != null) {
       listener.handleAction(command, item);
     }

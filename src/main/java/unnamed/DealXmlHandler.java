@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.xmlpull.v1.XmlPullParser;
+
 //class handles the start,end of the xml document.Based on the starting and ending documnet based some of the flags are set.
 //The data which we are getting bettwen the start tag and end tag is get and assigine to addDealResult=dealtext;
 public class DealXmlHandler
@@ -9,18 +11,18 @@ public class DealXmlHandler
 		System.out.println("Enter Into LoadXML");
 		// Event codes 0 to 4 are handled as start document, end document, start tag, end tag and
 		// text. The loop stops once next() returns 1.
-		int i = parser.getEventType();
+		int eventType = parser.getEventType();
 		do
 		{
-			if (i == 0)
+			if (eventType == XmlPullParser.START_DOCUMENT)
 			{
 				System.out.println("Start document");
 			}
-			else if (i == 1)
+			else if (eventType == XmlPullParser.END_DOCUMENT)
 			{
 				System.out.println("End document");
 			}
-			else if (i == 2)
+			else if (eventType == XmlPullParser.START_TAG)
 			{
 				this.elementName = parser.getName();
 				if (this.elementName.equalsIgnoreCase("adddeal"))
@@ -32,7 +34,7 @@ public class DealXmlHandler
 					System.out.println("Exit From Start Element");
 				}
 			}
-			else if (i == 3)
+			else if (eventType == XmlPullParser.END_TAG)
 			{
 				this.elementName = parser.getName();
 				if (this.elementName.equalsIgnoreCase("adddeal"))
@@ -42,7 +44,7 @@ public class DealXmlHandler
 					System.out.println("EnD");
 				}
 			}
-			else if (i == 4)
+			else if (eventType == XmlPullParser.TEXT)
 			{
 
 				// Every text event overwrites dealText, so the end tag publishes the last text
@@ -54,9 +56,9 @@ public class DealXmlHandler
 					this.inDeal = false;
 				}
 			}
-			i = parser.next();
+			eventType = parser.next();
 		}
-		while (i != 1);
+		while (eventType != XmlPullParser.END_DOCUMENT);
 	}
 
 	private boolean inDeal = false;

@@ -5,6 +5,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
@@ -103,18 +104,18 @@ public class DealsScreen extends BaseScreen implements
 	private int logoWidth;
 	private int logoHeight;
 
-	public DealsScreen(String title, UAHOY_MIDLET midlet2, AppContext context2,
-			StringSettings navigator2, ProfileInfo config2) {
+	public DealsScreen(String title, UAHOY_MIDLET midlet, AppContext context,
+			StringSettings navigator, ProfileInfo config) {
 
 		super(title, Styles.DEALS_FORM);
 
-		this.context = context2;
+		this.context = context;
 
-		this.navigator = navigator2;
+		this.navigator = navigator;
 
-		this.config = config2;
+		this.config = config;
 
-		this.midlet = midlet2;
+		this.midlet = midlet;
 
 		dealNames = new Vector();
 
@@ -140,7 +141,7 @@ public class DealsScreen extends BaseScreen implements
 
 		separatorItem.setLayout(1);
 
-		categoryCommand = new ProfileCommand("Category", 4,
+		categoryCommand = new ProfileCommand("Category", Command.OK,
 				6);
 
 		categoryItem = new TextItem("", AppState.category,
@@ -228,19 +229,19 @@ public class DealsScreen extends BaseScreen implements
 		}
 
 		clickDealCommand = new ProfileCommand("Click Deal",
-				4, 2);
+				Command.OK, 2);
 
 		previousDealsCommand = new ProfileCommand(
-				"Previous Deals", 4, 4);
+				"Previous Deals", Command.OK, 4);
 
 		moreDealsCommand = new ProfileCommand(
-				"More Deals", 4, 3);
+				"More Deals", Command.OK, 3);
 
 		settingsCommand = new ProfileCommand("Settings",
-				4, 5);
+				Command.OK, 5);
 
 		locationCommand = new ProfileCommand("Location",
-				2, 1);
+				Command.BACK, 1);
 
 		int i = 0;
 
@@ -355,8 +356,7 @@ public class DealsScreen extends BaseScreen implements
 			System.out.println("44444");
 				
 			dealList.setLayoutMode(6);
-			boolean b = dealList.hasScroll();
-			System.out.println(new StringBuffer().append("ITem 2 Scroll").append(b).toString());
+			System.out.println(new StringBuffer().append("ITem 2 Scroll").append(dealList.hasScroll()).toString());
 			dealList.scrollEnabled = false;
 			moreDealsButton = new TextItem("", "MoreDeals",2,Styles.MORE_BUTTON);
 			moreDealsButton.addCommand(moreDealsCommand);
@@ -381,13 +381,13 @@ public class DealsScreen extends BaseScreen implements
 		display.show(this);
 	}
 
-	public void onCommand(ProfileCommand c, SizeChangeListener d) {
+	public void onCommand(ProfileCommand command, SizeChangeListener source) {
 
-		if (c == clickDealCommand) {	
+		if (command == clickDealCommand) {	
 			System.out.println("In CMD_CLICK");
 		}
 
-		if (c == moreDealsCommand) {
+		if (command == moreDealsCommand) {
 
 			System.out.println("In More Deals");
 
@@ -401,7 +401,7 @@ public class DealsScreen extends BaseScreen implements
 			startDealsTask(AppState.location, this);
 		}
 
-		if (c == previousDealsCommand) {
+		if (command == previousDealsCommand) {
 
 			System.out.println("In Previous Deals");
 
@@ -429,7 +429,7 @@ public class DealsScreen extends BaseScreen implements
 			}
 		}
 
-		if (c == locationCommand) {
+		if (command == locationCommand) {
 			
 			// A new location restarts paging at offset 1 and position 0.
 			AppState.dealOffset = 1;
@@ -439,7 +439,7 @@ public class DealsScreen extends BaseScreen implements
 					navigator, config);
 		}
 
-		if (c == settingsCommand) {
+		if (command == settingsCommand) {
 
 			new AccountMenuScreen("Settings",
 					midlet, context, navigator, config);
@@ -448,11 +448,11 @@ public class DealsScreen extends BaseScreen implements
 
 	}
 
-	public void handleAction(ProfileCommand c, Item i) {
+	public void handleAction(ProfileCommand command, Item item) {
 
 		System.out.println(new StringBuffer().append("Display J").append(AppState.dealCount).toString());
 
-		if (i == changeCategoryButton) {
+		if (item == changeCategoryButton) {
 			new CategoryScreen3(
 					"Select Category", midlet,
 					context, navigator, config);
@@ -460,7 +460,7 @@ public class DealsScreen extends BaseScreen implements
 
 		for (int index = 0; index < AppState.dealCount; index++) {
 
-			if (i == dealPanels[index]){
+			if (item == dealPanels[index]){
 
 				AppState.selectedDealTitle = dealContentItems[index].getText();
 				AppState.selectedDeal = dealIdItems[index].getText();
@@ -503,7 +503,7 @@ public class DealsScreen extends BaseScreen implements
 			}
 		}
 
-		if (i == moreDealsButton) {
+		if (item == moreDealsButton) {
 			System.out.println("In More Deals");
 
 			AppState.dealOffset = AppState.dealOffset + 10;
@@ -578,16 +578,16 @@ public class DealsScreen extends BaseScreen implements
         int[] resizedImage = new int[toWidth * toHeight];
         int idx = 0;
         int y = 0;
-        int srca = 0;
-        int a = 0;
+        int sourceY = 0;
+        int sourceX = 0;
         
         for (y = 0; y < toHeight; ++y) {
-            srca = y * fromHeight / toHeight;
+            sourceY = y * fromHeight / toHeight;
             for (int x = 0; x < toWidth; ++x) {
-                a = x * fromWidth / toWidth;
+                sourceX = x * fromWidth / toWidth;
                 idx = y * toWidth + x;
-                int sidx = srca*fromWidth + a;
-                resizedImage[idx] = inputArr[sidx];
+                int sourceIndex = sourceY*fromWidth + sourceX;
+                resizedImage[idx] = inputArr[sourceIndex];
             }
         }
         return resizedImage;

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+
 /**
  * Gender picker: a selection stores value and name in AppState, then moves on to registration. The
  * same midlet, client, factory, store and profile are passed to each next screen.
@@ -16,23 +19,23 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
     private CategoryChoice genderChoice;
     private ProfileCommand backCommand;
 
-    public GenderScreen(String title, UAHOY_MIDLET midlet, DisplayManager client, AppContext screenFactory2, StringSettings settingsStore2, ProfileInfo profile2) {
+    public GenderScreen(String title, UAHOY_MIDLET midlet, DisplayManager client, AppContext screenFactory, StringSettings settingsStore, ProfileInfo profile) {
         super(title, UiStyles.mainScreenChoice);
         // This order must match the choice entries, since the selected index reads both.
         this.genders = new String[]{"Male", "Female"};
         this.midlet = midlet;
         this.client = client;
-        this.screenFactory = screenFactory2;
-        this.settingsStore = settingsStore2;
-        this.profile = profile2;
-        this.genderChoice = new CategoryChoice("Gender", 1, this.genders, null, UiStyles.choiceItemScreen);
-        this.backCommand = new ProfileCommand("BACK", 2, 0);
+        this.screenFactory = screenFactory;
+        this.settingsStore = settingsStore;
+        this.profile = profile;
+        this.genderChoice = new CategoryChoice("Gender", Choice.EXCLUSIVE, this.genders, null, UiStyles.choiceItemScreen);
+        this.backCommand = new ProfileCommand("BACK", Command.BACK, 0);
         append(this.genderChoice);
         addCommand(this.backCommand);
-        setCommandListener((CommandListener2) this);
-        setItemSelectListener((ItemSelectListener) this);
+        setCommandListener(this);
+        setItemSelectListener(this);
         // The screen shows itself during construction.
-        this.client.show((SizeChangeListener) this);
+        this.client.show(this);
     }
 
     public void onCommand(ProfileCommand command, SizeChangeListener source) {

@@ -4,6 +4,9 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+
 /**
  * Multi-select list of categories. OK stores the chosen ids in AppState.CategoryIds and returns to
  * the profile screen.
@@ -23,22 +26,21 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 	private ProfileInfo session;
     private StringSettings profile;
 	private CategoryChoice locationChoice;
-	public InterestsScreen(String context, UAHOY_MIDLET mainMIDlet, DisplayManager display, AppContext navigator, StringSettings profile, ProfileInfo session) {
-		super(context, UiStyles.mainScreenChoice);
+	public InterestsScreen(String title, UAHOY_MIDLET midlet, DisplayManager display, AppContext navigator, StringSettings profile, ProfileInfo session) {
+		super(title, UiStyles.mainScreenChoice);
 		
-		this.midlet = mainMIDlet;
+		this.midlet = midlet;
 		this.display = display;
 		this.navigator = navigator;
 		this.profile = profile;
 		this.session = session;
 		selLocationChoices = new boolean[CatId.length];
 
-		// 2: multiple selection
-		locationChoice = new CategoryChoice("ILike", 2, 
+		locationChoice = new CategoryChoice("ILike", Choice.MULTIPLE, 
 				Categories, null, UiStyles.choiceItemScreen);
 		
-		backCommand = new ProfileCommand("BACK", 2, 1);
-		yesCommand = new ProfileCommand("OK", 2, 0);
+		backCommand = new ProfileCommand("BACK", Command.BACK, 1);
+		yesCommand = new ProfileCommand("OK", Command.BACK, 0);
 		locationChoice.setSelectedFlags(selLocationChoices);
 		addItem(locationChoice);
 		addCommand(yesCommand);
@@ -49,12 +51,12 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 	}
 
 	
-	public void onCommand(ProfileCommand c, SizeChangeListener s) {
-		if (c == backCommand) {
+	public void onCommand(ProfileCommand command, SizeChangeListener source) {
+		if (command == backCommand) {
 
 			new ChangeProfileScreen("Change ProfileInfo",midlet,display,navigator,profile,session);
 		}
-		if (c == yesCommand) {
+		if (command == yesCommand) {
 			// selLocationChoices is read below right after this call. A zero count shows a
 			// one-second alert and stays on this screen.
 			if(locationChoice.getSelectedFlags(selLocationChoices)==0)

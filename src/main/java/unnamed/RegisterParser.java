@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.xmlpull.v1.XmlPullParser;
+
 public class RegisterParser
 {
 
@@ -19,17 +21,17 @@ public class RegisterParser
     public void parse(XmlParser xmlparser)
     {
         System.out.println("Enter Into LoadXML");
-        int i = xmlparser.getEventType();
+        int eventType = xmlparser.getEventType();
 
         do
         {
-            if(i == 0)
+            if(eventType == XmlPullParser.START_DOCUMENT)
                 System.out.println("Start document");
             else
-            if(i == 1)
+            if(eventType == XmlPullParser.END_DOCUMENT)
                 System.out.println("End document");
             else
-            if(i == 2)
+            if(eventType == XmlPullParser.START_TAG)
             {
                 currentTag = xmlparser.getName();
                 if(currentTag.equalsIgnoreCase("registrationDescription"))
@@ -38,7 +40,7 @@ public class RegisterParser
                     inDescription = true;
                 }
             } else
-            if(i == 3)
+            if(eventType == XmlPullParser.END_TAG)
             {
                 currentTag = xmlparser.getName();
                 if(currentTag.equalsIgnoreCase("registrationDescription") && AppState.collectingDescription)
@@ -49,7 +51,7 @@ public class RegisterParser
                     System.out.println("EnD");
                 }
             } else
-            if(i == 4)
+            if(eventType == XmlPullParser.TEXT)
             {
                 inDescription = true;
                 if(inDescription == false)
@@ -58,9 +60,9 @@ public class RegisterParser
                 System.out.println((new StringBuffer()).append("Current String").append(currentText).toString());
                 inDescription = false;
             }
-            i = xmlparser.next();
+            eventType = xmlparser.next();
 
-        }while(i != 1);
+        }while(eventType != XmlPullParser.END_DOCUMENT);
     }
 
     private boolean inDescription;
