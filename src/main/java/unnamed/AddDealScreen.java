@@ -4,6 +4,7 @@ import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Enumeration;
 import java.util.Vector;
+import javax.microedition.lcdui.AlertType;
 
 import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;

@@ -6,6 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Vector;
+import javax.microedition.lcdui.AlertType;
 
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;

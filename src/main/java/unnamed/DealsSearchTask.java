@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Thread that searches deals for a city and opens a DealsScreen on success.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Runs the deal search off the UI thread, then opens the deal screen or an error alert.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.org.ahoy.model.UAHOY_MIDLET;
+import javax.microedition.lcdui.AlertType;
 
 public class DealsSearchThread2 extends Thread {
    private final UAHOY_MIDLET owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Fetches one page of deals on a separate thread. On success it opens a new DealsScreen with the
  * updated context.

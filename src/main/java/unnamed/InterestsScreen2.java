@@ -3,6 +3,7 @@ package unnamed;
 import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.util.Vector;
+import javax.microedition.lcdui.AlertType;
 
 import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 class LikeDealThread extends Thread
 {
     private final DealDetailScreen parentScreen; 

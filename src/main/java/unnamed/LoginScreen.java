@@ -3,6 +3,7 @@ package unnamed;
 import com.org.ahoy.model.UAHOY_MIDLET;
 
 import java.io.IOException;
+import javax.microedition.lcdui.AlertType;
 
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;

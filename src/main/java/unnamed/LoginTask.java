@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 class LoginTask extends Thread {
 
 	    private final String userId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Sends the login request off the UI thread. On success the deal list is shown again, now for a
  * logged-in user; otherwise an alert returns to the login screen.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Sends the logout request with the stored token. On success the deal list is shown again for a
  * guest; otherwise an alert returns to the account menu.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 class PasswordChangeThread extends Thread {
    private final String oldPassword;
    private final String newPassword;

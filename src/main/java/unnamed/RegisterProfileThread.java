@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Fetches the stored profile with the login token and opens the profile change screen with it.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Runs after a login on LoginScreen2: searches the deals of the saved city again, now with the
  * logged-in email as uid, and shows them.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 class RegisterThread extends Thread {
 
     private final RegistrationScreen registrationScreen;
@@ -50,30 +52,30 @@ class RegisterThread extends Thread {
             AppState.requestCompleted = true;
 
             if (response_message.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
-                TimedMessageAlert errorAlert = new TimedMessageAlert("Error", "Please Check Ur PacketData Connection", null, AlertType.MESSAGE);
+                TimedMessageAlert errorAlert = new TimedMessageAlert("Error", "Please Check Ur PacketData Connection", null, AlertType.INFO);
                 errorAlert.setTimeout(1000);
                 RegistrationScreen.getScreenManager(registrationScreen).show(errorAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("Invalid Email-Id"))) {
-                TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Invalid EmailId"), null, AlertType.MESSAGE);
+                TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Invalid EmailId"), null, AlertType.INFO);
                 RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("Invalid Mobile Number"))) {
-                TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Invalid Mobile Number"), null, AlertType.MESSAGE);
+                TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Invalid Mobile Number"), null, AlertType.INFO);
                 RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("User Exists Different Email"))) {
                 TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"),
-                        ("User already exist. Please try with different Email-ID !"), null, AlertType.MESSAGE);
+                        ("User already exist. Please try with different Email-ID !"), null, AlertType.INFO);
                 RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("User Exists Different Mobile"))) {
                 TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"),
-                        ("User already exist. Please try with different Mobile number !"), null, AlertType.MESSAGE);
+                        ("User already exist. Please try with different Mobile number !"), null, AlertType.INFO);
                 RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("Invalid year of Birth"))) {
-                TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Invalid Date Of Birth"), null, AlertType.MESSAGE);
+                TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Invalid Date Of Birth"), null, AlertType.INFO);
                 RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("Successfull"))) {
                 AppState.formState = 0;
                 AppState.formOffset -= 10;
-                TimedMessageAlert infoAlert = new TimedMessageAlert(("Message"), ("Registration successful Please Login"), null, AlertType.MESSAGE);
+                TimedMessageAlert infoAlert = new TimedMessageAlert(("Message"), ("Registration successful Please Login"), null, AlertType.INFO);
                 RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert,
                         new LoginScreen(("PORTAL-LOGIN"), RegistrationScreen.getApplication(registrationScreen), RegistrationScreen.getDisplay(registrationScreen),
                                 RegistrationScreen.getPreviousScreen(registrationScreen), RegistrationScreen.getConfiguration(registrationScreen)));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 class ResetTask extends Thread {
 	private final LoginScreen2 owner;
 	private final String userId;

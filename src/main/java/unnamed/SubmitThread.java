@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Posts a new deal with the stored login token and email. Success returns to the account menu;
  * a failure returns to the same form with its values.

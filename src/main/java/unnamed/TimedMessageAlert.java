@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -8,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * set otherwise.
  */
 public class TimedMessageAlert extends Alert implements SizeChangeListener {
-	public TimedMessageAlert(String title, String text, Image image, javax.microedition.lcdui.AlertType type) {
+	public TimedMessageAlert(String title, String text, Image image, AlertType type) {
 		super(title, text, image, type);
 		setTimeout(2000);
 	}

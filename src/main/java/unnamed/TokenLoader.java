@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.AlertType;
+
 /**
  * Sends the profile change with the stored login token, then returns to the account menu, or to
  * the form when the change is not made.
