@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 /**
  * Pulls the text of the changepwdStatus element into AppState.changePasswordStatus.
  */
@@ -20,7 +24,7 @@ public class  ChangePasswordParser
        * Reads the change-password response and stores the status text in AppState.
        * @param parser parser positioned on the response document
        */
-      public void parse(XmlParser parser)
+      public void parse(XmlPullParser parser) throws XmlPullParserException, IOException
       {
     	  int eventType;
     	  System.out.println("Enter Into LoadXML ProfileChangePasswordParser");
@@ -28,19 +32,19 @@ public class  ChangePasswordParser
     	    do
     	    {
     	      // event codes: 0 start document, 1 end document, 2 start tag, 3 end tag, 4 text
-    	      if (eventType == XmlParser.START_DOCUMENT)
+    	      if (eventType == XmlPullParser.START_DOCUMENT)
     	        System.out.println("Start document");
-    	      else if (eventType == XmlParser.END_DOCUMENT) {
+    	      else if (eventType == XmlPullParser.END_DOCUMENT) {
     	        System.out.println("End document");
     	      }
-    	      else if (eventType == XmlParser.START_TAG) {
+    	      else if (eventType == XmlPullParser.START_TAG) {
     	        this.currentTag = parser.getName();
     	        if (this.currentTag.equalsIgnoreCase("changepwdStatus")) {
     	          this.statusText = "";
     	          this.inText = true;
     	        }
     	      }
-    	      else if (eventType == XmlParser.END_TAG) {
+    	      else if (eventType == XmlPullParser.END_TAG) {
     	        // the changepwdStatus end tag publishes statusText
     	        this.currentTag = parser.getName();
     	        if (this.currentTag.equalsIgnoreCase("changepwdStatus")) {
@@ -48,7 +52,7 @@ public class  ChangePasswordParser
     	          	 System.out.println("EnD");
     	        }
     	      }
-    	      else if (eventType == XmlParser.TEXT) {
+    	      else if (eventType == XmlPullParser.TEXT) {
     	        // Every text event overwrites statusText, so the last text before the end tag is
     	        // what gets stored.
     	        this.inText = true;
@@ -61,7 +65,7 @@ public class  ChangePasswordParser
 
     	      // The loop stops once next() returns the end-document code 1.
     	      eventType = parser.next();
-    	    }while (eventType != XmlParser.END_DOCUMENT);
+    	    }while (eventType != XmlPullParser.END_DOCUMENT);
 
 
      }

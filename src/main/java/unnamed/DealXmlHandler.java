@@ -1,12 +1,14 @@
 package unnamed;
 
+import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 //class handles the start,end of the xml document.Based on the starting and ending documnet based some of the flags are set.
 //The data which we are getting bettwen the start tag and end tag is get and assigine to addDealResult=dealtext;
 public class DealXmlHandler
 {
-	public void loadXml(XmlParser parser)
+	public void loadXml(XmlPullParser parser) throws XmlPullParserException, IOException
 	{
 		System.out.println("Enter Into LoadXML");
 		// Event codes 0 to 4 are handled as start document, end document, start tag, end tag and

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 /**
  * Reads one flat set of tag values into an AppContext. A recognised tag's text is stored through
  * the matching setter when the next end tag arrives. The response is static, so every parser
@@ -8,7 +12,7 @@ package unnamed;
 public class DealsXmlParser 
 {
 	/**
-	 * These codes are compared directly with the event values XmlPullReader returns, so they must
+	 * These codes are compared directly with the event values XmlPullParser returns, so they must
 	 * match that reader's numbering.
 	 */
 	private static final int START_DOCUMENT = 0;
@@ -38,7 +42,7 @@ public class DealsXmlParser
 	{
 		response = new AppContext();
 	}
-	public AppContext loadXml(XmlPullReader parser) 
+	public AppContext loadXml(XmlPullParser parser) throws XmlPullParserException, IOException 
 	{
 		System.out.println("Enter Into LoadXML");
 

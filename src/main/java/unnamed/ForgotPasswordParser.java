@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 public class ForgotPasswordParser {
 	
     private boolean inFieldValue = false;
@@ -7,15 +11,15 @@ public class ForgotPasswordParser {
     private String currentText;
     private String currentTag = "";
 
-    public void parse(XmlParser xmlParser) {
+    public void parse(XmlPullParser xmlParser) throws XmlPullParserException, IOException {
         System.out.println("Enter Into LoadXML");
         int eventType = xmlParser.getEventType();
         do {
-            if (eventType == 0) {
+            if (eventType == XmlPullParser.START_DOCUMENT) {
                 System.out.println("Start document");
-            } else if (eventType == 1) {
+            } else if (eventType == XmlPullParser.END_DOCUMENT) {
                 System.out.println("End document");
-            } else if (eventType == 2) {
+            } else if (eventType == XmlPullParser.START_TAG) {
                 currentTag = xmlParser.getName();
                 if (currentTag.equalsIgnoreCase("fpStatus")) {
                     currentText = "";                  
@@ -26,7 +30,7 @@ public class ForgotPasswordParser {
                     inFieldValue = true;
                 }
                
-            } else if (eventType == 3) {
+            } else if (eventType == XmlPullParser.END_TAG) {
                 currentTag = xmlParser.getName();
             	 if (currentTag.equalsIgnoreCase("fpStatus")) {    
             		 AppState.forgotPasswordStatus = currentText;
@@ -39,7 +43,7 @@ public class ForgotPasswordParser {
                 }
                
                 
-            } else if (eventType == 4) {
+            } else if (eventType == XmlPullParser.TEXT) {
             	inFieldValue = true;
                 if (inFieldValue != false) {
                     currentText = xmlParser.getText();
@@ -47,7 +51,7 @@ public class ForgotPasswordParser {
                 }
             }
             eventType = xmlParser.next();
-        } while (eventType != 1);
+        } while (eventType != XmlPullParser.END_DOCUMENT);
     }
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 public class LogoutParser {
 
@@ -10,7 +12,7 @@ public class LogoutParser {
     private String currentText;
     private String currentTag = "";
 
-    public void parse(XmlParser xmlParser) {
+    public void parse(XmlPullParser xmlParser) throws XmlPullParserException, IOException {
         System.out.println("Enter Into LoadXML");
         int eventType = xmlParser.getEventType();
         do {

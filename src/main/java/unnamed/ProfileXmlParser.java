@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 /**
  * The profile field is static, so every new parser replaces the one shared by all instances.
  */
@@ -14,18 +18,17 @@ public class ProfileXmlParser {
               
     }
     
-    // Event types: 0 start document, 1 end document, 2 start tag, 3 end tag, 4 text
-    public StringSettings loadXml(XmlParser parser) {
+    public StringSettings loadXml(XmlPullParser parser) throws XmlPullParserException, IOException {
 		
 		System.out.println("Enter Into LoadXML");
 		int event = parser.getEventType();
 		while (true) {
-			if (event == 0) {
+			if (event == XmlPullParser.START_DOCUMENT) {
 				System.out.println("Start document");
-			} else if (event == 1) {
+			} else if (event == XmlPullParser.END_DOCUMENT) {
 				System.out.println("End document");
 
-			} else if (event == 2) {
+			} else if (event == XmlPullParser.START_TAG) {
 				// the end-tag checks below test the closing tag's own name
 				currentTag = parser.getName();
 				
@@ -59,7 +62,7 @@ public class ProfileXmlParser {
 				goOn = true;
 				}
 				
-			} else if (event == 3) {
+			} else if (event == XmlPullParser.END_TAG) {
 				currentTag = parser.getName();
 				
 				if(currentTag.equalsIgnoreCase("email"))
@@ -102,12 +105,12 @@ public class ProfileXmlParser {
 					System.out.println("EnD");
 				}
 				
-			} else if (event == 4) {
+			} else if (event == XmlPullParser.TEXT) {
 
-				// goOn is forced true, so every text event is read with nextText.
+				// goOn is forced true, so every text event is read with getText.
 				goOn = true;
 				if (goOn != false) {
-					text = parser.nextText();
+					text = parser.getText();
 					goOn = false;
 				}
 			}
@@ -115,7 +118,7 @@ public class ProfileXmlParser {
 
 			// Tested after next(), so an end-document event is only handled by the body when it is
 			// the first event.
-			if (event == 1)
+			if (event == XmlPullParser.END_DOCUMENT)
 				break;
 		}
 		return profile;

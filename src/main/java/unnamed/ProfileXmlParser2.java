@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 /**
  * Reads the profile-view answer into a ProfileInfo, in the meanings ChangeProfileScreen reads:
  * country = email, pincode = mobile, dob = city name, email = gender, zip = occupation id,
@@ -9,18 +13,17 @@ public class ProfileXmlParser2 {
     private String currentTag = "";
     private String text = "";
 
-    // Event types: 0 start document, 1 end document, 2 start tag, 3 end tag, 4 text
-    public ProfileInfo parse(XmlParser parser) {
+    public ProfileInfo parse(XmlPullParser parser) throws XmlPullParserException, IOException {
         System.out.println("Enter Into LoadXML");
         ProfileInfo profile = new ProfileInfo();
         int event = parser.getEventType();
-        while (event != XmlParser.END_DOCUMENT) {
-            if (event == XmlParser.START_TAG) {
+        while (event != XmlPullParser.END_DOCUMENT) {
+            if (event == XmlPullParser.START_TAG) {
                 currentTag = parser.getName();
                 text = "";
-            } else if (event == XmlParser.TEXT) {
+            } else if (event == XmlPullParser.TEXT) {
                 text = parser.getText();
-            } else if (event == XmlParser.END_TAG) {
+            } else if (event == XmlPullParser.END_TAG) {
                 if (currentTag.equalsIgnoreCase("email"))
                     profile.setCountry(text);
                 if (currentTag.equalsIgnoreCase("mobile"))

@@ -1,6 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 public class RegisterParser
 {
@@ -18,7 +20,7 @@ public class RegisterParser
      * only while AppState.collectingDescription is set. That flag is then cleared, so only the
      * first matching element is kept.
      */
-    public void parse(XmlParser xmlparser)
+    public void parse(XmlPullParser xmlparser) throws XmlPullParserException, IOException
     {
         System.out.println("Enter Into LoadXML");
         int eventType = xmlparser.getEventType();

@@ -15,6 +15,7 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreFullException;
 import javax.microedition.rms.RecordStoreNotFoundException;
+import org.kxml2.io.KXmlParser;
 
 /**
  * Sends one HTTP request per call and turns the response into a result string chosen by the
@@ -162,7 +163,8 @@ public class ServerRequest
                     System.out.println("In CMD_DEAL2");
                     InputStreamReader reader = new InputStreamReader(input);
                     System.out.println("After Reader in CMD_DEAL");
-                    XmlPullReader xpp = new XmlPullReader(reader);
+                    KXmlParser xpp = new KXmlParser();
+                    xpp.setInput(reader);
                     System.out.println("After PullParser");
                     appState = dealParser.loadXml(xpp);
                     System.out.println("After PullParser1");
@@ -202,7 +204,8 @@ public class ServerRequest
 
                     InputStreamReader reader = new InputStreamReader(input);
 
-                    XmlPullReader xpp = new XmlPullReader(reader);
+                    KXmlParser xpp = new KXmlParser();
+                    xpp.setInput(reader);
 
                     loginParser = new ProfileXmlParser();
 
@@ -334,7 +337,8 @@ public class ServerRequest
                     InputStreamReader is = new InputStreamReader(input);
 
                     // cretae XMLPullreader
-                    XmlPullReader reader = new XmlPullReader(is);
+                    KXmlParser reader = new KXmlParser();
+                    reader.setInput(is);
 
                     // start loading the response
                     forgotPasswordParser.parse(reader);
@@ -407,7 +411,8 @@ public class ServerRequest
                     InputStreamReader is = new InputStreamReader(input);
 
                     // cretae XMLPullreader
-                    XmlPullReader reader = new XmlPullReader(is);
+                    KXmlParser reader = new KXmlParser();
+                    reader.setInput(is);
 
                     logoutParser = new LogoutParser();
 
@@ -451,7 +456,8 @@ public class ServerRequest
                     busyScreen.cancelAutoAdvance();
                     System.out.println( "Input" + input);
                     InputStreamReader is = new InputStreamReader(input);
-                    XmlPullReader reader = new XmlPullReader(is);
+                    KXmlParser reader = new KXmlParser();
+                    reader.setInput(is);
                     changePasswordParser = new ChangePasswordParser();
                     changePasswordParser.parse(reader);
                     input.close();
@@ -479,7 +485,8 @@ public class ServerRequest
                     busyScreen.cancelAutoAdvance();
                     InputStreamReader is = new InputStreamReader(input);
 
-                    XmlPullReader reader = new XmlPullReader(is);
+                    KXmlParser reader = new KXmlParser();
+                    reader.setInput(is);
 
                     profileParser = new ProfileXmlParser2();
                     
@@ -507,7 +514,8 @@ public class ServerRequest
                 {
                     busyScreen.cancelAutoAdvance();
                     InputStreamReader is = new InputStreamReader(input);
-                    XmlPullReader reader = new XmlPullReader(is);
+                    KXmlParser reader = new KXmlParser();
+                    reader.setInput(is);
                     profileChangeParser = new StatusXmlHandler();
 
                     profileChangeParser.parse(reader);
@@ -534,7 +542,8 @@ public class ServerRequest
                     System.out.println("Input" + input);
                     addDealParser = new DealXmlHandler();
                     InputStreamReader is = new InputStreamReader(input);
-                    XmlPullReader reader = new XmlPullReader(is);
+                    KXmlParser reader = new KXmlParser();
+                    reader.setInput(is);
                     addDealParser.loadXml(reader);
                     connection.close();
 
@@ -552,7 +561,8 @@ public class ServerRequest
 
                     InputStreamReader is = new InputStreamReader(input);
 
-                    XmlPullReader reader = new XmlPullReader(is);
+                    KXmlParser reader = new KXmlParser();
+                    reader.setInput(is);
 
                     registerParser = new RegisterParser();
                     registerParser.parse(reader);

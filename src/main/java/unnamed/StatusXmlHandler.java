@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 /**
  * Copies the text of updateStatus and updateDescription into AppState.
  */
@@ -9,19 +13,19 @@ public class StatusXmlHandler {
   private String textValue;
   private String tagName = "";
 
-  public void parse(XmlPullReader parser) {
+  public void parse(XmlPullParser parser) throws XmlPullParserException, IOException {
     System.out.println("Enter Into LoadXML");
     // Event numbers follow the XmlPull constants: 0 start document, 1 end document, 2 start tag, 3
     // end tag, 4 text.
     int eventType = parser.getEventType();
     do {
       
-      if (eventType == 0) {
+      if (eventType == XmlPullParser.START_DOCUMENT) {
         System.out.println("Start document");
-      } else if (eventType == 1) {
+      } else if (eventType == XmlPullParser.END_DOCUMENT) {
         System.out.println("End document");
 
-      } else if (eventType == 2) {
+      } else if (eventType == XmlPullParser.START_TAG) {
 
         // At the matching end tag, the latest text is stored for that element.
         tagName = parser.getName();
@@ -33,7 +37,7 @@ public class StatusXmlHandler {
           textValue = "";
           insideValue = true;
         }
-      } else if (eventType == 3) {
+      } else if (eventType == XmlPullParser.END_TAG) {
         tagName = parser.getName();
         if (tagName.equalsIgnoreCase("updateStatus")) {
           AppState.profileUpdateResult = textValue;
@@ -43,7 +47,7 @@ public class StatusXmlHandler {
           AppState.errorMessage=textValue;
           System.out.println("Update Description End");
         }
-      } else if (eventType == 4) {
+      } else if (eventType == XmlPullParser.TEXT) {
 
         insideValue = true;
         if (true != false) {
@@ -53,7 +57,7 @@ public class StatusXmlHandler {
       }
       // The loop ends only on the end-document event.
       eventType = parser.next();
-    } while (eventType != 1);
+    } while (eventType != XmlPullParser.END_DOCUMENT);
   }
 
 }

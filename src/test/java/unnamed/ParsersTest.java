@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import java.io.StringReader;
 
 import org.junit.Test;
+import org.kxml2.io.KXmlParser;
 
 /** The answers the jobs rest on, as the parsers turn them into the values the screens read. */
 public class ParsersTest {
-	private static XmlPullReader reader(String xml) {
-		return new XmlPullReader(new StringReader(xml));
+	private static KXmlParser reader(String xml) throws Exception {
+		KXmlParser parser = new KXmlParser();
+		parser.setInput(new StringReader(xml));
+		return parser;
 	}
 
 	private static String deal(String id, String merchant, String description, String couponId) {
@@ -25,7 +28,7 @@ public class ParsersTest {
 	}
 
 	@Test
-	public void dealsAnswerFillsOneListEntryPerDeal() {
+	public void dealsAnswerFillsOneListEntryPerDeal() throws Exception {
 		AppContext deals = new DealsXmlParser(new AppContext()).loadXml(reader(
 				"<deals><statusCode>0</statusCode><statusDescription>Success</statusDescription>"
 						+ "<totalDeals>2</totalDeals><dealList>" + deal("D1", "Kitchen", "Dinner off", "CP1")
@@ -43,7 +46,7 @@ public class ParsersTest {
 	}
 
 	@Test
-	public void loginAnswerGivesTheTokenOnlyToAnArmedLogin() {
+	public void loginAnswerGivesTheTokenOnlyToAnArmedLogin() throws Exception {
 		String success = "<auth><authStatus>0</authStatus><authDescription>LOGIN SUCCESS</authDescription>"
 				+ "<tokenId>T0K3N</tokenId><email>demo@example.com</email><fname>Demo</fname></auth>";
 		AppState.Flag = true;
@@ -59,7 +62,7 @@ public class ParsersTest {
 	}
 
 	@Test
-	public void registerAnswerIsTakenWhileCollecting() {
+	public void registerAnswerIsTakenWhileCollecting() throws Exception {
 		AppState.registerResult = "";
 		AppState.collectingDescription = true;
 		new RegisterParser().parse(reader("<registration><registrationDescription>Invalid Email-Id"
@@ -68,7 +71,7 @@ public class ParsersTest {
 	}
 
 	@Test
-	public void statusAnswersSetTheirResults() {
+	public void statusAnswersSetTheirResults() throws Exception {
 		new ForgotPasswordParser().parse(reader("<forgotpassword><fpStatus>SUCCESS</fpStatus>"
 				+ "<fpDescription>sent</fpDescription></forgotpassword>"));
 		assertEquals("SUCCESS", AppState.forgotPasswordStatus);
@@ -85,7 +88,7 @@ public class ParsersTest {
 	}
 
 	@Test
-	public void indentedAnswersKeepTheTextOfTheirLastChild() {
+	public void indentedAnswersKeepTheTextOfTheirLastChild() throws Exception {
 		AppState.Flag = true;
 		StringSettings login = new ProfileXmlParser().loadXml(reader("<auth>\n <authStatus>0</authStatus>\n"
 				+ " <authDescription>LOGIN SUCCESS</authDescription>\n <tokenId>T0K3N</tokenId>\n"
