@@ -81,7 +81,7 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 	public void onCommand(ProfileCommand command, SizeChangeListener listener) {
 		// Only the back command is handled here; item selections arrive through handleAction.
 		if (command == backCommand) {
-			AppState.Navigation=0;
+			AppState.navigation=0;
 
 			AppState.endIndex-=10;
 			AppState.screenMode=1;

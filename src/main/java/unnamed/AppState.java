@@ -27,7 +27,7 @@ public class AppState {
 	public static String userInfo = "";
 
 	/** Parser flags: a value is kept only while its flag is set, and the parser clears it. */
-	public static boolean Flag = false;
+	public static boolean loginPending = false;
 	public static boolean logoutPending = false;
 	public static boolean collectingDescription = false;
 	public static boolean loggedIn = false;
@@ -65,13 +65,13 @@ public class AppState {
 	public static String cityName = "";
 	public static String cityKey = "";
 	public static String genderName = "";
-	public static String choiceType = "";
+	public static String chosenGender = "";
 	public static String occupationName = "";
 	public static String occupationKey = "";
 	public static String interestIds = "";
 	public static Vector selectedInterests = new Vector();
 	public static boolean likeChanged = false;
-	public static String messageImage = "Please Select At Least One Category.";
+	public static String noSelectionMessage = "Please Select At Least One Category.";
 
 	public static boolean cityKnown = false;
 	public static boolean genderKnown = false;
@@ -84,8 +84,7 @@ public class AppState {
 	public static String occupation = "";
 	public static String occupationCode = "";
 	public static String iLike = "";
-	public static String CategoryIds = "";
-	public static String NoSelectionMessage = "Please Select At Least One Category.";
+	public static String categoryIds = "";
 
 	/** Add deal: the picked type, category and city, and the fields typed so far. */
 	public static String typeName = "";
@@ -104,7 +103,7 @@ public class AppState {
 	public static Date validTo = null;
 
 	/** Written on the way back to the deal list; nothing reads them. */
-	public static int Navigation = 0;
+	public static int navigation = 0;
 	public static int endIndex = 0;
 	public static int screenMode = 0;
 	public static int pageOffset = 0;

@@ -48,9 +48,9 @@ public class GenderScreen extends BaseScreen implements CommandListener2, ItemSe
         if (item == this.genderChoice) {
             int index = this.genderChoice.getSelectedIndex();
             // An index outside 0..1 makes genders[index] throw ArrayIndexOutOfBoundsException.
-            AppState.choiceType = this.genderChoice.getItemString(index);
+            AppState.chosenGender = this.genderChoice.getItemString(index);
             AppState.genderName = this.genders[index];
-            System.out.println(new StringBuffer().append("Constants Choice_Type").append(AppState.choiceType).toString());
+            System.out.println(new StringBuffer().append("Constants Choice_Type").append(AppState.chosenGender).toString());
             new RegistrationScreen("User Registration", this.midlet, this.client, this.screenFactory, this.settingsStore, this.profile);
         }
     }

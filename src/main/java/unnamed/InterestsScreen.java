@@ -63,7 +63,7 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
 			if(locationChoice.getSelectedFlags(selLocationChoices)==0)
 			{
 			TimedMessageAlert alert = new TimedMessageAlert(
-					"Message",AppState.NoSelectionMessage,
+					"Message",AppState.noSelectionMessage,
 					null, AlertType.INFO);
 
 			alert.setTimeout(1000);
@@ -96,9 +96,9 @@ public class InterestsScreen extends BaseScreen implements CommandListener2, Ite
                }
                // Drops the trailing comma. Ids follow Categories order, not selection order:
                // choosing Books then Food gives "1,8," and then "1,8".
-               AppState.CategoryIds=catId.substring(0, catId.length()-1); 
+               AppState.categoryIds=catId.substring(0, catId.length()-1); 
                
-                System.out.println("Print Ilike"+AppState.CategoryIds);
+                System.out.println("Print Ilike"+AppState.categoryIds);
          
             				
 				new ChangeProfileScreen("Change ProfileInfo",midlet,display,navigator,profile,session);

@@ -77,7 +77,7 @@ public class InterestsScreen2 extends BaseScreen implements CommandListener2,
 			// With nothing ticked, only an alert is shown and the screen stays open, so the code
 			// string below is built only from at least one selection.
 			if (likeList.getSelectedFlags(selected) == 0) {
-				TimedMessageAlert alert=new TimedMessageAlert("Message", AppState.messageImage,
+				TimedMessageAlert alert=new TimedMessageAlert("Message", AppState.noSelectionMessage,
 						null,
 						AlertType.INFO);
 				alert.setTimeout(1000);

@@ -23,7 +23,7 @@ class LoginTask extends Thread {
 
 	            LoginScreen2.setUserName(owner, "http://dealhub.example/dealhub/comm.mx?apv=1.1&sid=auth&userid="+RegisterThread.encode(userId)+"&passwd="+RegisterThread.encode(userPassword));
 	            ServerRequest server = new ServerRequest(LoginScreen2.getMidlet(owner),LoginScreen2.getContext(owner),LoginScreen2.getNavigator(owner),LoginScreen2.getConfig(owner));
-				AppState.Flag = true;
+				AppState.loginPending = true;
 				System.out.println("****");
 				String result = server.sendRequest(LoginScreen2.getUserName(owner),LoginScreen2.getMidlet(owner),"login");
 		    	

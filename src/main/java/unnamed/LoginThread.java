@@ -28,7 +28,7 @@ class LoginThread extends Thread {
             ServerRequest request = new ServerRequest(LoginScreen.getMidlet(owner), LoginScreen.getUser(owner),
                     LoginScreen.getDealInfo(owner), LoginScreen.getSession(owner));
             // ProfileXmlParser keeps the tokenId only while this flag is set
-            AppState.Flag = true;
+            AppState.loginPending = true;
             System.out.println("****");
             String result = request.sendRequest(LoginScreen.getUserId(owner), LoginScreen.getMidlet(owner), "login");
 

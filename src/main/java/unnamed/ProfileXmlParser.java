@@ -88,11 +88,11 @@ public class ProfileXmlParser {
 					System.out.println("EnD");
 				}
 				
-				// The token is stored only while AppState.Flag is true, and the flag is cleared,
+				// The token is stored only while AppState.loginPending is true, and the flag is cleared,
 				// so later tokenId values are ignored until it is set again.
-				if(currentTag.equalsIgnoreCase("tokenId") && AppState.Flag == true)
+				if(currentTag.equalsIgnoreCase("tokenId") && AppState.loginPending == true)
 				{
-					AppState.Flag = false;
+					AppState.loginPending = false;
 					profile.setPrompt(text);
 					System.out.println("At END TokenId" + "<hidden>");
 					System.out.println("EnD");

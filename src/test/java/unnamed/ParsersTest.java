@@ -49,7 +49,7 @@ public class ParsersTest {
 	public void loginAnswerGivesTheTokenOnlyToAnArmedLogin() throws Exception {
 		String success = "<auth><authStatus>0</authStatus><authDescription>LOGIN SUCCESS</authDescription>"
 				+ "<tokenId>T0K3N</tokenId><email>demo@example.com</email><fname>Demo</fname></auth>";
-		AppState.Flag = true;
+		AppState.loginPending = true;
 		StringSettings login = new ProfileXmlParser().loadXml(reader(success));
 		assertTrue(login.getTag().startsWith("LOGIN SUCCESS"));
 		assertEquals("demo@example.com", login.getText());
@@ -89,7 +89,7 @@ public class ParsersTest {
 
 	@Test
 	public void indentedAnswersKeepTheTextOfTheirLastChild() throws Exception {
-		AppState.Flag = true;
+		AppState.loginPending = true;
 		StringSettings login = new ProfileXmlParser().loadXml(reader("<auth>\n <authStatus>0</authStatus>\n"
 				+ " <authDescription>LOGIN SUCCESS</authDescription>\n <tokenId>T0K3N</tokenId>\n"
 				+ " <fname>Demo</fname>\n <email>demo@example.com</email>\n</auth>\n"));
