@@ -67,24 +67,24 @@ public class ProfileXmlParser {
 				
 				if(currentTag.equalsIgnoreCase("email"))
 				{
-					profile.setText(text);
-					System.out.println("At END Email" + profile.getText());
+					profile.setEmail(text);
+					System.out.println("At END Email" + profile.getEmail());
 					System.out.println("EnD");
 					
 				}
 				
 				if(currentTag.equalsIgnoreCase("authDescription"))
 				{
-					profile.setTag(text);
-					System.out.println("At END AuthDesc" + profile.getTag());
+					profile.setAuthDescription(text);
+					System.out.println("At END AuthDesc" + profile.getAuthDescription());
 					System.out.println("EnD");
 					
 				}
 				
 				if(currentTag.equalsIgnoreCase("fname"))
 				{
-					profile.setHint(text);
-					System.out.println("At END Fname" + profile.getHint());
+					profile.setFirstName(text);
+					System.out.println("At END Fname" + profile.getFirstName());
 					System.out.println("EnD");
 				}
 				
@@ -93,15 +93,15 @@ public class ProfileXmlParser {
 				if(currentTag.equalsIgnoreCase("tokenId") && AppState.loginPending == true)
 				{
 					AppState.loginPending = false;
-					profile.setPrompt(text);
+					profile.setTokenId(text);
 					System.out.println("At END TokenId" + "<hidden>");
 					System.out.println("EnD");
 				}
 				
 				if(currentTag.equalsIgnoreCase("authStatus"))
 				{
-					profile.setSecondary(text);
-					System.out.println("At END AuthStatus" + profile.getSecondary());
+					profile.setAuthStatus(text);
+					System.out.println("At END AuthStatus" + profile.getAuthStatus());
 					System.out.println("EnD");
 				}
 				

@@ -217,32 +217,32 @@ public class ServerRequest
 
 
 
-                    System.out.println("AuthDesc" + loginInfo.getTag());
+                    System.out.println("AuthDesc" + loginInfo.getAuthDescription());
 
                     // The outcome depends on the prefix of the server text. Any other text leaves
                     // message unset.
-                    if (loginInfo.getTag().startsWith("UserId or Password not correct"))
+                    if (loginInfo.getAuthDescription().startsWith("UserId or Password not correct"))
                     {
 
                         message = "Loginfailed";
 
                     } 
-                    else if (loginInfo.getTag().startsWith("LOGIN SUCCESS"))
+                    else if (loginInfo.getAuthDescription().startsWith("LOGIN SUCCESS"))
                     {
                         try
                         {
                             System.out.println("................Login Success................");
                             // the session token itself is not written to the log
-                            System.out.println("TokenId-EmailId-FirstName-LastName" + "****" + "-" + loginInfo.getText() + "-" + loginInfo.getHint() + "-" + loginInfo.getSubtitle());
+                            System.out.println("TokenId-EmailId-FirstName-LastName" + "****" + "-" + loginInfo.getEmail() + "-" + loginInfo.getFirstName() + "-" + loginInfo.getLastName());
                             // The login flag is set before persisting. If a write throws, the flag
                             // is cleared again and message is not set to LoginSuccess.
                             AppState.loggedIn = true;
-                            writeRms("Uahoy Login Email", loginInfo.getText());
-                            writeRms("Uahoy Login TokenId",loginInfo.getPrompt());
+                            writeRms("Uahoy Login Email", loginInfo.getEmail());
+                            writeRms("Uahoy Login TokenId",loginInfo.getTokenId());
                             writeRms("Uahoy Login FirstName",
-                                    loginInfo.getHint());
+                                    loginInfo.getFirstName());
                             writeRms("Uahoy Login LastName",
-                                    loginInfo.getSubtitle());
+                                    loginInfo.getLastName());
                             message = "LoginSuccess";
 
                         } catch (Exception ex)

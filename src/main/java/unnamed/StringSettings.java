@@ -1,77 +1,78 @@
 package unnamed;
 
 /**
- * Holder of display strings. text and tag default to an empty string and the others to a single
- * space. subtitle is only read here, so it stays at its default.
+ * The login answer: email, first name, session token, status and its description. email and
+ * authDescription default to an empty string and the others to a single space. lastName is only
+ * read here, so it stays at its default.
  */
 public class  StringSettings 
 {
-	  private String text  ="";
-      private String hint =" ";
-      private String subtitle =" ";
-      private String prompt =" ";
+	  private String email  ="";
+      private String firstName =" ";
+      private String lastName =" ";
+      private String tokenId =" ";
       private String spare=" ";
-      private String secondary=" ";
-      private String tag="";
+      private String authStatus=" ";
+      private String authDescription="";
       
-      public String getText(){
-    	  return text;  
+      public String getEmail(){
+    	  return email;  
       }
       
       
-      public void setText(String text)
+      public void setEmail(String email)
       {
-    	  this.text=text;
+    	  this.email=email;
       }
       
       
-      public String getTag(){
-    	  return tag;
+      public String getAuthDescription(){
+    	  return authDescription;
       }
       
       
       
-      public void setTag(String tag){
-    	  this.tag=tag; 
+      public void setAuthDescription(String authDescription){
+    	  this.authDescription=authDescription; 
       }
       
       
-      public void setSecondary(String secondary){
-    	  this.secondary=secondary;
+      public void setAuthStatus(String authStatus){
+    	  this.authStatus=authStatus;
       }
       
-      public String getSecondary(){
-    	  return secondary;
+      public String getAuthStatus(){
+    	  return authStatus;
       }
       
-      public String getHint(){
+      public String getFirstName(){
     	  
-    	  return  hint;  
+    	  return  firstName;  
       }
       
       
-      public void  setHint(String  hint){
+      public void  setFirstName(String  firstName){
     	  
-    	  this.hint= hint; 
+    	  this.firstName= firstName; 
       }
       
       
-      public String getSubtitle(){
+      public String getLastName(){
     	  
-    	return subtitle;
-    	  
-      }
-      
-      
-      public void  setPrompt(String  prompt){
-    	  
-    	  this.prompt = prompt;
+    	return lastName;
     	  
       }
       
-      public String getPrompt(){
+      
+      public void  setTokenId(String  tokenId){
     	  
-    	  return prompt;
+    	  this.tokenId = tokenId;
+    	  
+      }
+      
+      public String getTokenId(){
+    	  
+    	  return tokenId;
       }
       
 }

@@ -51,14 +51,14 @@ public class ParsersTest {
 				+ "<tokenId>T0K3N</tokenId><email>demo@example.com</email><fname>Demo</fname></auth>";
 		AppState.loginPending = true;
 		StringSettings login = new ProfileXmlParser().loadXml(reader(success));
-		assertTrue(login.getTag().startsWith("LOGIN SUCCESS"));
-		assertEquals("demo@example.com", login.getText());
-		assertEquals("Demo", login.getHint());
-		assertEquals("T0K3N", login.getPrompt());
+		assertTrue(login.getAuthDescription().startsWith("LOGIN SUCCESS"));
+		assertEquals("demo@example.com", login.getEmail());
+		assertEquals("Demo", login.getFirstName());
+		assertEquals("T0K3N", login.getTokenId());
 
 		StringSettings failure = new ProfileXmlParser().loadXml(reader("<auth><authStatus>1</authStatus>"
 				+ "<authDescription>UserId or Password not correct</authDescription></auth>"));
-		assertTrue(failure.getTag().startsWith("UserId or Password not correct"));
+		assertTrue(failure.getAuthDescription().startsWith("UserId or Password not correct"));
 	}
 
 	@Test
@@ -93,8 +93,8 @@ public class ParsersTest {
 		StringSettings login = new ProfileXmlParser().loadXml(reader("<auth>\n <authStatus>0</authStatus>\n"
 				+ " <authDescription>LOGIN SUCCESS</authDescription>\n <tokenId>T0K3N</tokenId>\n"
 				+ " <fname>Demo</fname>\n <email>demo@example.com</email>\n</auth>\n"));
-		assertEquals("demo@example.com", login.getText());
-		assertEquals("T0K3N", login.getPrompt());
+		assertEquals("demo@example.com", login.getEmail());
+		assertEquals("T0K3N", login.getTokenId());
 		AppContext deals = new DealsXmlParser(new AppContext()).loadXml(reader("<deals>\n <statusCode>0</statusCode>\n"
 				+ " <totalDeals>1</totalDeals>\n <dealList>" + deal("D1", "Kitchen", "Dinner off", "CP1") + "\n </dealList>\n</deals>"));
 		assertEquals(1, deals.getBusinessCategories().size());
