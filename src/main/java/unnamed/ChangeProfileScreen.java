@@ -91,14 +91,14 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 				1);
 
 		if (AppState.cityKnown)
-			AppState.city = userProfile.getDob();
+			AppState.city = userProfile.getCity();
 		if (AppState.genderKnown)
-			AppState.gender = userProfile.getEmail();
+			AppState.gender = userProfile.getGender();
 		if (AppState.occupationKnown) {
 
 			AppState.occupation = occupationName[occupationIndex(userProfile
-					.getZip())];
-			System.out.println("Print Occupation" + userProfile.getZip());
+					.getOccupationId())];
+			System.out.println("Print Occupation" + userProfile.getOccupationId());
 		}
 		if (AppState.city.length() == 0) {
 			changeCityItem = new TextItem("", "Choose City",
@@ -183,22 +183,22 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		interestsChoice = new CategoryChoice("I Like: ", 2,
 				interest, null,UiStyles.choiceItemStyleMultiple);
 
-		emailField.setText(userProfile.getCountry());
-		mobileField.setText(userProfile.getPincode());
+		emailField.setText(userProfile.getEmail());
+		mobileField.setText(userProfile.getMobile());
 		firstNameField.setText(userProfile.getFirstName());
 		lastNameField.setText(userProfile.getLastName());
-		System.out.println("****" + userProfile.getDob());
-		int cityIndex =cityIndex(userProfile.getDob());
+		System.out.println("****" + userProfile.getCity());
+		int cityIndex =cityIndex(userProfile.getCity());
 		cityChoice.setSelected(cityIndex, true);
-		int genderIndex =genderIndex(userProfile.getEmail());
+		int genderIndex =genderIndex(userProfile.getGender());
 		genderChoice.setSelected(genderIndex, true);
-		int occupationIndex=occupationIndex(userProfile.getZip());
+		int occupationIndex=occupationIndex(userProfile.getOccupationId());
 		occupationChoice.setSelected(occupationIndex, true);
-		Date birthDate = parseDate(userProfile.getMobile());
+		Date birthDate = parseDate(userProfile.getDob());
 		System.out.println("Date" + birthDate.toString());
 		dobField.setDate(birthDate);
 		if (AppState.interestsKnown) {
-			String iLikeST = userProfile.getState();
+			String iLikeST = userProfile.getInterestIds();
 			DelimitedSplitter list = new DelimitedSplitter(iLikeST, ",");
 			Vector array = list.tokens;
 

@@ -8,41 +8,25 @@ public class ProfileInfo {
 
 	private String firstName;
 	private String lastName;
+	private String gender;
+	private String dob;
+	private String occupationId;
+	private String interestIds;
 	private String email;
 	private String mobile;
-	private String zip;
-	private String state;
-	private String country;
-	private String pincode;
-	private String dob;
+	private String city;
 	
 	
 	public ProfileInfo(){
 	    System.out.println("Object created******");	
 	}
 	
-	public String getMobile() {
-		return mobile;
+	public String getDob() {
+		return dob;
 	}
 
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
-	}
-
-	public String getCountry() {
-		return country;
-	}
-
-	public void setCountry(String country) {
-		this.country = country;
-	}
-
-	public String getFirstName() {
-		return firstName;
-	}
-
-	public void setFirstName(String firstName) {
-		this.firstName = firstName;
+	public void setDob(String dob) {
+		this.dob = dob;
 	}
 
 	public String getEmail() {
@@ -53,12 +37,28 @@ public class ProfileInfo {
 		this.email = email;
 	}
 
-	public String getState() {
-		return state;
+	public String getFirstName() {
+		return firstName;
 	}
 
-	public void setState(String state) {
-		this.state = state;
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
+	}
+
+	public String getGender() {
+		return gender;
+	}
+
+	public void setGender(String gender) {
+		this.gender = gender;
+	}
+
+	public String getInterestIds() {
+		return interestIds;
+	}
+
+	public void setInterestIds(String interestIds) {
+		this.interestIds = interestIds;
 	}
 
 	public String getLastName() {
@@ -69,28 +69,28 @@ public class ProfileInfo {
 		this.lastName = lastName;
 	}
 
-	public String getPincode() {
-		return pincode;
+	public String getMobile() {
+		return mobile;
 	}
 
-	public void setPincode(String pincode) {
-		this.pincode = pincode;
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
 	}
 
-	public String getZip() {
-		return zip;
+	public String getOccupationId() {
+		return occupationId;
 	}
 
-	public void setZip(String zip) {
-		this.zip = zip;
+	public void setOccupationId(String occupationId) {
+		this.occupationId = occupationId;
 	}
 
-	public String getDob() {
-		return dob;
+	public String getCity() {
+		return city;
 	}
 
-	public void setDob(String dob) {
-		this.dob = dob;
+	public void setCity(String city) {
+		this.city = city;
 	}
 	
 	

@@ -5,9 +5,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Reads the profile-view answer into a ProfileInfo, in the meanings ChangeProfileScreen reads:
- * country = email, pincode = mobile, dob = city name, email = gender, zip = occupation id,
- * mobile = date of birth "yyyy-m-d", state = comma separated category ids.
+ * Reads the profile-view answer into a ProfileInfo: the city by name, the occupation by id, the
+ * date of birth as "yyyy-m-d" and the interests as comma separated category ids.
  */
 public class ProfileXmlParser2 {
     private String currentTag = "";
@@ -25,23 +24,23 @@ public class ProfileXmlParser2 {
                 text = parser.getText();
             } else if (event == XmlPullParser.END_TAG) {
                 if (currentTag.equalsIgnoreCase("email"))
-                    profile.setCountry(text);
+                    profile.setEmail(text);
                 if (currentTag.equalsIgnoreCase("mobile"))
-                    profile.setPincode(text);
+                    profile.setMobile(text);
                 if (currentTag.equalsIgnoreCase("fname"))
                     profile.setFirstName(text);
                 if (currentTag.equalsIgnoreCase("lname"))
                     profile.setLastName(text);
                 if (currentTag.equalsIgnoreCase("city"))
-                    profile.setDob(text);
+                    profile.setCity(text);
                 if (currentTag.equalsIgnoreCase("gender"))
-                    profile.setEmail(text);
+                    profile.setGender(text);
                 if (currentTag.equalsIgnoreCase("occupation"))
-                    profile.setZip(text);
+                    profile.setOccupationId(text);
                 if (currentTag.equalsIgnoreCase("dob"))
-                    profile.setMobile(text);
+                    profile.setDob(text);
                 if (currentTag.equalsIgnoreCase("bcat"))
-                    profile.setState(text);
+                    profile.setInterestIds(text);
                 // a closing parent tag must not store its text under the last child
                 currentTag = "";
             }

@@ -496,10 +496,10 @@ public class ServerRequest
                     connection.close();
                     System.out.println("After LoadXML");
 
-                    System.out.println("PF GETEMAIL" + profile.getCountry());
+                    System.out.println("PF GETEMAIL" + profile.getEmail());
                     // A missing or empty country in the parsed profile is treated as an
                     // unsuccessful view.
-                    if (profile.getCountry() == null || profile.getCountry().length() == 0)
+                    if (profile.getEmail() == null || profile.getEmail().length() == 0)
                     {
                         message = "UnSuccess";
                     }
