@@ -201,15 +201,15 @@ public class AccountMenuScreen extends BaseScreen implements CommandListener2, A
 		return screen.midlet;
 	}
 
-	static AppContext getNavigator(AccountMenuScreen screen) {
+	static AppContext getDeals(AccountMenuScreen screen) {
 		return screen.navigator;
 	}
 
-	static StringSettings getProfile(AccountMenuScreen screen) {
+	static StringSettings getLoginInfo(AccountMenuScreen screen) {
 		return screen.profile;
 	}
 
-	static ProfileInfo getSession(AccountMenuScreen screen) {
+	static ProfileInfo getProfile(AccountMenuScreen screen) {
 		return screen.session;
 	}
 

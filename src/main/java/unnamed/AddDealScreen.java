@@ -621,22 +621,22 @@ public class AddDealScreen extends BaseScreen implements CommandListener2, Actio
         return adddealscreen.midlet;
     }
 
-    static AppContext getDealCache(AddDealScreen adddealscreen)
+    static AppContext getDeals(AddDealScreen adddealscreen)
     {
         return adddealscreen.dealCache;
     }
 
-    static StringSettings getSession(AddDealScreen adddealscreen)
+    static StringSettings getLoginInfo(AddDealScreen adddealscreen)
     {
         return adddealscreen.session;
     }
 
-    static ProfileInfo getSettingsStore(AddDealScreen adddealscreen)
+    static ProfileInfo getProfile(AddDealScreen adddealscreen)
     {
         return adddealscreen.settingsStore;
     }
 
-    static DisplayManager getNavigator(AddDealScreen adddealscreen)
+    static DisplayManager getDisplay(AddDealScreen adddealscreen)
     {
         return adddealscreen.navigator;
     }

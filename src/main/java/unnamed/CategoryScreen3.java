@@ -110,8 +110,7 @@ public class CategoryScreen3 extends BaseScreen implements CommandListener2, Ite
         return screen.dealsUrl = value;
     }
 
-    // DealsSearchThread hands the new deals back through the same accessor name
-    static AppContext setDealsUrl(CategoryScreen3 screen, AppContext value) {
+    static AppContext setDeals(CategoryScreen3 screen, AppContext value) {
         return screen.deals = value;
     }
 
@@ -119,19 +118,19 @@ public class CategoryScreen3 extends BaseScreen implements CommandListener2, Ite
         return screen.midlet;
     }
 
-    static AppContext getNavigator(CategoryScreen3 screen) {
+    static AppContext getDeals(CategoryScreen3 screen) {
         return screen.deals;
     }
 
-    static StringSettings getContext(CategoryScreen3 screen) {
+    static StringSettings getLoginInfo(CategoryScreen3 screen) {
         return screen.loginInfo;
     }
 
-    static ProfileInfo getDisplay(CategoryScreen3 screen) {
+    static ProfileInfo getProfile(CategoryScreen3 screen) {
         return screen.userProfile;
     }
 
-    static DisplayManager getDialogs(CategoryScreen3 screen) {
+    static DisplayManager getDisplay(CategoryScreen3 screen) {
         return screen.display;
     }
 }

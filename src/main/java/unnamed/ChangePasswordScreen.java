@@ -192,12 +192,12 @@ public class ChangePasswordScreen extends BaseScreen implements
 		return changePasswordScreen.midlet;
 	}
 
-	static AppContext getScreenFactory(
+	static AppContext getDeals(
 			ChangePasswordScreen changePasswordScreen) {
 		return changePasswordScreen.screenFactory;
 	}
 
-	static StringSettings getSettingsStore(
+	static StringSettings getLoginInfo(
 			ChangePasswordScreen changePasswordScreen) {
 		return changePasswordScreen.settingsStore;
 	}
@@ -211,7 +211,7 @@ public class ChangePasswordScreen extends BaseScreen implements
 		return changePasswordScreen.requestUrl;
 	}
 
-	static DisplayManager getClient(ChangePasswordScreen changePasswordScreen) {
+	static DisplayManager getDisplay(ChangePasswordScreen changePasswordScreen) {
 		return changePasswordScreen.client;
 	}
 

@@ -713,11 +713,11 @@ public class ChangeProfileScreen extends BaseScreen implements CommandListener2,
 		return cp.midlet;
 	}
 
-	static AppContext getNavigator(ChangeProfileScreen cp) {
+	static AppContext getDeals(ChangeProfileScreen cp) {
 		return cp.deals;
 	}
 
-	static StringSettings getDataStore(ChangeProfileScreen cp) {
+	static StringSettings getLoginInfo(ChangeProfileScreen cp) {
 		return cp.loginInfo;
 	}
 	static ProfileInfo getProfile(ChangeProfileScreen cp) {

@@ -105,7 +105,7 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
 
       if (command == this.exitCommand) {
          try {
-            this.midlet.ExitApp();
+            this.midlet.exitApp();
          } catch (MIDletStateChangeException e) {
             e.printStackTrace();
          }
@@ -173,23 +173,23 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
       return form.midlet;
    }
 
-   static AppContext getPrevForm(CityEntryForm form) {
+   static AppContext getDeals(CityEntryForm form) {
       return form.prevForm;
    }
 
-   static AppContext setPrevForm(CityEntryForm form, AppContext value) {
+   static AppContext setDeals(CityEntryForm form, AppContext value) {
       return form.prevForm = value;
    }
 
-   static StringSettings getStore(CityEntryForm form) {
+   static StringSettings getLoginInfo(CityEntryForm form) {
       return form.store;
    }
 
-   static ProfileInfo getSettings(CityEntryForm form) {
+   static ProfileInfo getProfile(CityEntryForm form) {
       return form.settings;
    }
 
-   static DisplayManager getDialogs(CityEntryForm form) {
+   static DisplayManager getDisplay(CityEntryForm form) {
       return form.dialogs;
    }
 }

@@ -36,8 +36,8 @@ class CouponFetchThread extends Thread
               + "&apv=1.1&&uid="+ScanTypeMenu.getEmail(couponForm)));
 
       ServerRequest request = new ServerRequest(
-          ScanTypeMenu.getMidlet(couponForm), ScanTypeMenu.getNavigator(couponForm), ScanTypeMenu.getContext(couponForm),
-          ScanTypeMenu.getSettings(couponForm));
+          ScanTypeMenu.getMidlet(couponForm), ScanTypeMenu.getDeals(couponForm), ScanTypeMenu.getLoginInfo(couponForm),
+          ScanTypeMenu.getProfile(couponForm));
       System.out.println("****");
       String result = request.sendRequest(ScanTypeMenu.getCode(couponForm),
           ScanTypeMenu.getMidlet(couponForm), "GetCoupon");
@@ -46,7 +46,7 @@ class CouponFetchThread extends Thread
         TimedMessageAlert errorAlert = new TimedMessageAlert("Error",
             "Please Check Ur PacketData Connection", null, AlertType.ERROR);
         errorAlert.setTimeout(1000);
-        ScanTypeMenu.getSession(couponForm).show(errorAlert, nextScreen);
+        ScanTypeMenu.getDisplay(couponForm).show(errorAlert, nextScreen);
       }
       System.out.println("-----");
     }

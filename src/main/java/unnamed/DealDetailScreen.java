@@ -327,17 +327,17 @@ public class DealDetailScreen
         return screen.midlet;
     }
 
-    static AppContext getDealStore(DealDetailScreen screen)
+    static AppContext getDeals(DealDetailScreen screen)
     {
         return screen.dealStore;
     }
 
-    static StringSettings getSettings(DealDetailScreen screen)
+    static StringSettings getLoginInfo(DealDetailScreen screen)
     {
         return screen.settings;
     }
 
-    static ProfileInfo getSession(DealDetailScreen screen)
+    static ProfileInfo getProfile(DealDetailScreen screen)
     {
         return screen.session;
     }

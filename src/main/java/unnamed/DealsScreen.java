@@ -617,19 +617,19 @@ public class DealsScreen extends BaseScreen implements
 		return screen.midlet;
 	}
 
-	static AppContext getContext(DealsScreen screen) {
+	static AppContext getDeals(DealsScreen screen) {
 		return screen.context;
 	}
 
-	static StringSettings getNavigator(DealsScreen screen) {
+	static StringSettings getLoginInfo(DealsScreen screen) {
 		return screen.navigator;
 	}
 
-	static ProfileInfo getConfig(DealsScreen screen) {
+	static ProfileInfo getProfile(DealsScreen screen) {
 		return screen.config;
 	}
 
-	static AppContext setContext(DealsScreen screen,
+	static AppContext setDeals(DealsScreen screen,
 			AppContext value) {
 		screen.context = value;
 		return value;

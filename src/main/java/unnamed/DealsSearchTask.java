@@ -42,7 +42,7 @@ class DealsSearchTask extends Thread {
 					CityEntryForm.getCity(screen)).toString());
 
 			ServerRequest sr = new ServerRequest(CityEntryForm.getMidlet(screen),
-					CityEntryForm.getPrevForm(screen), "LocationDeal");
+					CityEntryForm.getDeals(screen), "LocationDeal");
 
 			System.out.println("****");
 
@@ -53,14 +53,14 @@ class DealsSearchTask extends Thread {
 			// shows nothing.
 			if ((serverStatus.equalsIgnoreCase("Success"))) {
 
-				CityEntryForm.setPrevForm(screen,sr.getAppState());
+				CityEntryForm.setDeals(screen,sr.getAppState());
 
                 // Set before the new screen is built, because DealsScreen reads AppState.category
                 // for its label.
                 AppState.category = "All";
 
-				new DealsScreen("DEALAPP-DealDisplay", CityEntryForm.getMidlet(screen),CityEntryForm.getPrevForm(screen)
-						, CityEntryForm.getStore(screen), CityEntryForm.getSettings(screen));
+				new DealsScreen("DEALAPP-DealDisplay", CityEntryForm.getMidlet(screen),CityEntryForm.getDeals(screen)
+						, CityEntryForm.getLoginInfo(screen), CityEntryForm.getProfile(screen));
 
 			}
 
@@ -70,7 +70,7 @@ class DealsSearchTask extends Thread {
 				TimedMessageAlert msgAlert = new TimedMessageAlert(
 						"Error", "Please Check The Cityname", null,
 						AlertType.ERROR);
-			    CityEntryForm.getDialogs(screen).show(msgAlert, callback);
+			    CityEntryForm.getDisplay(screen).show(msgAlert, callback);
 
 			} 
 			else if (serverStatus.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
@@ -83,7 +83,7 @@ class DealsSearchTask extends Thread {
 						AlertType.ERROR);
 
 				msgAlert.setTimeout(1000);
-				CityEntryForm.getDialogs(screen).show(msgAlert, callback);
+				CityEntryForm.getDisplay(screen).show(msgAlert, callback);
 
 			}
 
@@ -91,7 +91,7 @@ class DealsSearchTask extends Thread {
 
 		catch (Exception e) {
 			TimedMessageAlert msgAlert = new TimedMessageAlert("Exception", e.toString(), null, AlertType.WARNING);
-			CityEntryForm.getDialogs(screen).show(msgAlert, callback);
+			CityEntryForm.getDisplay(screen).show(msgAlert, callback);
 		}
 
 	}

@@ -30,31 +30,31 @@ class DealsSearchThread extends Thread {
       System.out.println("DealsURL"+CategoryScreen3.getDealsUrl(session));
 
       ServerRequest request = new ServerRequest(CategoryScreen3.getMidlet(session),
-          CategoryScreen3.getNavigator(session), "LocationDeal");
+          CategoryScreen3.getDeals(session), "LocationDeal");
       System.out.println("****");
       String response = request.sendRequest(CategoryScreen3.getDealsUrl(session),
           CategoryScreen3.getMidlet(session), "deal");
       if (response.equalsIgnoreCase("Success")) {
         AppState.state = 1;
-        CategoryScreen3.setDealsUrl(session, request.getAppState());
+        CategoryScreen3.setDeals(session, request.getAppState());
 
         new DealsScreen("DEALAPP-DealDisplay", CategoryScreen3.getMidlet(session),
-            CategoryScreen3.getNavigator(session), CategoryScreen3.getContext(session),
-            CategoryScreen3.getDisplay(session));
+            CategoryScreen3.getDeals(session), CategoryScreen3.getLoginInfo(session),
+            CategoryScreen3.getProfile(session));
       } else {
         // Only this exact message raises an alert. Other failures show nothing.
         if (response.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
           TimedMessageAlert alert = new TimedMessageAlert("Error",
               "Please Check Ur PacketData Connection", null, AlertType.ERROR);
           alert.setTimeout(1000);
-          CategoryScreen3.getDialogs(session).show(alert);
+          CategoryScreen3.getDisplay(session).show(alert);
         }
       }
 
       System.out.println("-----");
     } catch (Exception ex) {
       TimedMessageAlert alert = new TimedMessageAlert("Exception", ex.toString(), null, AlertType.WARNING);
-      CategoryScreen3.getDialogs(session).show(alert, session);
+      CategoryScreen3.getDisplay(session).show(alert, session);
     }
   }
 }

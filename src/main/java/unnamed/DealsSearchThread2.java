@@ -20,18 +20,18 @@ public class DealsSearchThread2 extends Thread {
          AppState.location = this.location;
          UAHOY_MIDLET.setDealsUrl(this.midlet, "http://marketeer.service.example/svc/deals.search?loc=" + RegisterThread.encode(this.location) + "&apv=1.1&rows=10" + "&tid=" + "" + "&sindex=" + String.valueOf(AppState.dealOffset) + "&uid=" + UAHOY_MIDLET.getUid(this.midlet));
          System.out.println("DealsURL" + UAHOY_MIDLET.getDealsUrl(this.midlet));
-         ServerRequest request = new ServerRequest(this.owner, UAHOY_MIDLET.getNavigator(this.midlet), UAHOY_MIDLET.getProfile(this.midlet), UAHOY_MIDLET.getSettings(this.midlet));
+         ServerRequest request = new ServerRequest(this.owner, UAHOY_MIDLET.getDeals(this.midlet), UAHOY_MIDLET.getLoginInfo(this.midlet), UAHOY_MIDLET.getProfile(this.midlet));
          System.out.println("****");
          String result = request.sendRequest(UAHOY_MIDLET.getDealsUrl(this.midlet), this.owner, "deal");
          if (result.equalsIgnoreCase("Success")) {
-            UAHOY_MIDLET.setAppState(this.midlet, request.getAppState());
-            new DealsScreen("ZEVO-DealDisplay", this.owner, UAHOY_MIDLET.getNavigator(this.midlet), UAHOY_MIDLET.getProfile(this.midlet), UAHOY_MIDLET.getSettings(this.midlet));
+            UAHOY_MIDLET.setDeals(this.midlet, request.getAppState());
+            new DealsScreen("ZEVO-DealDisplay", this.owner, UAHOY_MIDLET.getDeals(this.midlet), UAHOY_MIDLET.getLoginInfo(this.midlet), UAHOY_MIDLET.getProfile(this.midlet));
          } else if (result.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
             AppState.state = 0;
             TimedMessageAlert alert = new TimedMessageAlert("Error", "Please Check Ur PacketData Connection", null, AlertType.ERROR);
             alert.setTimeout(1000);
             this.midlet.display.show(alert);
-            this.owner.ExitApp();
+            this.owner.exitApp();
          }
 
          System.out.println("-----");

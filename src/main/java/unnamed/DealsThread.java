@@ -40,24 +40,24 @@ class DealsThread extends Thread {
 
 			ServerRequest serverRequest = new ServerRequest(
 					DealsScreen.getMidlet(dealsScreen), 
-					DealsScreen.getContext(dealsScreen), 
-					DealsScreen.getNavigator(dealsScreen), 
-					DealsScreen.getConfig(dealsScreen));
+					DealsScreen.getDeals(dealsScreen), 
+					DealsScreen.getLoginInfo(dealsScreen), 
+					DealsScreen.getProfile(dealsScreen));
 			
 			// The context is taken from the request before sending and again after success.
-			DealsScreen.setContext(dealsScreen, serverRequest.getAppState());
+			DealsScreen.setDeals(dealsScreen, serverRequest.getAppState());
 			System.out.println("****");
 			String response = serverRequest.sendRequest(
 					DealsScreen.getLocation(dealsScreen), 
 					DealsScreen.getMidlet(dealsScreen), "deal");
 
 			if (response == "Success") {
-				DealsScreen.setContext(dealsScreen, serverRequest.getAppState());
+				DealsScreen.setDeals(dealsScreen, serverRequest.getAppState());
 				new DealsScreen("DEMO-DealDisplay", 
 						DealsScreen.getMidlet(dealsScreen),
-						DealsScreen.getContext(dealsScreen), 
-						DealsScreen.getNavigator(dealsScreen),
-						DealsScreen.getConfig(dealsScreen));
+						DealsScreen.getDeals(dealsScreen), 
+						DealsScreen.getLoginInfo(dealsScreen),
+						DealsScreen.getProfile(dealsScreen));
 				
 			}else if (response.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
 				// Only this exact response raises an alert, shown for 1000 ms over displayTarget.

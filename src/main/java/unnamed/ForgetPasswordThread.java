@@ -19,7 +19,7 @@ class ForgetPasswordThread extends Thread {
         try {
             System.out.println("Enter Into MakeTry");
             url = "http://portal.example/app/comm.mx?apv=1.1&sid=fpsw&usrid=" + encodeParam(userId);
-            ServerRequest request = new ServerRequest(LoginScreen.getMidlet(app), LoginScreen.getUser(app), LoginScreen.getDealInfo(app), LoginScreen.getSession(app));
+            ServerRequest request = new ServerRequest(LoginScreen.getMidlet(app), LoginScreen.getDeals(app), LoginScreen.getLoginInfo(app), LoginScreen.getProfile(app));
             System.out.println("****");
             request.sendRequest(url, LoginScreen.getMidlet(app), "Forget Password");
             System.out.println("-----");

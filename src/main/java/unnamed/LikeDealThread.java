@@ -22,9 +22,9 @@ class LikeDealThread extends Thread
                                                        "&apv=1.1"+
                                                        "&tid="+ DealDetailScreen.getTokenId(owner)));
                 ServerRequest request = new ServerRequest (DealDetailScreen.getMidlet(owner),
-                                                             DealDetailScreen.getDealStore(owner),
-                                                             DealDetailScreen.getSettings(owner),
-                                                             DealDetailScreen.getSession(owner));
+                                                             DealDetailScreen.getDeals(owner),
+                                                             DealDetailScreen.getLoginInfo(owner),
+                                                             DealDetailScreen.getProfile(owner));
                 System.out.println("****");
                 String response = request.sendRequest (DealDetailScreen.getLikeUrl(owner), DealDetailScreen.getMidlet(owner),"DealLike");
                 System.out.println("-----");

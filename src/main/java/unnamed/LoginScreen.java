@@ -255,17 +255,17 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
     return loginScreen.midlet;
   }
 
-  static AppContext getUser(LoginScreen loginScreen)
+  static AppContext getDeals(LoginScreen loginScreen)
   {
     return loginScreen.user;
   }
 
-  static StringSettings getDealInfo(LoginScreen loginScreen)
+  static StringSettings getLoginInfo(LoginScreen loginScreen)
   {
     return loginScreen.dealInfo;
   }
 
-  static ProfileInfo getSession(LoginScreen loginScreen)
+  static ProfileInfo getProfile(LoginScreen loginScreen)
   {
     return loginScreen.session;
   }
@@ -275,14 +275,14 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
     return loginScreen.loginUrl;
   }
 
-  static StringSettings setDealInfo(LoginScreen loginScreen,
+  static StringSettings setLoginInfo(LoginScreen loginScreen,
       StringSettings dealInfo)
   {
     loginScreen.dealInfo = dealInfo;
     return dealInfo;
   }
 
-  static DisplayManager getNavigator(LoginScreen loginScreen)
+  static DisplayManager getDisplay(LoginScreen loginScreen)
   {
     return loginScreen.navigator;
   }

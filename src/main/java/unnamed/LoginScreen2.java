@@ -240,7 +240,7 @@ public class LoginScreen2 extends BaseScreen
 		
 		if (command == exitCommand) {
 			try {
-				this.midlet.ExitApp();
+				this.midlet.exitApp();
 			} catch (MIDletStateChangeException e) {
 				e.printStackTrace();
 			}
@@ -387,15 +387,15 @@ public class LoginScreen2 extends BaseScreen
 		return screen.midlet;
 	}
 
-	static AppContext getContext(LoginScreen2 screen) {
+	static AppContext getDeals(LoginScreen2 screen) {
 		return screen.deals;
 	}
 
-	static StringSettings getNavigator(LoginScreen2 screen) {
+	static StringSettings getLoginInfo(LoginScreen2 screen) {
 		return screen.loginInfo;
 	}
 
-	static ProfileInfo getConfig(LoginScreen2 screen) {
+	static ProfileInfo getProfile(LoginScreen2 screen) {
 		return screen.userProfile;
 	}
 
@@ -424,7 +424,7 @@ public class LoginScreen2 extends BaseScreen
 		return screen.pendingText;
 	}
 
-	static AppContext setContext(LoginScreen2 screen, AppContext value) {
+	static AppContext setDeals(LoginScreen2 screen, AppContext value) {
 		screen.deals = value;
 		return value;
 	}

@@ -22,7 +22,7 @@ class LoginTask extends Thread {
 	            System.out.println("Enter Into MakeTry");
 
 	            LoginScreen2.setUserName(owner, "http://dealhub.example/dealhub/comm.mx?apv=1.1&sid=auth&userid="+RegisterThread.encode(userId)+"&passwd="+RegisterThread.encode(userPassword));
-	            ServerRequest server = new ServerRequest(LoginScreen2.getMidlet(owner),LoginScreen2.getContext(owner),LoginScreen2.getNavigator(owner),LoginScreen2.getConfig(owner));
+	            ServerRequest server = new ServerRequest(LoginScreen2.getMidlet(owner),LoginScreen2.getDeals(owner),LoginScreen2.getLoginInfo(owner),LoginScreen2.getProfile(owner));
 				AppState.loginPending = true;
 				System.out.println("****");
 				String result = server.sendRequest(LoginScreen2.getUserName(owner),LoginScreen2.getMidlet(owner),"login");
@@ -48,9 +48,9 @@ class LoginTask extends Thread {
 					
 				    		  LoginScreen2.getDisplay(owner).show(alert,
 										  					new LoginScreen("UserLogin", LoginScreen2.getMidlet(owner), 
-												    				LoginScreen2.getContext(owner),
-												    				LoginScreen2.getNavigator(owner),
-												    				LoginScreen2.getConfig(owner)));			 
+												    				LoginScreen2.getDeals(owner),
+												    				LoginScreen2.getLoginInfo(owner),
+												    				LoginScreen2.getProfile(owner)));			 
 				    		}
 		    	
 				}

@@ -25,8 +25,8 @@ class LoginThread extends Thread {
             System.out.println("Enter Into MakeTry");
             LoginScreen.setUserId(owner, "http://dealhub.example/dealhub/comm.mx?apv=1.1&sid=auth&userid="
                     + encode(userId) + "&passwd=" + encode(userPassword));
-            ServerRequest request = new ServerRequest(LoginScreen.getMidlet(owner), LoginScreen.getUser(owner),
-                    LoginScreen.getDealInfo(owner), LoginScreen.getSession(owner));
+            ServerRequest request = new ServerRequest(LoginScreen.getMidlet(owner), LoginScreen.getDeals(owner),
+                    LoginScreen.getLoginInfo(owner), LoginScreen.getProfile(owner));
             // ProfileXmlParser keeps the tokenId only while this flag is set
             AppState.loginPending = true;
             System.out.println("****");
@@ -35,14 +35,14 @@ class LoginThread extends Thread {
             if (result.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
                 TimedMessageAlert alert = new TimedMessageAlert("Error", "Please Check Ur PacketData Connection", null, AlertType.ERROR);
                 alert.setTimeout(1000);
-                LoginScreen.getNavigator(owner).show(alert, screen);
+                LoginScreen.getDisplay(owner).show(alert, screen);
             } else if (result.equalsIgnoreCase("LoginSuccess")) {
-                LoginScreen.setDealInfo(owner, request.getLoginInfo());
-                new DealsScreen("Deal Display", LoginScreen.getMidlet(owner), LoginScreen.getUser(owner),
-                        LoginScreen.getDealInfo(owner), LoginScreen.getSession(owner));
+                LoginScreen.setLoginInfo(owner, request.getLoginInfo());
+                new DealsScreen("Deal Display", LoginScreen.getMidlet(owner), LoginScreen.getDeals(owner),
+                        LoginScreen.getLoginInfo(owner), LoginScreen.getProfile(owner));
             } else {
                 TimedMessageAlert alert = new TimedMessageAlert("Error", "Authentication failed", null, AlertType.ERROR);
-                LoginScreen.getNavigator(owner).show(alert, screen);
+                LoginScreen.getDisplay(owner).show(alert, screen);
             }
             System.out.println("-----");
         } catch (Exception ex) {

@@ -20,15 +20,15 @@ class LogoutThread extends Thread {
         try {
             System.out.println("Enter Into MakeTry");
             String url = "http://service.example/service/comm.mx?apv=1.1&sid=lout&tid=" + AccountMenuScreen.getTokenId(owner);
-            ServerRequest request = new ServerRequest(AccountMenuScreen.getMidlet(owner), AccountMenuScreen.getNavigator(owner),
-                    AccountMenuScreen.getProfile(owner), AccountMenuScreen.getSession(owner));
+            ServerRequest request = new ServerRequest(AccountMenuScreen.getMidlet(owner), AccountMenuScreen.getDeals(owner),
+                    AccountMenuScreen.getLoginInfo(owner), AccountMenuScreen.getProfile(owner));
             System.out.println("****");
             String result = request.sendRequest(url, AccountMenuScreen.getMidlet(owner), "Logout");
 
             if (result.equalsIgnoreCase("Success")) {
                 // the stored login is cleared, so the deal list greets a guest
-                new DealsScreen("Deal Display", AccountMenuScreen.getMidlet(owner), AccountMenuScreen.getNavigator(owner),
-                        new StringSettings(), AccountMenuScreen.getSession(owner));
+                new DealsScreen("Deal Display", AccountMenuScreen.getMidlet(owner), AccountMenuScreen.getDeals(owner),
+                        new StringSettings(), AccountMenuScreen.getProfile(owner));
             } else {
                 String text = result.equalsIgnoreCase("Please Check Ur PacketData Connection") ? result : "Logout Failed, Please Try Again";
                 TimedMessageAlert alert = new TimedMessageAlert("Error", text, null, AlertType.ERROR);

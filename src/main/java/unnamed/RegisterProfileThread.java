@@ -19,14 +19,14 @@ class RegisterProfileThread extends Thread {
         try {
             System.out.println("Enter Into MakeTry");
             String url = "http://service.example/service/comm.mx?apv=1.1&sid=pfvw&tid=" + AccountMenuScreen.getTokenId(owner);
-            ServerRequest request = new ServerRequest(AccountMenuScreen.getMidlet(owner), AccountMenuScreen.getNavigator(owner),
-                    AccountMenuScreen.getProfile(owner), AccountMenuScreen.getSession(owner));
+            ServerRequest request = new ServerRequest(AccountMenuScreen.getMidlet(owner), AccountMenuScreen.getDeals(owner),
+                    AccountMenuScreen.getLoginInfo(owner), AccountMenuScreen.getProfile(owner));
             System.out.println("****");
             String result = request.sendRequest(url, AccountMenuScreen.getMidlet(owner), "Profile View");
 
             if (result.equalsIgnoreCase("Success")) {
                 new ChangeProfileScreen("Change ProfileInfo", AccountMenuScreen.getMidlet(owner), AccountMenuScreen.getDisplay(owner),
-                        AccountMenuScreen.getNavigator(owner), AccountMenuScreen.getProfile(owner), request.getProfile());
+                        AccountMenuScreen.getDeals(owner), AccountMenuScreen.getLoginInfo(owner), request.getProfile());
             } else {
                 String text = result.equalsIgnoreCase("Please Check Ur PacketData Connection") ? result : "Profile Not Found, Please Try Again";
                 TimedMessageAlert alert = new TimedMessageAlert("Error", text, null, AlertType.ERROR);

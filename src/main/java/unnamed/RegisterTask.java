@@ -24,13 +24,13 @@ class RegisterTask extends Thread {
 			LoginScreen2.setPendingText(owner, "http://deals.example/api/deals.search?loc=" + RegisterThread.encode(location)
 					+ "&apv=1.1&rows=10" + "&tid=" + "" + "&sindex=" + String.valueOf(AppState.dealOffset)
 					+ "&uid=" + LoginScreen2.getEmail(owner));
-			ServerRequest request = new ServerRequest(LoginScreen2.getMidlet(owner), LoginScreen2.getContext(owner), "LocationDeal");
+			ServerRequest request = new ServerRequest(LoginScreen2.getMidlet(owner), LoginScreen2.getDeals(owner), "LocationDeal");
 			System.out.println("****");
 			String response = request.sendRequest(LoginScreen2.getPendingText(owner), LoginScreen2.getMidlet(owner), "deal");
 			if (response.equalsIgnoreCase("Success")) {
-				LoginScreen2.setContext(owner, request.getAppState());
-				new DealsScreen("Deal Display", LoginScreen2.getMidlet(owner), LoginScreen2.getContext(owner),
-						LoginScreen2.getNavigator(owner), LoginScreen2.getConfig(owner));
+				LoginScreen2.setDeals(owner, request.getAppState());
+				new DealsScreen("Deal Display", LoginScreen2.getMidlet(owner), LoginScreen2.getDeals(owner),
+						LoginScreen2.getLoginInfo(owner), LoginScreen2.getProfile(owner));
 			} else if (response.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
 				TimedMessageAlert alert = new TimedMessageAlert("Error", "Please Check Ur PacketData Connection", null, AlertType.ERROR);
 				alert.setTimeout(1000);

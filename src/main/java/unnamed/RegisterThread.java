@@ -43,47 +43,47 @@ class RegisterThread extends Thread {
             // the query carries the password, so only the base address is logged
             System.out.println("RegisterURL" + registerURL.substring(0, registerURL.indexOf('?')));
 
-            registerRequest = new ServerRequest(RegistrationScreen.getApplication(registrationScreen),
-                    RegistrationScreen.getDisplay(registrationScreen), RegistrationScreen.getPreviousScreen(registrationScreen),
-                    RegistrationScreen.getConfiguration(registrationScreen));
+            registerRequest = new ServerRequest(RegistrationScreen.getMidlet(registrationScreen),
+                    RegistrationScreen.getDeals(registrationScreen), RegistrationScreen.getLoginInfo(registrationScreen),
+                    RegistrationScreen.getProfile(registrationScreen));
             AppState.collectingDescription = true;
             System.out.println("****");
-            String response_message = registerRequest.sendRequest(registerURL, RegistrationScreen.getApplication(registrationScreen), "register");
+            String response_message = registerRequest.sendRequest(registerURL, RegistrationScreen.getMidlet(registrationScreen), "register");
             AppState.requestCompleted = true;
 
             if (response_message.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
                 TimedMessageAlert errorAlert = new TimedMessageAlert("Error", "Please Check Ur PacketData Connection", null, AlertType.INFO);
                 errorAlert.setTimeout(1000);
-                RegistrationScreen.getScreenManager(registrationScreen).show(errorAlert, returnScreen);
+                RegistrationScreen.getDisplay(registrationScreen).show(errorAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("Invalid Email-Id"))) {
                 TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Invalid EmailId"), null, AlertType.INFO);
-                RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
+                RegistrationScreen.getDisplay(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("Invalid Mobile Number"))) {
                 TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Invalid Mobile Number"), null, AlertType.INFO);
-                RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
+                RegistrationScreen.getDisplay(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("User Exists Different Email"))) {
                 TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"),
                         ("User already exist. Please try with different Email-ID !"), null, AlertType.INFO);
-                RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
+                RegistrationScreen.getDisplay(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("User Exists Different Mobile"))) {
                 TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"),
                         ("User already exist. Please try with different Mobile number !"), null, AlertType.INFO);
-                RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
+                RegistrationScreen.getDisplay(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("Invalid year of Birth"))) {
                 TimedMessageAlert infoAlert = new TimedMessageAlert(("Error"), ("Invalid Date Of Birth"), null, AlertType.INFO);
-                RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert, returnScreen);
+                RegistrationScreen.getDisplay(registrationScreen).show(infoAlert, returnScreen);
             } else if (response_message.equalsIgnoreCase(("Successfull"))) {
                 AppState.formState = 0;
                 AppState.formOffset -= 10;
                 TimedMessageAlert infoAlert = new TimedMessageAlert(("Message"), ("Registration successful Please Login"), null, AlertType.INFO);
-                RegistrationScreen.getScreenManager(registrationScreen).show(infoAlert,
-                        new LoginScreen(("PORTAL-LOGIN"), RegistrationScreen.getApplication(registrationScreen), RegistrationScreen.getDisplay(registrationScreen),
-                                RegistrationScreen.getPreviousScreen(registrationScreen), RegistrationScreen.getConfiguration(registrationScreen)));
+                RegistrationScreen.getDisplay(registrationScreen).show(infoAlert,
+                        new LoginScreen(("PORTAL-LOGIN"), RegistrationScreen.getMidlet(registrationScreen), RegistrationScreen.getDeals(registrationScreen),
+                                RegistrationScreen.getLoginInfo(registrationScreen), RegistrationScreen.getProfile(registrationScreen)));
             }
             System.out.println("-----");
         } catch (Exception runEx) {
             TimedMessageAlert errorAlert = new TimedMessageAlert("Exception", runEx.toString(), null, AlertType.WARNING);
-            RegistrationScreen.getScreenManager(registrationScreen).show(errorAlert, returnScreen);
+            RegistrationScreen.getDisplay(registrationScreen).show(errorAlert, returnScreen);
         }
     }
 }

@@ -572,26 +572,26 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
     }
 
 	
-	static UAHOY_MIDLET getApplication(RegistrationScreen screen) {
+	static UAHOY_MIDLET getMidlet(RegistrationScreen screen) {
         return screen.midlet;
     }
 
 	
-	static AppContext getDisplay(RegistrationScreen screen) {
+	static AppContext getDeals(RegistrationScreen screen) {
         return screen.appState;
     }
 	
 	
-	static StringSettings getPreviousScreen(RegistrationScreen screen) {
+	static StringSettings getLoginInfo(RegistrationScreen screen) {
         return screen.loginInfo;
     }
 
 	
-	static ProfileInfo getConfiguration(RegistrationScreen screen) {
+	static ProfileInfo getProfile(RegistrationScreen screen) {
         return screen.profile;
     }	
 	
-	static DisplayManager getScreenManager(RegistrationScreen screen) {
+	static DisplayManager getDisplay(RegistrationScreen screen) {
         return screen.navigator;
     }		
 	

@@ -16,7 +16,7 @@ class ResetTask extends Thread {
 		try{
 			System.out.println("Enter Into MakeTry");
 			String url = "http://service.example/app/comm.mx?"	+ "apv=" + "1.1" +"&sid=fpsw&usrid="+encodeParam(userId);
-			ServerRequest req = new ServerRequest(LoginScreen2.getMidlet(owner), LoginScreen2.getContext(owner),	LoginScreen2.getNavigator(owner),	LoginScreen2.getConfig(owner));
+			ServerRequest req = new ServerRequest(LoginScreen2.getMidlet(owner), LoginScreen2.getDeals(owner),	LoginScreen2.getLoginInfo(owner),	LoginScreen2.getProfile(owner));
 			System.out.println("****");
 			String response = req.sendRequest(url, LoginScreen2.getMidlet(owner), "Forget Password");
 			if (response.equalsIgnoreCase("Please Check Ur PacketData Connection")) {

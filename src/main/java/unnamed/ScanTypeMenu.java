@@ -177,19 +177,19 @@ public class ScanTypeMenu extends BaseScreen
 		return menu.midlet;
 	}
 
-	static AppContext getNavigator(ScanTypeMenu menu) {
+	static AppContext getDeals(ScanTypeMenu menu) {
 		return menu.navigator;
 	}
 
-	static StringSettings getContext(ScanTypeMenu menu) {
+	static StringSettings getLoginInfo(ScanTypeMenu menu) {
 		return menu.context;
 	}
 
-	static ProfileInfo getSettings(ScanTypeMenu menu) {
+	static ProfileInfo getProfile(ScanTypeMenu menu) {
 		return menu.settings;
 	}
 
-	static DisplayManager getSession(ScanTypeMenu menu) {
+	static DisplayManager getDisplay(ScanTypeMenu menu) {
 		return menu.session;
 	}
 }

@@ -31,22 +31,22 @@ class SubmitThread extends Thread {
                     + "&city=" + encode(AddDealScreen.getCityId(owner)) + "&loc=" + encode(AddDealScreen.getLocation(owner))
                     + "&phone=" + encode(AddDealScreen.getPhone(owner)) + "&from=" + encode(AddDealScreen.getValidFromDate(owner))
                     + "&to=" + encode(AddDealScreen.getValidToDate(owner));
-            ServerRequest request = new ServerRequest(AddDealScreen.getMidlet(owner), AddDealScreen.getDealCache(owner),
-                    AddDealScreen.getSession(owner), AddDealScreen.getSettingsStore(owner));
+            ServerRequest request = new ServerRequest(AddDealScreen.getMidlet(owner), AddDealScreen.getDeals(owner),
+                    AddDealScreen.getLoginInfo(owner), AddDealScreen.getProfile(owner));
             System.out.println("****");
             String result = request.sendRequest(url, AddDealScreen.getMidlet(owner), "Add New Deal");
 
             if (result.equalsIgnoreCase("Success")) {
                 TimedMessageAlert alert = new TimedMessageAlert("Message", "Deal Added Successfully", null, AlertType.INFO);
                 alert.setTimeout(1000);
-                AccountMenuScreen menu = new AccountMenuScreen("Settings", AddDealScreen.getMidlet(owner), AddDealScreen.getDealCache(owner),
-                        AddDealScreen.getSession(owner), AddDealScreen.getSettingsStore(owner));
-                AddDealScreen.getNavigator(owner).show(alert, menu);
+                AccountMenuScreen menu = new AccountMenuScreen("Settings", AddDealScreen.getMidlet(owner), AddDealScreen.getDeals(owner),
+                        AddDealScreen.getLoginInfo(owner), AddDealScreen.getProfile(owner));
+                AddDealScreen.getDisplay(owner).show(alert, menu);
             } else {
                 String text = result.equalsIgnoreCase("Please Check Ur PacketData Connection") ? result : "Deal Not Added, Please Try Again";
                 TimedMessageAlert alert = new TimedMessageAlert("Error", text, null, AlertType.ERROR);
                 alert.setTimeout(1000);
-                AddDealScreen.getNavigator(owner).show(alert, screen);
+                AddDealScreen.getDisplay(owner).show(alert, screen);
             }
             System.out.println("-----");
         } catch (Exception ex) {

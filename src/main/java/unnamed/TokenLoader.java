@@ -30,16 +30,16 @@ class TokenLoader extends Thread {
                     + "&mm=" + ChangeProfileScreen.getMonth(owner) + "&yyyy=" + encode(ChangeProfileScreen.getYear(owner))
                     + "&occ=" + encode(ChangeProfileScreen.getOccupationKey(owner)) + "&bcat=" + encode(ChangeProfileScreen.getILikeKeys(owner))
                     + "&city=" + encode(ChangeProfileScreen.getCityKey(owner));
-            ServerRequest request = new ServerRequest(ChangeProfileScreen.getMidlet(owner), ChangeProfileScreen.getNavigator(owner),
-                    ChangeProfileScreen.getDataStore(owner), ChangeProfileScreen.getProfile(owner));
+            ServerRequest request = new ServerRequest(ChangeProfileScreen.getMidlet(owner), ChangeProfileScreen.getDeals(owner),
+                    ChangeProfileScreen.getLoginInfo(owner), ChangeProfileScreen.getProfile(owner));
             System.out.println("****");
             String result = request.sendRequest(url, ChangeProfileScreen.getMidlet(owner), "Profile Change");
 
             if (result.equalsIgnoreCase("Success")) {
                 TimedMessageAlert alert = new TimedMessageAlert("Message", "Profile Updated Successfully", null, AlertType.INFO);
                 alert.setTimeout(1000);
-                AccountMenuScreen menu = new AccountMenuScreen("Settings", ChangeProfileScreen.getMidlet(owner), ChangeProfileScreen.getNavigator(owner),
-                        ChangeProfileScreen.getDataStore(owner), ChangeProfileScreen.getProfile(owner));
+                AccountMenuScreen menu = new AccountMenuScreen("Settings", ChangeProfileScreen.getMidlet(owner), ChangeProfileScreen.getDeals(owner),
+                        ChangeProfileScreen.getLoginInfo(owner), ChangeProfileScreen.getProfile(owner));
                 ChangeProfileScreen.getDisplay(owner).show(alert, menu);
             } else {
                 String text = result.equalsIgnoreCase("Please Check Ur PacketData Connection") ? result : "Profile Not Updated, Please Try Again";

@@ -60,7 +60,7 @@ public class UAHOY_MIDLET extends MIDlet {
     }
   }
 
-  public void ExitApp() throws MIDletStateChangeException {
+  public void exitApp() throws MIDletStateChangeException {
       destroyApp(true);
       notifyDestroyed();
   }
@@ -140,19 +140,19 @@ public class UAHOY_MIDLET extends MIDlet {
     return midlet.dealsUrl;
   }
 
-  public static AppContext getNavigator(UAHOY_MIDLET midlet) {
+  public static AppContext getDeals(UAHOY_MIDLET midlet) {
     return midlet.dealsResponse;
   }
 
-  public static StringSettings getProfile(UAHOY_MIDLET midlet) {
+  public static StringSettings getLoginInfo(UAHOY_MIDLET midlet) {
     return midlet.loginInfo;
   }
 
-  public static ProfileInfo getSettings(UAHOY_MIDLET midlet) {
+  public static ProfileInfo getProfile(UAHOY_MIDLET midlet) {
     return midlet.profile;
   }
 
-  public static AppContext setAppState(UAHOY_MIDLET midlet, AppContext value) {
+  public static AppContext setDeals(UAHOY_MIDLET midlet, AppContext value) {
     return midlet.dealsResponse = value;
   }
 }
