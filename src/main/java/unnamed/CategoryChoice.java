@@ -108,7 +108,7 @@ public class CategoryChoice extends ItemForm implements ActionListener {
         addItem(item);
         if (attr != null) {
             item.style = attr;
-            item.h = false;
+            item.styleApplied = false;
         }
         int result = items.size() - 1;
 

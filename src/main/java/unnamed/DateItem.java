@@ -200,15 +200,15 @@ public class DateItem extends TextItem implements CommandListener2,
     if (editing) {
       // caretField must index a character of text. The caret x is worked out again here, because
       // the text was drawn aligned.
-      int fieldOffset = stringWidth2(text.substring(0, caretField));
+      int fieldOffset = stringWidth(text.substring(0, caretField));
       char c = text.charAt(caretField);
       int caretWidth = charWidth(c);
 
       // Adjust for the text alignment.
       if (centered) {
-        x = left + (right - left) / 2 - stringWidth2(text) / 2;
+        x = left + (right - left) / 2 - stringWidth(text) / 2;
       } else if (rightAligned) {
-        x = right - stringWidth2(text);
+        x = right - stringWidth(text);
       }
 
       // A block is drawn in the current color. The digit is drawn over it in the inverted color
@@ -259,8 +259,8 @@ public class DateItem extends TextItem implements CommandListener2,
     return false;
   }
 
-  protected void resetScroll(Attributes styles) {
-    super.resetScroll(styles);
+  protected void restoreState(Attributes styles) {
+    super.restoreState(styles);
 
     // Leaving the item hides the caret and commits the typed fields to the date.
     cursorVisible = false;

@@ -27,18 +27,18 @@ public class DealsXmlParser
 	public static AppContext response;
 	private   int            businessCategoryCount;
 	private   String         lastText ;
-	public DealsXmlParser(AppContext dealsResponse)
+	public DealsXmlParser(AppContext deals)
 	{
 		this.capturing = false;
 		lastText = null;
-		response = dealsResponse;
+		response = deals;
 		currentTag ="";
 		
 	}
 	/**
 	 * Both arguments are ignored here, and the shared static response is replaced by a fresh one.
 	 */
-	public DealsXmlParser(AppContext dealsResponse ,String location) 
+	public DealsXmlParser(AppContext deals ,String location) 
 	{
 		response = new AppContext();
 	}

@@ -282,18 +282,18 @@ public class ImageItem extends TextItem {
         invalidate(false);
     }
 
-    protected void resetScroll(Attributes style) {
+    protected void restoreState(Attributes style) {
         // Puts back the image captureState swapped out. savedImage is not cleared, so every later
         // call applies it again.
         if (this.savedImage != null) {
             setImage(this.savedImage);
         }
-        super.resetScroll(style);
+        super.restoreState(style);
     }
 
     protected Attributes captureState(Attributes style, int direction) {
         // A non-null defaultImage that differs from the current image replaces it. The current
-        // image is kept in savedImage for resetScroll.
+        // image is kept in savedImage for restoreState.
         if (!(this.defaultImage == null || this.image == this.defaultImage)) {
             this.savedImage = this.image;
             setImage(this.defaultImage);

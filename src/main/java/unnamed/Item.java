@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * contentHeight. render(...) draws it: label, background, border, then the content hook
  * paint(x, y, leftBorder, rightBorder, g). appearanceMode 0 is plain, 1 a link, 2 a button, 3
  * interactive; an item that is not plain, or has a default command, takes the focus. Focusing
- * swaps in the focused style (captureState), leaving puts the old one back (resetScroll). FIRE on
+ * swaps in the focused style (captureState), leaving puts the old one back (restoreState). FIRE on
  * a focused item fires its default command to its ActionListener.
  */
 public abstract class Item {
@@ -19,7 +19,7 @@ public abstract class Item {
 	public int labelSpacing;
 	public Attributes style;
 	/** Set once the current style has been applied. */
-	public boolean h;
+	public boolean styleApplied;
 	public int layoutFlags;
 	private int explicitLayout = -1;
 	public int appearanceMode;
@@ -94,8 +94,8 @@ public abstract class Item {
 	public void init(int firstLineWidth, int availWidth, int availHeight) {
 		availableWidth = availWidth;
 		availableHeight = availHeight;
-		if (!h) {
-			h = true;
+		if (!styleApplied) {
+			styleApplied = true;
 			applyStyle(style != null ? style : UiStyles.defaultStyle);
 		}
 		int border = borderWidth();
@@ -256,12 +256,12 @@ public abstract class Item {
 
 	public void setStyle(Attributes style) {
 		this.style = style;
-		h = false;
+		styleApplied = false;
 		invalidate(true);
 	}
 
 	public void styleChanged() {
-		h = false;
+		styleApplied = false;
 	}
 
 	public void updateStyle(Attributes style, boolean useDefaults) {
@@ -274,7 +274,7 @@ public abstract class Item {
 	/** Takes the layout, margins, paddings and label style of the given style. */
 	public void applyStyle(Attributes style) {
 		this.style = style;
-		h = true;
+		styleApplied = true;
 		layoutFlags = explicitLayout != -1 ? explicitLayout : style.layout;
 		int screenWidth = DisplayManager.getInstance() == null ? 0 : DisplayManager.getScreenWidth();
 		marginLeft = style.getLength(-2, screenWidth);
@@ -366,7 +366,7 @@ public abstract class Item {
 		}
 		hasFocus = false;
 		activated = false;
-		resetScroll(unfocusedStyle);
+		restoreState(unfocusedStyle);
 		repaint();
 	}
 
@@ -380,7 +380,7 @@ public abstract class Item {
 	}
 
 	/** Focus hook: puts back the style that captureState replaced. */
-	protected void resetScroll(Attributes previous) {
+	protected void restoreState(Attributes previous) {
 		if (previous != null && previous != style) {
 			setStyle(previous);
 		}

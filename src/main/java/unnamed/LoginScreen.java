@@ -244,7 +244,7 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
     this.worker.start();
   }
 
-  static String setUserId(LoginScreen loginScreen, String loginUrl)
+  static String setLoginUrl(LoginScreen loginScreen, String loginUrl)
   {
     loginScreen.loginUrl = loginUrl;
     return loginUrl;
@@ -270,7 +270,7 @@ public class LoginScreen extends BaseScreen implements CommandListener2, ActionL
     return loginScreen.session;
   }
 
-  static String getUserId(LoginScreen loginScreen)
+  static String getLoginUrl(LoginScreen loginScreen)
   {
     return loginScreen.loginUrl;
   }

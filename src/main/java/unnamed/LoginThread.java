@@ -23,14 +23,14 @@ class LoginThread extends Thread {
     public void run() {
         try {
             System.out.println("Enter Into MakeTry");
-            LoginScreen.setUserId(owner, "http://dealhub.example/dealhub/comm.mx?apv=1.1&sid=auth&userid="
+            LoginScreen.setLoginUrl(owner, "http://dealhub.example/dealhub/comm.mx?apv=1.1&sid=auth&userid="
                     + encode(userId) + "&passwd=" + encode(userPassword));
             ServerRequest request = new ServerRequest(LoginScreen.getMidlet(owner), LoginScreen.getDeals(owner),
                     LoginScreen.getLoginInfo(owner), LoginScreen.getProfile(owner));
             // ProfileXmlParser keeps the tokenId only while this flag is set
             AppState.loginPending = true;
             System.out.println("****");
-            String result = request.sendRequest(LoginScreen.getUserId(owner), LoginScreen.getMidlet(owner), "login");
+            String result = request.sendRequest(LoginScreen.getLoginUrl(owner), LoginScreen.getMidlet(owner), "login");
 
             if (result.equalsIgnoreCase("Please Check Ur PacketData Connection")) {
                 TimedMessageAlert alert = new TimedMessageAlert("Error", "Please Check Ur PacketData Connection", null, AlertType.ERROR);

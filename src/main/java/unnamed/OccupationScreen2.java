@@ -10,8 +10,8 @@ public class OccupationScreen2 extends BaseScreen implements
 
     private UAHOY_MIDLET midlet;
     private StringSettings loginInfo;
-    private DisplayManager navigator;
-    private AppContext appState;
+    private DisplayManager display;
+    private AppContext deals;
     private ProfileInfo profile;
 
     static String[] occupations = {"Student", "Housewife", "Engineer", "Literary/Education", "Art/Music", "Management", "Accounts", "Marketing/Sales", "Business", "Health/Medicine", "Others"};
@@ -20,12 +20,12 @@ public class OccupationScreen2 extends BaseScreen implements
     
     private ProfileCommand backCommand;
 
-    public OccupationScreen2(String title, UAHOY_MIDLET midlet, DisplayManager navigator, AppContext appState, StringSettings loginInfo, ProfileInfo profile) {
+    public OccupationScreen2(String title, UAHOY_MIDLET midlet, DisplayManager display, AppContext deals, StringSettings loginInfo, ProfileInfo profile) {
         super(title, UiStyles.mainScreenChoice);
 
         this.midlet = midlet;
-        this.navigator = navigator;
-        this.appState = appState;
+        this.display = display;
+        this.deals = deals;
         this.loginInfo = loginInfo;
         this.profile = profile;
 
@@ -40,12 +40,12 @@ public class OccupationScreen2 extends BaseScreen implements
         setCommandListener(this);
         setItemSelectListener(this);
 
-        this.navigator.show(this);
+        this.display.show(this);
     }
 
     public void onCommand(ProfileCommand command, SizeChangeListener screen) {
         if (command == backCommand) {
-            new RegistrationScreen("User Registration", midlet, navigator, appState, loginInfo, profile);
+            new RegistrationScreen("User Registration", midlet, display, deals, loginInfo, profile);
         } 
     }
 
@@ -55,7 +55,7 @@ public class OccupationScreen2 extends BaseScreen implements
             AppState.occupationName = occupationChoice.getItemString(index);
             AppState.occupationKey = occupationCodes[index];
             System.out.println("Constants Choice_Type" + AppState.occupationName);
-            new RegistrationScreen("User Registration", midlet, navigator, appState, loginInfo, profile);
+            new RegistrationScreen("User Registration", midlet, display, deals, loginInfo, profile);
         }
     }
 }

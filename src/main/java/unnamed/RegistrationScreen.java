@@ -15,8 +15,8 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 	private UAHOY_MIDLET midlet;
 	private ProfileInfo profile;
 	private StringSettings loginInfo;
-	private AppContext appState;
-	private DisplayManager navigator;
+	private AppContext deals;
+	private DisplayManager display;
 	private DateCommands emailField, mobileField, passwordField, confirmPasswordField, firstNameField, lastNameField;
 	private CategoryChoice cityChoice, genderChoice, occupationChoice, likeChoice;
 	private DateItem dobField;
@@ -60,13 +60,13 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 	private String[] likeKeys = { "1", "2", "3", "4", "5", "6",
 			"7", "8", "9", "10", "11" };
 
-	public RegistrationScreen(String title, UAHOY_MIDLET midlet, DisplayManager navigator,
-			AppContext appState, StringSettings loginInfo,
+	public RegistrationScreen(String title, UAHOY_MIDLET midlet, DisplayManager display,
+			AppContext deals, StringSettings loginInfo,
 			ProfileInfo profile) {
 		super(title, UiStyles.mainScreen4);
 		this.midlet = midlet;
-		this.navigator = navigator;
-		this.appState = appState;
+		this.display = display;
+		this.deals = deals;
 		this.loginInfo = loginInfo;
 		this.profile = profile;
 
@@ -227,14 +227,14 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 
 		setItemSelectListener(this);
 		setCommandListener(this);
-		this.navigator.show(this);
+		this.display.show(this);
 	}
 
 	public void onCommand(ProfileCommand command,
 			SizeChangeListener sizeChangeListener) {
 
 		if (command == backCommand) {
-			new LoginScreen("Dealhub-Login", midlet, appState, loginInfo,
+			new LoginScreen("Dealhub-Login", midlet, deals, loginInfo,
 					profile);
 		}
 
@@ -251,7 +251,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				AppState.interestIds.length() == 0){
 				
 				TimedMessageAlert alert = new TimedMessageAlert("Message", "One Or More Fields Are Left Empty.", null, AlertType.ERROR);    	    	
-                navigator.show(alert, this);
+                display.show(alert, this);
 				
 			}else {	
 				String confirmPassword, password;
@@ -263,7 +263,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				}else{
 					TimedMessageAlert alert = new TimedMessageAlert(
 						     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.WARNING);		         
-	                navigator.show(alert, this);
+	                display.show(alert, this);
 	                return;
 				}
 				
@@ -273,7 +273,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 						if(mobile.length() < 10 && mobile.length() > 11 ){
 							TimedMessageAlert alert = new TimedMessageAlert(
 								     "Error","Invalid Mobile number ! Valid Format 1)8130****** 2)08130****** 3)+919130******* .",null,AlertType.ERROR);		         
-				    		navigator.show(alert, this);
+				    		display.show(alert, this);
 							return;
 						}else{
 							likes = AppState.interestIds;
@@ -295,13 +295,13 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 					} else {
 						TimedMessageAlert alert = new TimedMessageAlert(
 							     "Error","The passwords you entered do not match.",null,AlertType.ERROR);		         
-			    		navigator.show(alert, this);
+			    		display.show(alert, this);
 					}
 				}else{
 					
 					TimedMessageAlert alert = new TimedMessageAlert(
 						     "Error","password length should be greater than 4 characters.",null,AlertType.ERROR);		         
-				    navigator.show(alert, this);
+				    display.show(alert, this);
 						
 					}	
 			}
@@ -321,7 +321,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "City Not Selected.", null,
 						AlertType.ERROR);
-				navigator.show(alert, this);
+				display.show(alert, this);
 			}
 		}
 
@@ -333,7 +333,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "Gender Not Selected.", null,
 						AlertType.ERROR);
-				navigator.show(alert, this);
+				display.show(alert, this);
 			}
 
 		}
@@ -348,7 +348,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				TimedMessageAlert alert = new TimedMessageAlert(
 						"Empty Field.", "Occupation Not Selected.", null,
 						AlertType.ERROR);
-				navigator.show(alert, this);
+				display.show(alert, this);
 			}
 		}
 
@@ -445,7 +445,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if(dobField.getDate() != null){
 					AppState.dob = dobField.getDate();						
 				}
-				new CityScreen("Choose City", midlet, navigator, appState, loginInfo,profile);				
+				new CityScreen("Choose City", midlet, display, deals, loginInfo,profile);				
 			}else if (item == genderChooser) {
 				if(emailField.getText().length() > 0){
 					AppState.email = emailField.getText();
@@ -468,7 +468,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if(dobField.getDate() != null){
 					AppState.dob = dobField.getDate();						
 				}
-				new GenderScreen("Choose Gender", midlet, navigator, appState, loginInfo,profile);				
+				new GenderScreen("Choose Gender", midlet, display, deals, loginInfo,profile);				
 			}else if (item == occupationChooser) {
 				if(emailField.getText().length() > 0){
 					AppState.email = emailField.getText();
@@ -491,7 +491,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 				if(dobField.getDate() != null){
 					AppState.dob = dobField.getDate();						
 				}
-				new OccupationScreen2("Choose City", midlet, navigator, appState, loginInfo,profile);								
+				new OccupationScreen2("Choose City", midlet, display, deals, loginInfo,profile);								
 			}else if (item == likeChooser) {	
 				AppState.likeChanged = false;
 				
@@ -517,7 +517,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 					AppState.dob = dobField.getDate();						
 				}				
 				
-				new InterestsScreen2("Choose City", midlet, navigator, appState, loginInfo,profile);				
+				new InterestsScreen2("Choose City", midlet, display, deals, loginInfo,profile);				
 			}			
 		}
 
@@ -578,7 +578,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
 
 	
 	static AppContext getDeals(RegistrationScreen screen) {
-        return screen.appState;
+        return screen.deals;
     }
 	
 	
@@ -592,7 +592,7 @@ public class RegistrationScreen extends BaseScreen implements CommandListener2, 
     }	
 	
 	static DisplayManager getDisplay(RegistrationScreen screen) {
-        return screen.navigator;
+        return screen.display;
     }		
 	
 }

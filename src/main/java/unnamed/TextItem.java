@@ -88,9 +88,9 @@ public class TextItem extends Item
 		}
 	}
 
-	protected void resetScroll(Attributes previous)
+	protected void restoreState(Attributes previous)
 	{
-		super.resetScroll(previous);
+		super.restoreState(previous);
 
 		if (this.scrolling)
 			this.scrollOffset = 0;
@@ -284,7 +284,7 @@ public class TextItem extends Item
 		return getFontHeight() + this.lineSpacing;
 	}
 
-	public int stringWidth2(String text)
+	public int stringWidth(String text)
 	{
 		return getFont().stringWidth(text);
 	}
@@ -332,7 +332,7 @@ public class TextItem extends Item
 				this.viewWidth = availWidth;
 
 				// This value is the string's pixel width, stored as the single line's count.
-				int textWidth = stringWidth2(text);
+				int textWidth = stringWidth(text);
 
 				lines.addEntry(text, textWidth);
 

@@ -28,7 +28,7 @@ public class UAHOY_MIDLET extends MIDlet {
 
   private String emailId = "";
 
-  private AppContext dealsResponse;
+  private AppContext deals;
   private StringSettings loginInfo;
   private ProfileInfo profile;
 
@@ -41,7 +41,7 @@ public class UAHOY_MIDLET extends MIDlet {
 
     SessionReporter.initialize(this, "YOUR_ANALYTICS_API_KEY");
 
-    dealsResponse = new AppContext();
+    deals = new AppContext();
     loginInfo = new StringSettings();
     profile = new ProfileInfo();
 
@@ -49,7 +49,7 @@ public class UAHOY_MIDLET extends MIDlet {
     // Both cases lead to the city entry form.
     Vector record = getCityDataRecord();
     if (record.size() == 0) {
-      new CityEntryForm("DEALAPP-CityEntry", this, dealsResponse, loginInfo,
+      new CityEntryForm("DEALAPP-CityEntry", this, deals, loginInfo,
           profile);
     } else {
       // Only the first record of the city store is used as the location id.
@@ -141,7 +141,7 @@ public class UAHOY_MIDLET extends MIDlet {
   }
 
   public static AppContext getDeals(UAHOY_MIDLET midlet) {
-    return midlet.dealsResponse;
+    return midlet.deals;
   }
 
   public static StringSettings getLoginInfo(UAHOY_MIDLET midlet) {
@@ -153,6 +153,6 @@ public class UAHOY_MIDLET extends MIDlet {
   }
 
   public static AppContext setDeals(UAHOY_MIDLET midlet, AppContext value) {
-    return midlet.dealsResponse = value;
+    return midlet.deals = value;
   }
 }
