@@ -24,7 +24,7 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
    private Thread searchThread;
    private String text = "";
    private ImageScaler imageScaler;
-   private AppContext prevForm;
+   private AppContext deals;
    // the city of the list that Back returns to, whatever this form searched since
    private String listLocation = AppState.location;
    private StringSettings store;
@@ -37,10 +37,10 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
    private int logoWidth;
    private int logoHeight;
 
-   public CityEntryForm(String title, UAHOY_MIDLET midlet, AppContext prevForm, StringSettings store, ProfileInfo settings) {
+   public CityEntryForm(String title, UAHOY_MIDLET midlet, AppContext deals, StringSettings store, ProfileInfo settings) {
       super(title, UiStyles.mainScreen2);
       this.midlet = midlet;
-      this.prevForm = prevForm;
+      this.deals = deals;
       this.store = store;
       this.settings = settings;
       this.dialogs = DisplayManager.getInstance(this.midlet);
@@ -100,7 +100,7 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
          AppState.pageOffset = 0;
          AppState.pageSize -= 10;
          AppState.state = 1;
-         new DealsScreen("Deal Display", this.midlet, this.prevForm, this.store, this.settings);
+         new DealsScreen("Deal Display", this.midlet, this.deals, this.store, this.settings);
       }
 
       if (command == this.exitCommand) {
@@ -174,11 +174,11 @@ public class CityEntryForm extends BaseScreen implements CommandListener2, Actio
    }
 
    static AppContext getDeals(CityEntryForm form) {
-      return form.prevForm;
+      return form.deals;
    }
 
    static AppContext setDeals(CityEntryForm form, AppContext value) {
-      return form.prevForm = value;
+      return form.deals = value;
    }
 
    static StringSettings getLoginInfo(CityEntryForm form) {

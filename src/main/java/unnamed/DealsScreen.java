@@ -73,7 +73,7 @@ public class DealsScreen extends BaseScreen implements
 
 	private Thread worker;
 
-	private String location;
+	private String requestUrl;
 
 	private String pendingText = "";
 
@@ -600,8 +600,8 @@ public class DealsScreen extends BaseScreen implements
 		return value;
 	}
 
-	static String setLocation(DealsScreen screen, String value) {
-		screen.location = value;
+	static String setRequestUrl(DealsScreen screen, String value) {
+		screen.requestUrl = value;
 		return value;
 	}
 
@@ -609,8 +609,8 @@ public class DealsScreen extends BaseScreen implements
 		return screen.pendingText;
 	}
 
-	static String getLocation(DealsScreen screen) {
-		return screen.location;
+	static String getRequestUrl(DealsScreen screen) {
+		return screen.requestUrl;
 	}
 
 	static UAHOY_MIDLET getMidlet(DealsScreen screen) {

@@ -27,7 +27,7 @@ class DealsThread extends Thread {
 
 			// rows=10 fixes the page size. sindex is the start position, and uid comes from the
 			// screen's pending text.
-			DealsScreen.setLocation(dealsScreen, "http://deals.example/api/deals.search?loc="
+			DealsScreen.setRequestUrl(dealsScreen, "http://deals.example/api/deals.search?loc="
 					+ RegisterThread.encode(location)
 
 					+ "&apv=1.1&rows=10" + "&tid=" + ""
@@ -36,7 +36,7 @@ class DealsThread extends Thread {
 					+ "&uid=" + DealsScreen.getPendingText( dealsScreen));
 					
 
-			System.out.println("DealsURL" + DealsScreen.getLocation(dealsScreen));
+			System.out.println("DealsURL" + DealsScreen.getRequestUrl(dealsScreen));
 
 			ServerRequest serverRequest = new ServerRequest(
 					DealsScreen.getMidlet(dealsScreen), 
@@ -48,7 +48,7 @@ class DealsThread extends Thread {
 			DealsScreen.setDeals(dealsScreen, serverRequest.getAppState());
 			System.out.println("****");
 			String response = serverRequest.sendRequest(
-					DealsScreen.getLocation(dealsScreen), 
+					DealsScreen.getRequestUrl(dealsScreen), 
 					DealsScreen.getMidlet(dealsScreen), "deal");
 
 			if (response == "Success") {
