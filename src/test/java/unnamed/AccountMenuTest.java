@@ -2,7 +2,7 @@ package unnamed;
 
 import org.junit.Test;
 
-/** Job 11: a logged-in user's Settings opens the account menu; BACK returns to the deal list. */
+/** A logged-in user's Settings opens the account menu; BACK returns to the deal list. */
 public class AccountMenuTest extends AppTestBase {
 	@Test
 	public void settingsOpensTheAccountMenuAndBackReturnsToTheList() throws Exception {

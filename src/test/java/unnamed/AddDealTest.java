@@ -4,7 +4,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** Job 14: a logged-in user adds a deal from the account menu; a search for its city lists it. */
+/** A logged-in user adds a deal from the account menu; a search for its city lists it. */
 public class AddDealTest extends AppTestBase {
 	@Test
 	public void addedDealIsListedInItsCityAndErrorsKeepTheForm() throws Exception {

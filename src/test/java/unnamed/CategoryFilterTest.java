@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 4: the category filter lists the city's deals of that category. */
+/** The category filter lists the city's deals of that category. */
 public class CategoryFilterTest extends AppTestBase {
 	@Test
 	public void categoryFilterListsThatCategoryOnly() throws Exception {

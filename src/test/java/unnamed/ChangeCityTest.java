@@ -4,7 +4,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 /**
- * Jobs 5 and 6: Location changes the city, and Back after an unknown one keeps the list's city; a
+ * Location changes the city, and Back after an unknown one keeps the list's city; a
  * start with a saved city lists its deals at once.
  */
 public class ChangeCityTest extends AppTestBase {

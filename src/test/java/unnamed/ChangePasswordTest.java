@@ -3,7 +3,7 @@ package unnamed;
 import org.junit.Test;
 
 /**
- * Job 12: the form's checks keep it open with their alerts; a wrong old password is refused; the
+ * The form's checks keep it open with their alerts; a wrong old password is refused; the
  * right one changes the password, which then logs in while the old one no longer does.
  */
 public class ChangePasswordTest extends AppTestBase {

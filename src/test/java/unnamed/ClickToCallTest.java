@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
-/** Job 7: Click To Call hands "tel:" and the deal's mobile number to the phone. */
+/** Click To Call hands "tel:" and the deal's mobile number to the phone. */
 public class ClickToCallTest extends AppTestBase {
 	@Test
 	public void clickToCallRequestsTheDealsMobileNumber() throws Exception {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 16: the deal's coupon as text, barcode and QR code; BACK to the menu, then the detail. */
+/** The deal's coupon as text, barcode and QR code; BACK to the menu, then the detail. */
 public class CouponTest extends AppTestBase {
 	@Test
 	public void eachCouponTypeShowsTheDealsCouponAndBackReturns() throws Exception {

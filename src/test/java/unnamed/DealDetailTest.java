@@ -2,7 +2,7 @@ package unnamed;
 
 import org.junit.Test;
 
-/** Job 7: a deal's details for a logged-in user, and BACK to the same page of the list. */
+/** A deal's details for a logged-in user, and BACK to the same page of the list. */
 public class DealDetailTest extends AppTestBase {
 	@Test
 	public void detailShowsTheDealAndBackKeepsThePage() throws Exception {

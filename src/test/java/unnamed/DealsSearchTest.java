@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2: the city entry screen of a first start, and the deal search. */
+/** The city entry screen of a first start, and the deal search. */
 public class DealsSearchTest extends AppTestBase {
 	@Test
 	public void emptyCityIsRefusedThenTheCitysDealsAreListed() throws Exception {

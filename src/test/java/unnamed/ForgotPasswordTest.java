@@ -2,7 +2,7 @@ package unnamed;
 
 import org.junit.Test;
 
-/** Job 9: Reset on the login screen resets the password of a known user id. */
+/** Reset on the login screen resets the password of a known user id. */
 public class ForgotPasswordTest extends AppTestBase {
 	@Test
 	public void resetNeedsAKnownUserIdAndReplacesThePassword() throws Exception {

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.junit.Test;
 
-/** Job 17: liking a deal counts it once, then says it was liked; each time the detail again. */
+/** Liking a deal counts it once, then says it was liked; each time the detail again. */
 public class LikeDealTest extends AppTestBase {
 	@Test
 	public void aDealIsLikedOnce() throws Exception {

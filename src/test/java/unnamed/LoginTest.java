@@ -2,7 +2,7 @@ package unnamed;
 
 import org.junit.Test;
 
-/** Job 8: log in from the login screen reached by choosing a deal as a guest. */
+/** Log in from the login screen reached by choosing a deal as a guest. */
 public class LoginTest extends AppTestBase {
 	@Test
 	public void wrongPasswordIsRefusedAndTheRightOneLogsIn() throws Exception {

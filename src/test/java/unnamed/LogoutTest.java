@@ -2,7 +2,7 @@ package unnamed;
 
 import org.junit.Test;
 
-/** Job 15: Logout in the account menu clears the stored login; the app is a guest again. */
+/** Logout in the account menu clears the stored login; the app is a guest again. */
 public class LogoutTest extends AppTestBase {
 	@Test
 	public void logoutMakesTheAppAGuestAgain() throws Exception {

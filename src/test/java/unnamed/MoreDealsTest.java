@@ -2,7 +2,7 @@ package unnamed;
 
 import org.junit.Test;
 
-/** Job 3: More shows the next page of the same city; back from the login screen keeps the page. */
+/** More shows the next page of the same city; back from the login screen keeps the page. */
 public class MoreDealsTest extends AppTestBase {
 	@Test
 	public void moreShowsTheNextPagesAndBackKeepsThePage() throws Exception {

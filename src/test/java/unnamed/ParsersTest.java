@@ -8,7 +8,7 @@ import java.io.StringReader;
 import org.junit.Test;
 import org.kxml2.io.KXmlParser;
 
-/** The answers the jobs rest on, as the parsers turn them into the values the screens read. */
+/** The servers' answers, as the parsers turn them into the values the screens read. */
 public class ParsersTest {
 	private static KXmlParser reader(String xml) throws Exception {
 		KXmlParser parser = new KXmlParser();

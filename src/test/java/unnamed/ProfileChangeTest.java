@@ -3,7 +3,7 @@ package unnamed;
 import org.junit.Test;
 
 /**
- * Job 13: Change Profile info shows the stored profile; empty names are refused, BACK returns to
+ * Change Profile info shows the stored profile; empty names are refused, BACK returns to
  * the menu, and from a picker to the form; a gender and a city picked and submitted are what the
  * profile shows next time; a change the server refuses keeps the form.
  */

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import org.junit.Test;
 
 /**
- * Job 10: a guest registers from the login screen; BACK from a picker and the form's checks and a
+ * A guest registers from the login screen; BACK from a picker and the form's checks and a
  * server refusal keep the form, and the new user can log in.
  */
 public class RegisterTest extends AppTestBase {

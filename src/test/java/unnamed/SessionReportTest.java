@@ -3,7 +3,7 @@ package unnamed;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Jobs 18 and 19: the session report reaches the analytics stand-in on start; Exit ends the app. */
+/** The session report reaches the analytics stand-in on start; Exit ends the app. */
 public class SessionReportTest extends AppTestBase {
 	@Test
 	public void reportReachesTheServerOnStartAndExitEndsTheApp() throws Exception {

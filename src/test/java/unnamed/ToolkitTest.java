@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Font;
 import org.junit.Test;
 
 /**
- * The toolkit's rules under the jobs: focus and scrolling, list picks, masked text fields; and its
+ * The toolkit's rules under the screens: focus and scrolling, list picks, masked text fields; and its
  * parts alone: easing, text lines, time items, select commands, scroll bar drags.
  */
 public class ToolkitTest extends AppTestBase {
