@@ -6,14 +6,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Text item with an optional image. alignment2 sets the image position: 4 left of the text, 8
- * right, 16 above, 32 below. Other values, such as 3, centre the image horizontally without moving
- * the text.
+ * Text item with an optional image. imagePosition says where the image goes: Graphics.LEFT of the
+ * text, RIGHT, TOP (above) or BOTTOM (below). Other values, such as HCENTER | VCENTER, centre the
+ * image horizontally without moving the text.
  */
 public class ImageItem extends TextItem {
 	
 	protected Image image;
-	protected int alignment2 = 4;
+	protected int imagePosition = Graphics.LEFT;
 	protected int imageHeight;
 	protected int imageWidth;
 	protected int verticalOffset;
@@ -66,7 +66,7 @@ public class ImageItem extends TextItem {
         boolean hasText = getText() != null;
         // Stacked case: height is text plus image plus padding, and width is the wider of the two.
         // Text 40x20 with a 30x16 image and padding 2 gives 40x38.
-        if (this.alignment2 != 4 && this.alignment2 != 8) {
+        if (this.imagePosition != Graphics.LEFT && this.imagePosition != Graphics.RIGHT) {
             // image above or below the text
             if (this.showImage && hasText) {
                 imageHeight += paddingVertical;
@@ -135,15 +135,15 @@ public class ImageItem extends TextItem {
         int offsetX;
         // imageWidth includes the padding here. Adding the padding back puts the image flush right
         // and leaves the gap between text and image.
-        if (hasText && this.alignment2 == 8) {
+        if (hasText && this.imagePosition == Graphics.RIGHT) {
             offsetX = this.contentWidth - imageWidth + paddingHorizontal;
-        } else if (hasText && this.alignment2 == 4) {
+        } else if (hasText && this.imagePosition == Graphics.LEFT) {
             offsetX = 0;
         } else {
             // Without text, or when stacked, the image is centred horizontally. A value of 32 also
             // pushes it to the bottom of the content.
             offsetX = (this.contentWidth - imageWidth) >> 1;
-            if (this.alignment2 == 32) {
+            if (this.imagePosition == Graphics.BOTTOM) {
                 offsetY += this.contentHeight - imageHeight;
             }
         }
@@ -156,9 +156,9 @@ public class ImageItem extends TextItem {
      * right edge.
      */
     protected void onWidthChanged(int screenWidth) {
-        if (this.alignment2 == 16 || this.alignment2 == 32 || this.text == null) {
+        if (this.imagePosition == Graphics.TOP || this.imagePosition == Graphics.BOTTOM || this.text == null) {
             this.imageX += (screenWidth - this.contentWidth) / 2;
-        } else if (this.alignment2 == 8) {
+        } else if (this.imagePosition == Graphics.RIGHT) {
             this.imageX = screenWidth - this.imageWidth;
         }
         super.onWidthChanged(screenWidth);
@@ -171,14 +171,14 @@ public class ImageItem extends TextItem {
             g.drawImage(this.image, this.imageX + x, this.imageY + y, 20);
             // The text is shifted past the image using the padded imageWidth/imageHeight from
             // layout.
-            if (this.alignment2 == 4) {
+            if (this.imagePosition == Graphics.LEFT) {
                 x += this.imageWidth;
                 leftBorder += this.imageWidth;
                 y += this.verticalOffset;
-            } else if (this.alignment2 == 8) {
+            } else if (this.imagePosition == Graphics.RIGHT) {
                 rightBorder -= this.imageWidth;
                 y += this.verticalOffset;
-            } else if (this.alignment2 == 16) {
+            } else if (this.imagePosition == Graphics.TOP) {
                 y += this.imageHeight;
             }
         }
@@ -191,23 +191,23 @@ public class ImageItem extends TextItem {
         // property 7: image position relative to the text
         Integer num = hint.getInt(7);
         if (num != null) {
-            // Values 0 to 4 map to 4, 8, 16, 32 and 3. Any other value leaves the alignment
-            // unchanged.
+            // Values 0 to 4 map to LEFT, RIGHT, TOP, BOTTOM and HCENTER | VCENTER. Any other value
+            // leaves the position unchanged.
             switch (num.intValue()) {
                 case 0:
-                    this.alignment2 = 4;
+                    this.imagePosition = Graphics.LEFT;
                     break;
                 case 1:
-                    this.alignment2 = 8;
+                    this.imagePosition = Graphics.RIGHT;
                     break;
                 case 2:
-                    this.alignment2 = 16;
+                    this.imagePosition = Graphics.TOP;
                     break;
                 case 3:
-                    this.alignment2 = 32;
+                    this.imagePosition = Graphics.BOTTOM;
                     break;
                 case 4:
-                    this.alignment2 = 3;
+                    this.imagePosition = Graphics.HCENTER | Graphics.VCENTER;
                     break;
             }
         }
@@ -278,7 +278,7 @@ public class ImageItem extends TextItem {
     }
 
     public void setAlignment(int align) {
-        this.alignment2 = align;
+        this.imagePosition = align;
         invalidate(false);
     }
 
