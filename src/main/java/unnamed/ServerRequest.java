@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -16,6 +17,8 @@ import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreFullException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 import org.kxml2.io.KXmlParser;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Sends one HTTP request per call and turns the response into a result string chosen by the
@@ -163,8 +166,7 @@ public class ServerRequest
                     System.out.println("In CMD_DEAL2");
                     InputStreamReader reader = new InputStreamReader(input);
                     System.out.println("After Reader in CMD_DEAL");
-                    KXmlParser xpp = new KXmlParser();
-                    xpp.setInput(reader);
+                    XmlPullParser xpp = parserFor(reader);
                     System.out.println("After PullParser");
                     appState = dealParser.loadXml(xpp);
                     System.out.println("After PullParser1");
@@ -204,8 +206,7 @@ public class ServerRequest
 
                     InputStreamReader reader = new InputStreamReader(input);
 
-                    KXmlParser xpp = new KXmlParser();
-                    xpp.setInput(reader);
+                    XmlPullParser xpp = parserFor(reader);
 
                     loginParser = new ProfileXmlParser();
 
@@ -337,8 +338,7 @@ public class ServerRequest
                     InputStreamReader is = new InputStreamReader(input);
 
                     // cretae XMLPullreader
-                    KXmlParser reader = new KXmlParser();
-                    reader.setInput(is);
+                    XmlPullParser reader = parserFor(is);
 
                     // start loading the response
                     forgotPasswordParser.parse(reader);
@@ -411,8 +411,7 @@ public class ServerRequest
                     InputStreamReader is = new InputStreamReader(input);
 
                     // cretae XMLPullreader
-                    KXmlParser reader = new KXmlParser();
-                    reader.setInput(is);
+                    XmlPullParser reader = parserFor(is);
 
                     logoutParser = new LogoutParser();
 
@@ -456,8 +455,7 @@ public class ServerRequest
                     busyScreen.cancelAutoAdvance();
                     System.out.println( "Input" + input);
                     InputStreamReader is = new InputStreamReader(input);
-                    KXmlParser reader = new KXmlParser();
-                    reader.setInput(is);
+                    XmlPullParser reader = parserFor(is);
                     changePasswordParser = new ChangePasswordParser();
                     changePasswordParser.parse(reader);
                     input.close();
@@ -485,8 +483,7 @@ public class ServerRequest
                     busyScreen.cancelAutoAdvance();
                     InputStreamReader is = new InputStreamReader(input);
 
-                    KXmlParser reader = new KXmlParser();
-                    reader.setInput(is);
+                    XmlPullParser reader = parserFor(is);
 
                     profileParser = new ProfileXmlParser2();
                     
@@ -514,8 +511,7 @@ public class ServerRequest
                 {
                     busyScreen.cancelAutoAdvance();
                     InputStreamReader is = new InputStreamReader(input);
-                    KXmlParser reader = new KXmlParser();
-                    reader.setInput(is);
+                    XmlPullParser reader = parserFor(is);
                     profileChangeParser = new StatusXmlHandler();
 
                     profileChangeParser.parse(reader);
@@ -542,8 +538,7 @@ public class ServerRequest
                     System.out.println("Input" + input);
                     addDealParser = new DealXmlHandler();
                     InputStreamReader is = new InputStreamReader(input);
-                    KXmlParser reader = new KXmlParser();
-                    reader.setInput(is);
+                    XmlPullParser reader = parserFor(is);
                     addDealParser.loadXml(reader);
                     connection.close();
 
@@ -561,8 +556,7 @@ public class ServerRequest
 
                     InputStreamReader is = new InputStreamReader(input);
 
-                    KXmlParser reader = new KXmlParser();
-                    reader.setInput(is);
+                    XmlPullParser reader = parserFor(is);
 
                     registerParser = new RegisterParser();
                     registerParser.parse(reader);
@@ -726,4 +720,11 @@ public class ServerRequest
         } 
     }
 
+    /** A pull parser over one response body. */
+    static XmlPullParser parserFor(Reader reader) throws XmlPullParserException
+    {
+        XmlPullParser parser = new KXmlParser();
+        parser.setInput(reader);
+        return parser;
+    }
 }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import java.io.StringReader;
 
 import org.junit.Test;
-import org.kxml2.io.KXmlParser;
+import org.xmlpull.v1.XmlPullParser;
 
 /** The servers' answers, as the parsers turn them into the values the screens read. */
 public class ParsersTest {
-	private static KXmlParser reader(String xml) throws Exception {
-		KXmlParser parser = new KXmlParser();
-		parser.setInput(new StringReader(xml));
-		return parser;
+	private static XmlPullParser reader(String xml) throws Exception {
+		return ServerRequest.parserFor(new StringReader(xml));
 	}
 
 	private static String deal(String id, String merchant, String description, String couponId) {
