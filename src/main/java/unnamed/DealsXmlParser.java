@@ -1,5 +1,11 @@
 package unnamed;
 
+import static org.xmlpull.v1.XmlPullParser.END_DOCUMENT;
+import static org.xmlpull.v1.XmlPullParser.END_TAG;
+import static org.xmlpull.v1.XmlPullParser.START_DOCUMENT;
+import static org.xmlpull.v1.XmlPullParser.START_TAG;
+import static org.xmlpull.v1.XmlPullParser.TEXT;
+
 import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -11,16 +17,6 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class DealsXmlParser 
 {
-	/**
-	 * These codes are compared directly with the event values XmlPullParser returns, so they must
-	 * match that reader's numbering.
-	 */
-	private static final int START_DOCUMENT = 0;
-	private static final int END_DOCUMENT = 1;
-	private static final int START_TAG = 2;
-	private static final int END_TAG = 3;
-	private static final int TEXT = 4;
-
 	private   String         currentValue;
 	private   String         currentTag = "";
 	private   boolean        capturing;
